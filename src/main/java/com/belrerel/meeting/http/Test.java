@@ -1,0 +1,7 @@
+package com.belrerel.meeting.http;
+
+import io.reactivex.Observable;
+
+public abstract class Test extends Observable {
+
+}

@@ -1,0 +1,63 @@
+package com.belrerel.meeting.main.ui.site.release.presenter;
+
+import com.belrerel.meeting.base.BasePresenter;
+import com.belrerel.meeting.base.IModel;
+import com.belrerel.meeting.bean.place.MeetingHistoryBean;
+import com.belrerel.meeting.http.transformer.CommonTransformer;
+import com.belrerel.meeting.main.ui.site.release.IView.RelHistoryView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Unlike the other presenters here, these callbacks call getView() without a null check, so a
+ * reply that arrives after the view is detached would throw.
+ */
+public class RelHistoryPresenter extends BasePresenter<RelHistoryView> {
+    public void getHistorys(String id) {
+        getSiteService().getHistorys(id).compose(new CommonTransformer<List<MeetingHistoryBean>>())
+                .subscribe(new BasePresenter<RelHistoryView>.NetObserver<List<MeetingHistoryBean>>() {
+                    @Override
+                    public void onSuccess(List<MeetingHistoryBean> listString) {
+                        getView().getHistorys(listString);
+                    }
+                });
+    }
+
+
+    public void addHistorys(List<MeetingHistoryBean> datas) {
+        getSiteService().addHistorys(datas).compose(new CommonTransformer<List<MeetingHistoryBean>>())
+                .subscribe(new BasePresenter<RelHistoryView>.NetObserver<List<MeetingHistoryBean>>() {
+                    @Override
+                    public void onSuccess(List<MeetingHistoryBean> listString) {
+                        getView().addHistorys(listString);
+                    }
+                });
+    }
+
+    /**
+     * The delete request sends the id under "pid".
+     */
+    public void deleteHistory(String id) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pid", id);
+        getSiteService().deleteHistory(map).compose(new CommonTransformer<String>())
+                .subscribe(new BasePresenter<RelHistoryView>.NetObserver<String>() {
+                    @Override
+                    public void onSuccess(String str) {
+                        getView().deleteHistory();
+                    }
+                });
+    }
+
+    @Override
+    protected HashMap<String, IModel> getIModelMap() {
+        return null;
+    }
+
+    @Override
+    protected HashMap<String, IModel> loadIModel(IModel... mIModel) {
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.belrerel.meeting.meetingtopicpublish;
+
+import android.util.Log;
+
+import com.belrerel.meeting.app.CM_Application;
+import com.belrerel.meeting.base.BaseModel;
+import com.belrerel.meeting.bean.BaseBean;
+import com.belrerel.meeting.bean.MeetIncomeBean;
+import com.belrerel.meeting.http.observe.CommonObserver;
+import com.belrerel.meeting.http.transformer.CommonTransformer;
+
+import java.util.Map;
+
+/**
+ * Fetches one page of meeting income for MeetIncomePresenter.
+ */
+public class MeetIncomeModel extends BaseModel {
+
+    /**
+     * Code 200 goes to onSuccess and any other code to onFailed, with the same bean. On a
+     * transport error neither callback runs, so the view gets no reply.
+     */
+    public void getMeetIncome(Map<String, Object> map,final MeetPublishCallBack callBack) {
+
+        getHttpService().getMeetIncomeList(map).compose(new CommonTransformer<BaseBean<MeetIncomeBean>>())
+                .subscribe(new CommonObserver<BaseBean<MeetIncomeBean>>(CM_Application.getInstance()) {
+                    @Override
+                    public void onNext(BaseBean<MeetIncomeBean> bean) {
+                        super.onNext(bean);
+                        if (bean.getCode() == 200) {
+                            callBack.onSuccess( bean);
+                        } else {
+                            callBack.onFailed(bean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        Log.e("error",e.getMessage());
+
+                    }
+                });
+    }
+}

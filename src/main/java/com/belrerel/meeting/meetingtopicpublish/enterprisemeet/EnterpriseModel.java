@@ -1,0 +1,68 @@
+package com.belrerel.meeting.meetingtopicpublish.enterprisemeet;
+
+import android.util.Log;
+
+import com.belrerel.meeting.app.CM_Application;
+import com.belrerel.meeting.base.BaseModel;
+import com.belrerel.meeting.bean.BaseBean;
+import com.belrerel.meeting.bean.enterprisebean.MeetInfoUserBean;
+import com.belrerel.meeting.http.observe.CommonObserver;
+import com.belrerel.meeting.http.transformer.CommonTransformer;
+import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.entity.Addenterprise;
+
+import java.util.Map;
+
+/**
+ * Sends the two enterprise-meeting requests. A response with code 200 goes to onSuccess; any other
+ * code goes to onFailed.
+ */
+public class EnterpriseModel extends BaseModel {
+
+    public void findMeetInfoByUser(String userId, CommonCallBack callBack) {
+        getHttpService().findMeetInfoByUser(userId)
+                .compose(new CommonTransformer<>())
+                .subscribe(new CommonObserver<BaseBean<MeetInfoUserBean>>(CM_Application.getInstance()) {
+                    @Override
+                    public void onNext(BaseBean<MeetInfoUserBean> t) {
+                        super.onNext(t);
+                        if (t.getCode() == 200)
+                            callBack.onSuccess(t);
+                        else
+                            callBack.onFailed(t);
+                    }
+
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Transport errors are only logged and never reach the callback, so the
+                        // view gets no failure call for them. Log.e throws if getMessage() returns
+                        // null.
+                        Log.e("error", e.getMessage());
+                    }
+                });
+
+    }
+
+    public void addEnterpriseMeet(Map<String,Object> params, CommonCallBack callBack) {
+        getHttpService().addEnterpriseMeet(params)
+                .compose(new CommonTransformer<>())
+                .subscribe(new CommonObserver<BaseBean<Addenterprise>>(CM_Application.getInstance()) {
+                    @Override
+                    public void onNext(BaseBean<Addenterprise> t) {
+                        super.onNext(t);
+                        if (t.getCode() == 200)
+                            callBack.onSuccess(t);
+                        else
+                            callBack.onFailed(t);
+                    }
+
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        Log.e("error", e.getMessage());
+                    }
+                });
+    }
+}

@@ -1,0 +1,120 @@
+package com.belrerel.meeting.meetingtopicshow;
+
+import com.belrerel.meeting.app.CM_Application;
+import com.belrerel.meeting.base.BaseModel;
+import com.belrerel.meeting.bean.BaseBean;
+import com.belrerel.meeting.bean.MeetingShowConditions;
+import com.belrerel.meeting.bean.place.PlaceTypeBean;
+import com.belrerel.meeting.bean.place.SiteListBean;
+import com.belrerel.meeting.http.observe.CommonObserver;
+import com.belrerel.meeting.http.transformer.CommonTransformer;
+import com.belrerel.meeting.meetingtopicpublish.DraftCallBack;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Model for the meeting and venue filter list: each method issues one request and routes the
+ * parsed response to the callback by its body code.
+ */
+public class MeetAndPlaceFilgrateListModel extends BaseModel {
+
+    public void getMeetList(Map<String, Object> map, final DraftCallBack draftCallBack) {
+        getHttpService().getMeetListForMainPage(map)
+                .compose(new CommonTransformer<>())
+                .subscribe(new CommonObserver<BaseBean<MeetingShowConditions>>(CM_Application.getInstance()) {
+                    @Override
+                    public void onNext(BaseBean<MeetingShowConditions> true_request_success_code) {
+                        super.onNext(true_request_success_code);
+                        // Only a body code of 200 counts as success; any other code reaches
+                        // onFailed with the same bean, so the caller can still read its message.
+                        if (true_request_success_code.getCode() == 200) {
+                            draftCallBack.onSuccess(true_request_success_code);
+                        } else {
+                            draftCallBack.onFailed(true_request_success_code);
+                        }
+                    }
+
+                    // Transport errors stop at the superclass handler; the callback is never told,
+                    // so a caller waiting on onSuccess or onFailed gets neither.
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                });
+    }
+
+    /**
+     * Same routing as getMeetList, but for the venue list request.
+     */
+    public void getPlaceList(Map<String, Object> map, final DraftCallBack draftCallBack) {
+        getHttpService().getSiteList(map)
+                .compose(new CommonTransformer<>())
+                .subscribe(new CommonObserver<BaseBean<SiteListBean>>(CM_Application.getInstance()) {
+                    @Override
+                    public void onNext(BaseBean<SiteListBean> true_request_success_code) {
+                        super.onNext(true_request_success_code);
+                        // A 200 body code is the only success path, as in getMeetList.
+                        if (true_request_success_code.getCode() == 200) {
+                            draftCallBack.onSuccess(true_request_success_code);
+                        } else {
+                            draftCallBack.onFailed(true_request_success_code);
+                        }
+                    }
+
+                    // As in getMeetList, a network error never reaches the callback.
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                });
+    }
+
+    /**
+     * Takes no filter map; the request has no arguments.
+     */
+    public void getSiteFeature(final DraftCallBack draftCallBack) {
+        getHttpService().getSiteFeatrue()
+                .compose(new CommonTransformer<>())
+                .subscribe(new CommonObserver<BaseBean<ArrayList<PlaceTypeBean>>>(CM_Application.getInstance()) {
+                    @Override
+                    public void onNext(BaseBean<ArrayList<PlaceTypeBean>> true_request_success_code) {
+                        super.onNext(true_request_success_code);
+                        if (true_request_success_code.getCode() == 200) {
+                            draftCallBack.onSuccess(true_request_success_code);
+                        } else {
+                            draftCallBack.onFailed(true_request_success_code);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                });
+    }
+
+    /**
+     * Same shape as getSiteFeature, but through the getSiteType request.
+     */
+    public void getSiteType(final DraftCallBack draftCallBack) {
+        getHttpService().getSiteType()
+                .compose(new CommonTransformer<>())
+                .subscribe(new CommonObserver<BaseBean<ArrayList<PlaceTypeBean>>>(CM_Application.getInstance()) {
+                    @Override
+                    public void onNext(BaseBean<ArrayList<PlaceTypeBean>> true_request_success_code) {
+                        super.onNext(true_request_success_code);
+                        if (true_request_success_code.getCode() == 200) {
+                            draftCallBack.onSuccess(true_request_success_code);
+                        } else {
+                            draftCallBack.onFailed(true_request_success_code);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                });
+    }
+}

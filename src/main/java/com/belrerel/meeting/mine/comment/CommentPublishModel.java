@@ -1,0 +1,47 @@
+package com.belrerel.meeting.mine.comment;
+
+import android.util.Log;
+
+import com.belrerel.meeting.app.CM_Application;
+import com.belrerel.meeting.base.BaseModel;
+import com.belrerel.meeting.bean.BaseBean;
+import com.belrerel.meeting.http.observe.CommonObserver;
+import com.belrerel.meeting.http.transformer.CommonTransformer;
+import com.belrerel.meeting.mine.setting.GetUserinfoCallBack;
+
+import java.util.Map;
+
+public class CommentPublishModel extends BaseModel {
+
+    public void commentPublish(Map<String, Object> params, final GetUserinfoCallBack callBack) {
+        getHttpService().commentPublish(params).compose(new CommonTransformer<BaseBean<String>>()).subscribe(new CommonObserver<BaseBean<String>>(CM_Application.getInstance()) {
+
+            @Override
+            public void onNext(BaseBean<String> tBaseBean) {
+                super.onNext(tBaseBean);
+                // Only code 200 counts as success; any other code in a delivered response goes to
+                // onFailed along with the response body.
+                if (tBaseBean.getCode() == 200) {
+
+                    callBack.onSuccess(tBaseBean);
+
+                } else {
+                    callBack.onFailed(tBaseBean);
+
+                }
+
+            }
+
+
+            @Override
+            public void onError(Throwable e) {
+                // Transport errors are only logged and never reach the callback, so the view's
+                // failure method is not called for them.
+                super.onError(e);
+
+                // Log.e throws when the message is null, since some exceptions carry no message.
+                Log.e("error", e.getMessage());
+            }
+        });
+    }
+}

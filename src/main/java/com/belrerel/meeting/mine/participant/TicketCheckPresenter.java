@@ -1,0 +1,84 @@
+package com.belrerel.meeting.mine.participant;
+
+import com.belrerel.meeting.base.BasePresenter;
+import com.belrerel.meeting.base.IModel;
+import com.belrerel.meeting.bean.BaseBean;
+import com.belrerel.meeting.bean.Sao;
+import com.belrerel.meeting.demomvp.DemoCallBack;
+import com.belrerel.meeting.mine.setting.GetUserinfoCallBack;
+
+import java.util.HashMap;
+
+/**
+ * Presenter for TicketCheckActivity; each request builds a fresh TicketCheckModel, and results
+ * reach the view only while a view is still attached.
+ */
+public class TicketCheckPresenter extends BasePresenter<TicketCheckActivity> implements TicketCheckContract.TicketCheckPresenter {
+
+    @Override
+    public HashMap<String, IModel> getIModelMap() {
+        // A new model instance is created on every call, so no model state survives between
+        // requests.
+        return loadIModel(new TicketCheckModel());
+    }
+
+    @Override
+    public HashMap<String, IModel> loadIModel(IModel... iModels) {
+        HashMap<String, IModel> hashMap = new HashMap<>();
+        // Only the first model is kept, under "key"; an empty argument list throws
+        // ArrayIndexOutOfBoundsException.
+        hashMap.put("key", iModels[0]);
+        return hashMap;
+    }
+
+    @Override
+    public void ticketCheck(String userId, String ticketId, String ticketNo) {
+        ((TicketCheckModel)(getIModelMap().get("key"))).ticketCheck(userId, ticketId, ticketNo, new GetUserinfoCallBack<BaseBean<Sao>>(){
+
+            @Override
+            public void onSuccess(BaseBean<Sao> datas) {
+                // Skips delivery once the view has detached or the response is null, so no
+                // callback reaches a closed screen.
+                if (TicketCheckPresenter.this.getView() != null && datas != null) {
+                    TicketCheckPresenter.this.getView().ticketCheckSuccess(datas);
+                }
+            }
+
+            @Override
+            public void onFailed(BaseBean<Sao> datas) {
+                if (TicketCheckPresenter.this.getView() != null && datas != null) {
+                    TicketCheckPresenter.this.getView().ticketCheckFailed(datas);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void ticketCheckInfo(String ticketNo, String ticketId) {
+        ((TicketCheckModel)(getIModelMap().get("key"))).ticketCheckInfo(ticketNo, ticketId, new DemoCallBack<BaseBean<Sao>>(){
+
+            @Override
+            public void onSuccess(BaseBean<Sao> datas) {
+                if (TicketCheckPresenter.this.getView() != null && datas != null) {
+                    TicketCheckPresenter.this.getView().ticketCheckInfoSuccess(datas);
+                }
+            }
+
+            @Override
+            public void onFailed(BaseBean<Sao> datas) {
+                if (TicketCheckPresenter.this.getView() != null && datas != null) {
+                    TicketCheckPresenter.this.getView().ticketCheckInfoFailed(datas);
+                }
+            }
+
+            // Only ticketCheckInfo forwards transport errors to the view; ticketCheck has no error
+            // path here.
+            @Override
+            public void onError(Throwable e) {
+                if (TicketCheckPresenter.this.getView() != null && e != null) {
+                    TicketCheckPresenter.this.getView().ticketCheckInfoError(e);
+                }
+            }
+        });
+    }
+}

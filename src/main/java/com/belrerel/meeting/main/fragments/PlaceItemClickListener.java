@@ -15,7 +15,7 @@ import java.util.List;
  * listener was created for.
  */
 final class PlaceItemClickListener implements BaseQuickAdapter.OnItemClickListener {
-    private final PlaceFragment$9 outer;
+    private final PlaceFragment outer;
     private final SiteListBean.SiteListDataBean bean;
     private final List firstList;
     private final List secondList;
@@ -23,7 +23,7 @@ final class PlaceItemClickListener implements BaseQuickAdapter.OnItemClickListen
     private final BaseViewHolder holder;
     private final RecyclerView recyclerView;
 
-    PlaceItemClickListener(final PlaceFragment$9 outer, final SiteListBean.SiteListDataBean bean, final List firstList, final List secondList, final List thirdList, final BaseViewHolder holder, final RecyclerView recyclerView) {
+    PlaceItemClickListener(final PlaceFragment outer, final SiteListBean.SiteListDataBean bean, final List firstList, final List secondList, final List thirdList, final BaseViewHolder holder, final RecyclerView recyclerView) {
         this.outer = outer;
         this.bean = bean;
         this.firstList = firstList;
@@ -34,8 +34,7 @@ final class PlaceItemClickListener implements BaseQuickAdapter.OnItemClickListen
     }
 
     public void onItemClick(final BaseQuickAdapter adapter, final View view, final int position) {
-        // All logic lives in the enclosing handler; this class only forwards the captured state
-        // plus the adapter, view and position of the click.
-        this.outer.handleItemClick(this.bean, this.firstList, this.secondList, this.thirdList, this.holder, this.recyclerView, adapter, view, position);
+        // Forwards the click to the fragment's item click handler.
+        this.outer.onItemClick(adapter, view, position);
     }
 }

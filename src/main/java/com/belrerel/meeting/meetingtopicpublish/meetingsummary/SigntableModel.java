@@ -3,6 +3,7 @@ package com.belrerel.meeting.meetingtopicpublish.meetingsummary;
 import android.util.Log;
 
 import com.belrerel.meeting.app.CM_Application;
+import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.CommonCallBack;
 import com.belrerel.meeting.base.BaseModel;
 import com.belrerel.meeting.bean.BaseBean;
 import com.belrerel.meeting.http.observe.CommonObserver;

@@ -1,5 +1,6 @@
 package com.belrerel.meeting.meetingtopicpublish.meetingsummary;
 
+import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.CommonCallBack;
 import com.belrerel.meeting.base.BasePresenter;
 import com.belrerel.meeting.base.IModel;
 import com.belrerel.meeting.bean.BaseBean;

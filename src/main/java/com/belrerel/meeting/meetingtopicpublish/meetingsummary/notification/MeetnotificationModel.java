@@ -7,7 +7,7 @@ import com.belrerel.meeting.base.BaseModel;
 import com.belrerel.meeting.bean.BaseBean;
 import com.belrerel.meeting.http.observe.CommonObserver;
 import com.belrerel.meeting.http.transformer.CommonTransformer;
-import com.belrerel.meeting.meetingtopicpublish.meetingsummary.CommonCallBack;
+import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.CommonCallBack;
 import com.belrerel.meeting.meetingtopicpublish.meetingsummary.entity.EnterpriseMeetnotification;
 import com.belrerel.meeting.meetingtopicpublish.meetingsummary.entity.MeetnotificBean;
 

@@ -3,7 +3,7 @@ package com.belrerel.meeting.meetingtopicpublish.meetingsummary.notification;
 import com.belrerel.meeting.base.BasePresenter;
 import com.belrerel.meeting.base.IModel;
 import com.belrerel.meeting.bean.BaseBean;
-import com.belrerel.meeting.meetingtopicpublish.meetingsummary.CommonCallBack;
+import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.CommonCallBack;
 import com.belrerel.meeting.meetingtopicpublish.meetingsummary.entity.EnterpriseMeetnotification;
 import com.belrerel.meeting.meetingtopicpublish.meetingsummary.entity.MeetnotificBean;
 

@@ -1,0 +1,11 @@
+package com.belrerel.meeting.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class AttentionPlaceResponse implements Serializable {
+    private List<AttentionPlace> data;
+    private String total;
+    public List<AttentionPlace> getData() { return data; }
+    public String getTotal() { return total; }
+}

@@ -1,0 +1,6 @@
+package com.belrerel.meeting.bean;
+
+import java.io.Serializable;
+
+public class Ticket implements Serializable {
+}

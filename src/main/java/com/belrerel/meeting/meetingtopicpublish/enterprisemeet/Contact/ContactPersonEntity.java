@@ -1,0 +1,21 @@
+package com.belrerel.meeting.meetingtopicpublish.enterprisemeet.Contact;
+
+import java.io.Serializable;
+
+public class ContactPersonEntity implements Serializable {
+    private String monbilenum;
+    private String name;
+    private Integer position;
+    private boolean hasheaderformserver;
+    private String pinyin;
+    private boolean select;
+    public String getMonbilenum() { return monbilenum; }
+    public String getName() { return name; }
+    public Integer getPosition() { return position; }
+    public void setPosition(Integer position) { this.position = position; }
+    public boolean isHasheaderformserver() { return hasheaderformserver; }
+    public void setHasheaderformserver(boolean hasheaderformserver) { this.hasheaderformserver = hasheaderformserver; }
+    public String getPinyin() { return pinyin; }
+    public boolean isSelect() { return select; }
+    public void setSelect(boolean select) { this.select = select; }
+}

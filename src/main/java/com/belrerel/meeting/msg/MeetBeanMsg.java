@@ -1,0 +1,18 @@
+package com.belrerel.meeting.msg;
+
+import com.belrerel.meeting.bean.msg.MsgInfoBean;
+import java.io.Serializable;
+import java.util.List;
+
+public class MeetBeanMsg implements Serializable {
+    private String isReceipt;
+    private List<MsgInfoBean> list;
+    private String status;
+    private String total;
+    private int unreadCount;
+    public String getIsReceipt() { return isReceipt; }
+    public List<MsgInfoBean> getList() { return list; }
+    public String getStatus() { return status; }
+    public String getTotal() { return total; }
+    public int getUnreadCount() { return unreadCount; }
+}

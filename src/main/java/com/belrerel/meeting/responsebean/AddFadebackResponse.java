@@ -1,0 +1,6 @@
+package com.belrerel.meeting.responsebean;
+
+import com.belrerel.meeting.bean.BaseBean;
+
+public class AddFadebackResponse extends BaseBean<String> {
+}

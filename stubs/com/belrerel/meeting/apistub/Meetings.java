@@ -1,0 +1,638 @@
+// Stand-in for the app's backend: meetings (publish steps, drafts, lists, detail), tickets, sign-ups and ticket checks.
+package com.belrerel.meeting.apistub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
+
+import static com.belrerel.meeting.apistub.ApiStub.*;
+import static com.belrerel.meeting.apistub.Api.*;
+
+final class Meetings {
+    static final String[] MD = {"mdId", "meetingId", "meetId", "meetingdetailsId", "meetingDetailsId", "meId", "mid"};
+
+    /** The meeting a row belongs to. */
+    static String md(JsonObject r) {
+        for (String k : MD) if (str(r, k) != null) return str(r, k);
+        return null;
+    }
+
+    static String md(Q q) {
+        for (String k : MD) if (q.s(k) != null) return q.s(k);
+        return q.s("id");
+    }
+
+    static List<JsonObject> of(String coll, String mdId) { return all(coll, r -> mdId != null && mdId.equals(md(r))); }
+
+    static JsonObject meeting(String id) { return need("meeting", id); }
+
+    static boolean published(JsonObject m) { return "0".equals(str(m, "drafts")); }
+
+    static List<JsonObject> mine(String uid) { return where("meeting", "createPerson", uid); }
+
+    /** 0 not begun, 1 in progress, 2 ended. */
+    static String status(JsonObject m) {
+        long now = System.currentTimeMillis(), b = time(str(m, "beginTime")), e = time(str(m, "endTime"));
+        return b > now ? "0" : e == 0 || e >= now ? (b == 0 ? "0" : "1") : "2";
+    }
+
+    static List<String> split(String s) {
+        List<String> l = new ArrayList<>();
+        if (s != null) for (String x : s.split("[,，]")) if (!x.trim().isEmpty()) l.add(x.trim());
+        return l;
+    }
+
+    static JsonArray files(String mdId) { return copies(of("meetFile", mdId)); }
+
+    static String cover(String mdId) {
+        for (JsonObject f : of("meetFile", mdId)) if ("1".equals(str(f, "belong"))) return str(f, "fileUrl");
+        return null;
+    }
+
+    static List<JsonObject> tickets(String mdId) { return of("ticket", mdId); }
+
+    static List<JsonObject> persons(String mdId, String... statuses) {
+        List<String> st = java.util.Arrays.asList(statuses);
+        return all("person", p -> mdId.equals(str(p, "mdId")) && (st.isEmpty() || st.contains(str(p, "status"))));
+    }
+
+    /** The meeting's details as MeetingDetail reads them. */
+    static JsonObject detail(JsonObject m) {
+        String id = str(m, "id");
+        JsonObject d = m.deepCopy();
+        JsonObject type = one("meetingType", r -> id.equals(md(r)));
+        List<String> ind = split(str(type, "industry")), typ = split(str(type, "name")), all = new ArrayList<>(ind);
+        all.addAll(typ);
+        d.add("industryTags", G.toJsonTree(ind));
+        d.add("typeTags", G.toJsonTree(typ));
+        d.add("allTags", G.toJsonTree(all));
+        d.add("meetingFileList", files(id));
+        d.addProperty("cover", cover(id));
+        String st = status(m);
+        d.addProperty("status", st);
+        d.addProperty("statusTag", published(m) ? new String[]{"未开始", "进行中", "已结束"}[num(st, 0)] : "草稿");
+        d.addProperty("userName", name(str(m, "createPerson")));
+        d.addProperty("mainPic", pic(str(m, "createPerson")));
+        return d;
+    }
+
+    /** A list item as MeetingShow reads it. */
+    static JsonObject show(JsonObject m) {
+        String id = str(m, "id");
+        JsonObject s = detail(m);
+        double min = Double.MAX_VALUE;
+        for (JsonObject t : tickets(id)) min = Math.min(min, dbl(t, "price"));
+        s.addProperty("rightTag", min == Double.MAX_VALUE ? "" : min == 0 ? "免费" : "¥" + (int) min + "起");
+        s.addProperty("ticketName", tickets(id).isEmpty() ? null : str(tickets(id).get(0), "name"));
+        s.addProperty("isAuth", idens(str(m, "createPerson")).size() > 0 ? "1" : "0");
+        int browse = where("history", "target", id).size();
+        s.addProperty("totalBrowseNums", browse);
+        s.addProperty("todayBrowseNums", all("history", h -> id.equals(str(h, "target"))
+                && String.valueOf(str(h, "createTime")).startsWith(now().substring(0, 10))).size());
+        int signed = persons(id, "2", "4").size();
+        s.addProperty("signNum", signed);
+        s.addProperty("signCount", signed);
+        s.addProperty("auditStatus", published(m) ? 1 : 0);
+        s.addProperty("psType", 0);
+        s.addProperty("guestNums", of("meCompany", id).stream().filter(c -> !"2".equals(str(c, "type"))).count() + "");
+        s.addProperty("parterNums", of("meCompany", id).stream().filter(c -> "2".equals(str(c, "type"))).count() + "");
+        s.addProperty("contactNum", str(m, "mobile") == null ? "0" : "1");
+        s.addProperty("isSetCompany", of("companyType", id).isEmpty() ? 0 : 1);
+        s.addProperty("isSetMeeting", one("situation", r -> id.equals(md(r))) == null ? 0 : 1);
+        s.addProperty("isSchedules", of("schedule", id).isEmpty() ? 0 : 1);
+        return s;
+    }
+
+    /** Everything saved for a meeting, as MeetAllResponse reads it. */
+    static JsonObject all(JsonObject m) {
+        String id = str(m, "id");
+        JsonArray guests = new JsonArray(), partners = new JsonArray();
+        for (JsonObject c : of("meCompany", id)) ("2".equals(str(c, "type")) ? partners : guests).add(c.deepCopy());
+        JsonObject set = one("applySet", r -> id.equals(md(r)));
+        return o("meetingDetails", detail(m), "meetingTypeList", copies(of("meetingType", id)),
+                "meTicketList", copies(tickets(id)), "companyTypeList", copies(of("companyType", id)),
+                "meetingSituation", copy(one("situation", r -> id.equals(md(r)))),
+                "meCompanyList", o("guestList", guests, "partnerList", partners), "mobile", str(m, "mobile"),
+                "schedules", copies(of("schedule", id)), "meetingSetting", set == null ? o("meetSettingList", new JsonArray()) : set.deepCopy(),
+                "total", tickets(id).size());
+    }
+
+    static JsonObject copy(JsonObject o) { return o == null ? new JsonObject() : o.deepCopy(); }
+
+    /** The signed-in user's view of one meeting (MeetingDetailsShow). */
+    static JsonObject detailsShow(JsonObject m, Q q) {
+        String id = str(m, "id"), u = q.uid(), owner = str(m, "createPerson");
+        if (u != null) save("history", o("userId", u, "target", id, "type", 1));
+        JsonObject s = show(m);
+        List<JsonObject> mine = u == null ? new ArrayList<>() : all("person", p -> id.equals(str(p, "mdId")) && u.equals(str(p, "userId")));
+        return o("draftsVo", all(m), "signNum", s.get("signNum"), "totalBrowseNum", s.get("totalBrowseNums"),
+                "todayBrowseNum", s.get("todayBrowseNums"), "auditStatus", published(m) ? 1 : 0,
+                "meetingCommentShow", Social.comments(id, "1", 1, 3), "orderPersonList", signUps(id, q),
+                "isManager", owner.equals(u) ? 1 : 0, "buyNum", mine.size(), "isCollection", Social.collected(u, id),
+                "canComment", mine.stream().anyMatch(p -> "4".equals(str(p, "status")) || "2".equals(str(p, "status"))) ? 1 : 0,
+                "idens", idens(owner), "ticketLabel", s.get("rightTag"),
+                "userMeetingInfo", o("isMyFollow", Social.follows(u, owner), "fensCount", where("follow", "target", owner).size(),
+                        "identiStatus", idens(owner).size() > 0 ? 1 : 0, "mainPic", pic(owner), "name", name(owner),
+                        "meetingCount", all("meeting", r -> owner.equals(str(r, "createPerson")) && published(r)).size()));
+    }
+
+    /** OrderPersonList: the people signed up for a meeting, one item per buyer. */
+    static JsonObject signUps(String id, Q q) {
+        List<JsonObject> ps = persons(id, "2", "4");
+        List<String> buyers = new ArrayList<>();
+        for (JsonObject p : ps) if (!buyers.contains(str(p, "userId"))) buyers.add(str(p, "userId"));
+        List<JsonObject> items = new ArrayList<>();
+        for (String b : buyers)
+            items.add(o("id", b, "name", name(b), "mainPic", pic(b), "peopleCount", "" + ps.stream().filter(p -> b.equals(str(p, "userId"))).count()));
+        return o("orderPersonNum", ps.size(), "orderPeople", arr(page(items, q)));
+    }
+
+    /** MeetingShowConditions of the given meetings, paged. */
+    static JsonObject conditions(List<JsonObject> l, Q q) {
+        return o("meetingShowList", map(page(l, q), Meetings::show), "totalCount", l.size(),
+                "meetingShowListAuth", new JsonArray(), "meetingShowListAuthTwo", new JsonArray(), "authTotalCount", 0, "authTwoTotalCount", 0);
+    }
+
+    /** Published meetings meeting the list conditions of the call. */
+    static List<JsonObject> find(Q q) {
+        String city = q.s("city") == null ? null : q.s("city").replace("市", ""), st = q.s("status");
+        String text = q.s("theme") != null ? q.s("theme") : q.s("name") != null ? q.s("name") : q.s("keyword");
+        List<JsonObject> l = all("meeting", m -> {
+            if (!published(m)) return false;
+            JsonObject d = detail(m);
+            if (!has(str(m, "address"), city) || st != null && !st.equals(str(d, "status"))) return false;
+            if (text != null && !has(str(m, "theme"), text) && !d.get("allTags").toString().contains(text)) return false;
+            if (q.s("industry") != null && !d.get("industryTags").toString().contains(q.s("industry"))) return false;
+            if (q.s("meetingType") != null && !d.get("typeTags").toString().contains(q.s("meetingType"))) return false;
+            if (q.s("money") != null) {
+                boolean free = tickets(str(m, "id")).stream().allMatch(t -> dbl(t, "price") == 0);
+                if (free != "0".equals(q.s("money"))) return false;
+            }
+            return q.s("time") == null || inTime(time(str(m, "beginTime")), time(str(m, "endTime")), q.s("time"));
+        });
+        String sort = String.valueOf(q.s("sort"));
+        Comparator<JsonObject> c = sort.equals("click") ? Comparator.comparing(m -> -where("history", "target", str(m, "id")).size())
+                : sort.equals("partake") ? Comparator.comparing(m -> -persons(str(m, "id"), "2", "4").size())
+                : sort.equals("distance") ? Comparator.comparing(m -> dist(m, q))
+                : Comparator.comparing((JsonObject m) -> String.valueOf(str(m, "publishTime"))).reversed();
+        l.sort(c);
+        return l;
+    }
+
+    static double dist(JsonObject m, Q q) {
+        double la = dbl(q.fields(), "latitude"), lo = dbl(q.fields(), "longitude");
+        return Math.hypot(dbl(m, "latitude") - la, dbl(m, "longitude") - lo);
+    }
+
+    /** today, tomorrow, sunday (the weekend), week or month: does the meeting run then? */
+    static boolean inTime(long b, long e, String when) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        long from = c.getTimeInMillis(), day = 86400_000L, to;
+        switch (when) {
+            case "tomorrow": from += day; to = from + day; break;
+            case "sunday":
+                while (c.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) c.add(Calendar.DATE, 1);
+                from = c.getTimeInMillis(); to = from + 2 * day; break;
+            case "week": to = from + 7 * day; break;
+            case "month": to = from + 31 * day; break;
+            default: to = from + day;
+        }
+        return b < to && Math.max(b, e) >= from;
+    }
+
+    /** A ticket holder as OrderCouponShow / ETicketVo / Sao / SignInfo read it. */
+    static JsonObject holder(JsonObject p) {
+        JsonObject t = get("ticket", str(p, "ticketId"));
+        JsonObject h = p.deepCopy();
+        h.addProperty("pid", str(p, "id"));
+        h.addProperty("userName", str(p, "name"));
+        h.addProperty("userMobile", str(p, "mobile"));
+        h.addProperty("ticketName", str(t, "name"));
+        h.addProperty("ticketPrice", str(t, "price"));
+        h.addProperty("price", str(t, "price"));
+        h.addProperty("payMoney", str(t, "price"));
+        h.addProperty("ticketType", str(t, "type"));
+        h.addProperty("isRefund", str(t, "isRefund"));
+        h.addProperty("qrCode", str(p, "tnum"));
+        h.addProperty("mainPic", pic(str(p, "userId")));
+        h.addProperty("show", "4".equals(str(p, "status")) ? 2 : 1);
+        h.addProperty("des", str(t, "remarks"));
+        return h;
+    }
+
+    static JsonObject vo(JsonObject m) {
+        JsonObject d = detail(m);
+        d.addProperty("meetingName", str(m, "theme"));
+        d.addProperty("userMainPic", pic(str(m, "createPerson")));
+        return d;
+    }
+
+    static void init() {
+        // --- publishing: the first step, the other steps, drafts ---
+        on("POST meetingdetails/meetingdetails|PATCH meetingdetails/meetingdetails", q -> {
+            JsonObject f = q.fields();
+            String id = str(f, "id");
+            JsonObject m = get("meeting", id);
+            if (m != null && !q.me().equals(str(m, "createPerson"))) throw new Fail(400, "无权修改该会议");
+            f.addProperty("createPerson", q.me());
+            if (m == null) f.addProperty("drafts", "1");
+            for (String k : new String[]{"statusTag", "allTags", "industryTags", "typeTags", "meetingFileList", "status"}) f.remove(k);
+            return str(save("meeting", f), "id");
+        });
+        on("DELETE meetingdetails/meetingdetails", q -> del("meeting", "id", md(q)) + "");
+        on("PATCH meetingdetails/meetingdetails/drafts", q -> {
+            JsonObject m = meeting(md(q));
+            if (str(m, "theme") == null || str(m, "beginTime") == null) throw new Fail(400, "请完善会议信息");
+            m.addProperty("drafts", "0");
+            m.addProperty("publishTime", now());
+            return str(m, "id");
+        });
+        on("PATCH meetingdetails/meetingdetails/drafts/add", q -> {
+            JsonObject m = meeting(md(q));
+            m.addProperty("drafts", "1");
+            m.addProperty("draftsTime", now());
+            return str(m, "id");
+        });
+        on("GET meetingdetails/meetingdetails/drafts", q -> map(newest(all("meeting", m -> !published(m)
+                && String.valueOf(q.uid()).equals(str(m, "createPerson")))), m -> {
+            JsonObject d = detail(m);
+            d.add("meetingFilelist", d.get("meetingFileList"));
+            if (!d.has("draftsTime")) d.addProperty("draftsTime", str(m, "createTime"));
+            return d;
+        }));
+        on("PATCH meetingdetails/meetingdetails/drafts/open|GET myMeeting/myMeeting/echo", q -> all(meeting(md(q))));
+        on("DELETE meetingdetails/meetingdetails/drafts|DELETE myMeeting/deleteMeetingDetailsById|POST meetingdetailsEnter/deleteMeeting", q -> {
+            JsonObject m = meeting(md(q));
+            if (!q.me().equals(str(m, "createPerson"))) throw new Fail(400, "无权删除该会议");
+            t("meeting").remove(m);
+            return "删除成功";
+        });
+        on("POST meetingdetails/meetingType", q -> {
+            JsonObject f = q.fields(), old = one("meetingType", r -> String.valueOf(md(f)).equals(md(r)));
+            if (old != null) f.addProperty("id", str(old, "id"));
+            return str(save("meetingType", f), "id");
+        });
+        on("PATCH meetingdetails/meetingType", q -> { merge(need("meetingType", q.s("id")), q.fields()); return new Raw(answer(200, "成功", null)); });
+        on("DELETE meetingdetails/meetingType", q -> del("meetingType", "id", q.s("meetingTypeId")) + "");
+        on("POST meetingdetails/meTicket", q -> {
+            if (q.body.isJsonObject()) return str(save("ticket", q.body.getAsJsonObject()), "id");
+            String mdId = null;
+            for (JsonElement e : q.arr()) mdId = md(save("ticket", e.getAsJsonObject()));
+            return copies(tickets(mdId));
+        });
+        on("DELETE meetingdetails/meTicket", q -> {
+            if (!all("person", p -> String.valueOf(q.s("meTicketId")).equals(str(p, "ticketId"))).isEmpty())
+                throw new Fail(400, "该票种已有人报名，不能删除");
+            return del("ticket", "id", q.s("meTicketId")) + "";
+        });
+        on("GET meetingdetails/meTicketList|GET ordermeeting/ordermeeting/ticket", q -> copies(tickets(md(q))));
+        on("GET meetingdetails/meetingByConditions", q -> q.s("meetingDetailsId") != null && q.s("currentPage") == null
+                ? new Raw(answer(200, "成功", copies(tickets(q.s("meetingDetailsId"))))) : conditions(find(q), q));
+        on("POST meetingdetails/companyType|POST meetingdetails/companyTypeCtx", q -> str(save("companyType", q.fields()), "id"));
+        on("DELETE meetingdetails/companyType", q -> del("companyType", "id", q.s("companyTypeId")) + "");
+        on("GET meetingdetails/companyType", q -> new Raw(answer(200, "成功", copies(of("companyType", q.s("mdId"))))));
+        on("POST meetingdetails/companyName", q -> {
+            JsonObject c = need("companyType", q.s("companTypeId"));
+            JsonArray l = c.has("companyNameList") && c.get("companyNameList").isJsonArray() ? c.getAsJsonArray("companyNameList") : new JsonArray();
+            l.add(o("id", id(), "companyName", q.s("companyName")));
+            c.add("companyNameList", l);
+            return new Raw(answer(200, "成功", null));
+        });
+        on("DELETE meetingdetails/companyName", q -> {
+            for (JsonObject c : t("companyType"))
+                if (c.get("companyNameList") != null && c.get("companyNameList").isJsonArray())
+                    c.getAsJsonArray("companyNameList").forEach(n -> { });
+            return new Raw(answer(200, "成功", null));
+        });
+        on("POST meetingdetails/meCompany|POST meetingdetails/meCompanyCtx", q -> {
+            JsonArray l = new JsonArray();
+            for (JsonElement e : q.arr()) {
+                JsonObject c = e.getAsJsonObject();
+                if (!c.has("type")) c.addProperty("type", q.path.endsWith("Ctx") ? 2 : c.has("technical") ? 1 : 2);
+                l.add(save("meCompany", c));
+            }
+            return q.path.endsWith("Ctx") ? l : "保存成功";
+        });
+        on("DELETE meetingdetails/meCompany", q -> del("meCompany", "id", q.s("meCompanyId")) + "");
+        on("PATCH meetingdetails/updateMeCompany", q -> { merge(need("meCompany", q.s("id")), q.fields()); return new Raw(answer(200, "成功", null)); });
+        on("POST meetingdetails/addMeCompanyFile", q -> {
+            for (JsonElement e : q.arr()) {
+                JsonObject f = e.getAsJsonObject(), c = get("meCompany", str(f, "fkCompanyId"));
+                save("meetFile", f);
+                if (c != null) {
+                    JsonArray l = c.has("files") && c.get("files").isJsonArray() ? c.getAsJsonArray("files") : new JsonArray();
+                    l.add(f);
+                    c.add("files", l);
+                }
+            }
+            return "保存成功";
+        });
+        on("POST meetingdetails/meCompanyList", q -> new Raw(answer(200, "成功", copies(where("meCompany", "meId", q.s("id"), "type", q.s("type"))))));
+        on("GET meetingdetails/meCompanyList/history", q -> {
+            List<JsonObject> l = all("meCompany", c -> String.valueOf(q.uid()).equals(str(c, "createPerson")));
+            JsonArray g = new JsonArray(), p = new JsonArray();
+            for (JsonObject c : page(l, q)) ("2".equals(str(c, "type")) ? p : g).add(c.deepCopy());
+            return o("total", l.size(), "meCompanyForGuests", g, "meCompanyForPartners", p);
+        });
+        on("POST meetingdetails/meetingSituation", q -> {
+            JsonObject f = q.fields(), old = one("situation", r -> String.valueOf(md(f)).equals(md(r)));
+            if (old != null) f.addProperty("id", str(old, "id"));
+            return str(save("situation", f), "id");
+        });
+        on("GET meetingdetails/meetingSituation", q -> new Raw(answer(200, "成功", copy(one("situation", r -> String.valueOf(q.s("meetingSituationId")).equals(str(r, "id")))))));
+        on("DELETE meetingdetails/meetingSituation", q -> new Raw(answer(200, "成功", del("situation", "id", q.s("meetingSituationId")))));
+        on("POST meetingdetails/saveMeetingSchedule", q -> saveAll("schedule", q));
+        on("POST meetingdetails/addMeetingSetting", q -> {
+            JsonObject f = q.fields();
+            t("applySet").removeIf(r -> String.valueOf(md(f)).equals(md(r)));
+            return str(save("applySet", f), "id");
+        });
+        on("GET meetingdetails/findMeetingSetting", q -> {
+            JsonObject s = one("applySet", r -> String.valueOf(q.s("meetingId")).equals(md(r)));
+            return s != null && s.get("meetSettingList") != null ? s.get("meetSettingList") : new JsonArray();
+        });
+        on("POST meetingdetails/meetingdetails/contact", q -> { meeting(q.s("mdId")).addProperty("mobile", q.s("mobile")); return "保存成功"; });
+        on("POST meetingdetails/meetingdetailskeyword", q -> save("keyword", q.fields()).deepCopy());
+        on("PATCH meetingdetails/meetingdetails/isSendMsg", q -> { meeting(q.s("mdId")).addProperty("isSendMsg", q.s("isSendMsg")); return "设置成功"; });
+        // files of a meeting: pictures (belong 1 cover, 2 pictures) replace the old ones; attachments (belong 3) are added
+        on("POST file/oMeeting/sourcePlus|POST meetingdetailsEnter/sourcePlusEnter|POST file/oMeeting|POST file/oMeeting/source", q -> {
+            JsonArray l = q.arr();
+            if (q.path.endsWith("Plus") && l.size() > 0) {
+                String id = md(l.get(0).getAsJsonObject());
+                t("meetFile").removeIf(f -> id != null && id.equals(md(f)) && !"3".equals(str(f, "belong")));
+            }
+            JsonArray out = saveAll("meetFile", q);
+            return q.path.equals("meetingdetailsEnter/sourcePlusEnter") && q.p.size() == 0 ? out : "上传成功";
+        });
+        on("GET file/oMeeting", q -> copies(where("meetFile", "mrid", q.s("mrid"))));
+        on("GET meetingdetailsEnter/findMeetingFileByMdId", q -> files(q.s("mdId")));
+        on("GET meetingdetails/meetingdetails/keyword", q -> {
+            List<String> words = new ArrayList<>();
+            for (JsonObject k : t("keyword")) if (str(k, "word") != null && !words.contains(str(k, "word"))) words.add(str(k, "word"));
+            for (JsonObject m : newest(all("meeting", Meetings::published))) if (words.size() < 10) words.add(str(m, "theme"));
+            return G.toJsonTree(words);
+        });
+
+        // --- lists and the detail page ---
+        on("GET meetingdetails/meetingdetailsListByName", q -> conditions(find(q), q));
+        on("GET meetingdetails/meetingdetailsListByGoodMeeting", q -> {
+            List<JsonObject> l = find(q);
+            l.removeIf(m -> str(m, "id").equals(q.s("meetingId")) || str(m, "id").equals(q.s("mdId")) || "2".equals(status(m)));
+            return conditions(l, q);
+        });
+        on("GET meetingdetails/meetingdetailsListByGoodMeetingMan", q -> {
+            String u = q.uid();
+            List<JsonObject> l = newest(all("meeting", m -> published(m) && u != null && (u.equals(str(m, "createPerson"))
+                    || !where("accredit", "meetid", str(m, "id"), "personmobile", str(user(u), "mobile")).isEmpty())));
+            return conditions(l, q);
+        });
+        on("GET meetingdetails/meetingdetailsListByCollectionCtx", q -> {
+            String u = q.uid();
+            return conditions(all("meeting", m -> published(m) && (Social.collected(u, str(m, "id")) == 1
+                    || Social.follows(u, str(m, "createPerson")) == 1)), q);
+        });
+        on("GET meetingdetails/meetingDetailsById|GET meetingdetails/meetingDetailsByIdPlus", q -> detailsShow(meeting(q.s("id")), q));
+        on("GET ordermeeting/ordermeeting/person/list", q -> signUps(q.s("mdId"), q));
+        on("GET history/history/list", q -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject h : newest(where("history", "userId", q.uid(), "type", "1"))) {
+                JsonObject m = get("meeting", str(h, "target"));
+                if (m != null && !l.contains(m)) l.add(m);
+            }
+            return conditions(l, q);
+        });
+        on("DELETE history/history", q -> { del("history", "target", q.s("id")); return new JsonObject(); });
+
+        // --- sign-up orders: per person a ticket holder; paying is not possible here (answers unpaid) ---
+        on("POST ordermeeting/ordermeeting", q -> {
+            JsonObject b = q.fields();
+            JsonObject m = meeting(md(b)), t = need("ticket", str(b, "ticketId"));
+            if (!published(m) || "2".equals(status(m))) throw new Fail(400, "会议已结束或未发布");
+            JsonArray ps = b.has("orderMeetingPersonList") ? b.getAsJsonArray("orderMeetingPersonList") : new JsonArray();
+            if (ps.size() == 0) throw new Fail(400, "请添加参会人");
+            int left = num(str(t, "num"), 0) - persons(str(m, "id"), "0", "2", "4", "5").stream()
+                    .filter(p -> str(t, "id").equals(str(p, "ticketId"))).mapToInt(p -> 1).sum();
+            if (num(str(t, "num"), 0) > 0 && left < ps.size()) throw new Fail(400, "余票不足");
+            double price = dbl(t, "price");
+            JsonObject order = save("order", o("mdId", str(m, "id"), "ticketId", str(t, "id"), "createPerson", q.me(),
+                    "status", price == 0 ? 0 : 0, "sumMoney", price * ps.size(), "expireTime", 15 * 60));
+            for (JsonElement e : ps) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                p.remove("status");
+                merge(p, o("orderId", str(order, "id"), "mdId", str(m, "id"), "ticketId", str(t, "id"), "userId", q.me(),
+                        "status", 0, "tnum", String.format("%08d", RND.nextInt(100000000)), "isSao", 0));
+                save("person", p);
+            }
+            return str(order, "id");
+        });
+        on("PATCH ordermeeting/ordermeeting/pay/free", q -> {
+            JsonObject order = need("order", q.s("orderId"));
+            if (dbl(order, "sumMoney") > 0) throw new Fail(400, "订单未支付");
+            setStatus(order, 2);
+            return "报名成功";
+        });
+        on("POST orderPay/Pay|POST placeCtx/pay", q -> { throw new Fail(400, "暂不支持在线支付，订单未支付"); });
+        on("GET ordermeeting/ordermeeting", q -> {
+            JsonObject order = need("order", q.s("id")), t = get("ticket", str(order, "ticketId"));
+            JsonArray ps = map(where("person", "orderId", str(order, "id")), JsonObject::deepCopy);
+            JsonObject om = order.deepCopy();
+            om.add("orderMeetingPersonList", ps);
+            return o("orderMeeting", om, "meetingShow", show(meeting(str(order, "mdId"))), "meTicket", copy(t),
+                    "personNum", ps.size(), "sumMoney", dbl(order, "sumMoney"), "totalMoney", str(order, "sumMoney"),
+                    "serviceMoney", "0", "serviceMoneyDetail", "");
+        });
+        on("GET ordermeeting/ordermeeting/nopay", q -> {
+            JsonObject order = one("order", r -> String.valueOf(q.s("userId")).equals(str(r, "createPerson")) && "0".equals(str(r, "status")));
+            return order == null ? new JsonObject() : o("orderMeeting", order.deepCopy(), "meetingShow", show(meeting(str(order, "mdId"))));
+        });
+        on("PATCH ordermeeting/ordermeeting/cancel|DELETE ordermeeting/ordermeeting", q -> {
+            JsonObject order = need("order", q.s("id"));
+            if (!"0".equals(str(order, "status"))) throw new Fail(400, "订单不能取消");
+            setStatus(order, 8);
+            return "订单已取消";
+        });
+        on("PATCH ordermeeting/ordermeeting", q -> {
+            JsonObject p = need("person", q.s("id"));
+            if (!"2".equals(str(p, "status"))) throw new Fail(400, "该票不能退款");
+            p.addProperty("status", 5);
+            p.addProperty("refund", q.s("refund"));
+            return "已申请退款";
+        });
+        on("PATCH ordermeeting/ordermeetingAgain", q -> {
+            JsonObject p = need("person", q.s("id"));
+            if ("5".equals(str(p, "status"))) p.addProperty("status", 2);
+            return "已撤销退款";
+        });
+        on("POST orderPay/agreeRefund", q -> {
+            for (JsonElement e : q.fields().has("orderIdStr") ? q.fields().getAsJsonArray("orderIdStr") : new JsonArray()) {
+                JsonObject p = get("person", e.getAsString());
+                if (p != null && "5".equals(str(p, "status"))) p.addProperty("status", 6);
+            }
+            return "已同意退款";
+        });
+        on("GET meetingdetails/meTicket", q -> {
+            JsonObject order = need("order", q.s("orderId"));
+            List<JsonObject> ps = where("person", "orderId", str(order, "id"));
+            JsonObject m = meeting(str(order, "mdId"));
+            return o("meetingShowVo", vo(m), "orderCouponShowList", map(ps, Meetings::holder), "sumMoney", dbl(order, "sumMoney"),
+                    "payMoney", dbl(order, "sumMoney"), "serviceMoney", 0, "buyNum", ps.size(),
+                    "isMyFollow", Social.follows(q.uid(), str(m, "createPerson")), "idens", idens(str(m, "createPerson")));
+        });
+        on("GET meetingdetails/meETicket", q -> {
+            JsonObject order = need("order", q.s("orderId"));
+            List<JsonObject> ps = all("person", p -> str(order, "id").equals(str(p, "orderId")) && !"0".equals(str(p, "status")) && !"8".equals(str(p, "status")));
+            return o("meetingShowVo", vo(meeting(str(order, "mdId"))), "orderMeetingList", map(ps, Meetings::holder));
+        });
+        on("GET myMeeting/myMeeting/myCoupon", q -> {
+            String st = q.s("status");
+            List<JsonObject> l = newest(all("order", r -> String.valueOf(q.uid()).equals(str(r, "createPerson"))
+                    && (st == null || st.equals(str(r, "status")))));
+            return o("myCoupons", map(page(l, q), r -> {
+                JsonObject m = get("meeting", str(r, "mdId")), t = get("ticket", str(r, "ticketId"));
+                List<JsonObject> ps = where("person", "orderId", str(r, "id"));
+                JsonObject c = vo(m == null ? o("id", str(r, "mdId")) : m);
+                merge(c, o("mdId", str(r, "mdId"), "orderId", str(r, "id"), "status", num(str(r, "status"), 0), "ticketName", str(t, "name"),
+                        "price", dbl(t, "price"), "payMoney", str(r, "sumMoney"), "ticketNum", ps.size() + "", "show", 1,
+                        "signNum", ps.stream().filter(p -> "4".equals(str(p, "status"))).count() + "",
+                        "comment", !where("comment", "mdId", str(r, "mdId"), "userFrom", q.uid()).isEmpty()));
+                return c;
+            }));
+        });
+        on("GET ordermeeting/findSignUpInfos|GET ordermeeting/ticketReceipt", q -> {
+            String id = q.s("meetingId") != null ? q.s("meetingId") : md(q);
+            List<JsonObject> ps = persons(id);
+            List<JsonObject> l = all("person", p -> id.equals(str(p, "mdId")) && !"8".equals(str(p, "status"))
+                    && (q.s("tickName") == null || q.s("tickName").equals(str(get("ticket", str(p, "ticketId")), "name"))));
+            JsonArray names = new JsonArray();
+            tickets(id).forEach(t -> names.add(str(t, "name")));
+            return o("signUpInfos", map(page(l, q), p -> {
+                JsonObject h = holder(p);
+                h.addProperty("status", new String[]{"待付款", "", "报名成功", "", "已签到", "退款中", "已退款", "", "已取消"}[num(str(p, "status"), 0)]);
+                return h;
+            }), "total", l.size() + "", "ticketList", names, "successSignCount", count(ps, "2", "4"), "waitPaymentCount", count(ps, "0"),
+                    "refundAmountCount", count(ps, "5", "6"), "alreadyCheckTicketCount", count(ps, "4"), "waitCheckTicketCount", count(ps, "2"));
+        });
+        on("GET ordermeeting/findSignUpDetailById", q -> {
+            JsonObject p = one("person", r -> String.valueOf(q.s("meetingId")).equals(str(r, "mdId")) && String.valueOf(q.s("mobile")).equals(str(r, "mobile")));
+            if (p == null) throw new Fail(400, "未找到报名信息");
+            JsonObject h = holder(p);
+            merge(h, o("paymentAmount", str(h, "price"), "signUpTime", str(p, "createTime")));
+            return h;
+        });
+        on("GET ordermeeting/findPeopleReceipt", q -> o("list", new JsonArray(), "total", 0, "unreadCount", 0, "isReceipt", "0"));
+        on("GET myMeeting/findMeetingRefundOrder", q -> {
+            JsonObject p = need("person", q.s("pId"));
+            JsonObject h = holder(p);
+            h.addProperty("status", str(p, "status"));
+            return h;
+        });
+
+        // --- ticket check at the door ---
+        on("GET ordermeeting/ordermeeting/saoInfo", q -> sao(ticket(q)));
+        on("PATCH ordermeeting/ordermeeting/sao", q -> {
+            JsonObject p = ticket(q);
+            if (!q.me().equals(str(meeting(str(p, "mdId")), "createPerson"))) throw new Fail(400, "无验票权限");
+            if ("1".equals(str(p, "isSao"))) return new Raw(answer(400, "该票已验过", sao(p)));
+            p.addProperty("isSao", 1);
+            p.addProperty("status", 4);
+            p.addProperty("saoTime", now());
+            p.addProperty("saoUser", q.me());
+            return sao(p);
+        });
+        on("GET ordermeeting/ordermeeting/saoList", q -> {
+            List<JsonObject> l = newest(all("person", p -> String.valueOf(q.s("mdId")).equals(str(p, "mdId"))
+                    && (q.s("isSao") == null || q.s("isSao").equals(str(p, "isSao"))) && ("2".equals(str(p, "status")) || "4".equals(str(p, "status")))));
+            return o("totalCount", l.size(), "saoList", map(page(l, q), Meetings::sao));
+        });
+        on("GET ordermeeting/ordermeeting/saoPerson", q -> map(all("person", p -> String.valueOf(q.s("mdId")).equals(str(p, "mdId"))
+                && ("2".equals(str(p, "status")) || "4".equals(str(p, "status")))
+                && (has(str(p, "tnum"), q.s("tNum")) || has(str(p, "mobile"), q.s("tNum")) || has(str(p, "name"), q.s("tNum")))), Meetings::sao));
+
+        // --- my meetings ---
+        on("GET myMeeting/myMeeting/list", q -> {
+            List<JsonObject> mine = mine(q.uid()), pub = new ArrayList<>();
+            for (JsonObject m : mine) if (published(m)) pub.add(m);
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject m : newest(pub)) if (q.s("status") == null || q.s("status").equals(status(m))) l.add(m);
+            return o("notBeginCount", pub.stream().filter(m -> "0".equals(status(m))).count(),
+                    "beginingCount", pub.stream().filter(m -> "1".equals(status(m))).count(),
+                    "overCount", pub.stream().filter(m -> "2".equals(status(m))).count(),
+                    "draftsNum", mine.size() - pub.size(), "totalCount", l.size(), "myMeetingDetailList", map(page(l, q), m -> {
+                        JsonObject d = show(m);
+                        double min = tickets(str(m, "id")).stream().mapToDouble(t -> dbl(t, "price")).min().orElse(0);
+                        double max = tickets(str(m, "id")).stream().mapToDouble(t -> dbl(t, "price")).max().orElse(0);
+                        merge(d, o("mdId", str(m, "id"), "cuser", userView(user(str(m, "createPerson"))), "minPrice", "" + min, "maxPrice", "" + max,
+                                "browseSum", d.get("totalBrowseNums").getAsString(), "signSum", d.get("signNum").getAsString(),
+                                "shareSum", "" + where("share", "targetId", str(m, "id")).size()));
+                        return d;
+                    }));
+        });
+        on("GET myMeeting/myMeeting", q -> {
+            JsonObject m = meeting(q.s("mdId")), s = show(m);
+            String id = str(m, "id");
+            double income = persons(id, "2", "4").stream().mapToDouble(p -> dbl(get("ticket", str(p, "ticketId")), "price")).sum();
+            return o("theme", str(m, "theme"), "beginTime", str(m, "beginTime"), "endTime", str(m, "endTime"), "status", status(m),
+                    "draftsVo", all(m), "browseSum", s.get("totalBrowseNums"), "browseNew", s.get("todayBrowseNums"),
+                    "shareSum", where("share", "targetId", id).size(), "signSum", s.get("signNum"), "incomeSum", income,
+                    "contactNum", str(m, "mobile") == null ? 0 : 1, "isSetCompany", s.get("isSetCompany"), "isSetMeeting", s.get("isSetMeeting"),
+                    "isSetSchedule", s.get("isSchedules"), "guestNums", num(str(s, "guestNums"), 0), "parterNums", num(str(s, "parterNums"), 0),
+                    "isUploadFile", where("meetFile", "mdId", id, "belong", "3").isEmpty() ? 0 : 1, "isSendMsg", num(str(m, "isSendMsg"), 0),
+                    "refund", map(persons(id, "5"), Meetings::holder), "confirmJoinMeetSum", persons(id, "2", "4").size(),
+                    "authorizationManyNumber", where("accredit", "meetid", id).size(), "dataPerfect", 1);
+        });
+        on("GET myMeeting/queryCreditManagement", q -> {
+            String id = md(q);
+            List<JsonObject> ps = persons(id, "2", "4", "5", "6");
+            JsonArray names = new JsonArray();
+            tickets(id).forEach(t -> names.add(str(t, "name")));
+            double sum = 0;
+            for (JsonObject p : persons(id, "2", "4")) sum += dbl(get("ticket", str(p, "ticketId")), "price");
+            return o("meTicketList", copies(tickets(id)), "ticketNames", names, "refundCount", persons(id, "5", "6").size(),
+                    "totalCount", ps.size(), "totalIncome", String.valueOf(sum), "meetIncomes", map(page(ps, q), p ->
+                            o("ticketName", str(get("ticket", str(p, "ticketId")), "name"), "tradeTime", str(p, "createTime"),
+                                    "payMoney", str(get("ticket", str(p, "ticketId")), "price"))));
+        });
+        on("GET excel/selectIsHaveSignExcel", q -> o("isHaveExcel", persons(q.s("meetingId")).isEmpty() ? 0 : 1, "isHavePdf", 0));
+        on("GET excel/signMeeting|GET excel/signReceipt", q -> o("fileUrl", null, "sourceName", "签到表.xls", "size", persons(md(q), "2", "4").size()));
+        on("POST meetingdetails/findMeetByJoinStatus|POST meetingdetails/findMeetSignPersons", q -> {
+            String id = md(q);
+            List<JsonObject> ps = q.path.endsWith("Persons") ? persons(id, "4") : persons(id, "2", "4");
+            JsonArray names = new JsonArray();
+            tickets(id).forEach(t -> names.add(str(t, "name")));
+            return o("meTicketList", copies(tickets(id)), "ticketNames", names, "totalCount", ps.size(), "inviteTotalCount", 0,
+                    "meetSignPeoples", map(page(ps, q), Meetings::holder), "meetSignPeoplesInvite", new JsonArray());
+        });
+    }
+
+    static int count(List<JsonObject> ps, String... st) {
+        return (int) ps.stream().filter(p -> java.util.Arrays.asList(st).contains(str(p, "status"))).count();
+    }
+
+    static void setStatus(JsonObject order, int st) {
+        order.addProperty("status", st);
+        for (JsonObject p : where("person", "orderId", str(order, "id"))) p.addProperty("status", st);
+    }
+
+    static JsonObject ticket(Q q) {
+        JsonObject p = one("person", r -> String.valueOf(q.s("tNum")).equals(str(r, "tnum")) && String.valueOf(q.s("mdId")).equals(str(r, "mdId")));
+        if (p == null) throw new Fail(400, "无效的电子票");
+        if (!"2".equals(str(p, "status")) && !"4".equals(str(p, "status"))) throw new Fail(400, "该票未报名成功");
+        return p;
+    }
+
+    static JsonObject sao(JsonObject p) {
+        JsonObject s = holder(p);
+        s.add("meetingShow", show(meeting(str(p, "mdId"))));
+        return s;
+    }
+}

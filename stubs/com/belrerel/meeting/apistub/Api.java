@@ -60,8 +60,9 @@ final class Api {
 
     static boolean has(String hay, String needle) { return needle == null || hay != null && hay.contains(needle); }
 
+    /** Rows come in the order they were stored: newest first is that order reversed. */
     static List<JsonObject> newest(List<JsonObject> l) {
-        l.sort(Comparator.comparing((JsonObject o) -> String.valueOf(str(o, "createTime"))).reversed());
+        Collections.reverse(l);
         return l;
     }
 
@@ -91,7 +92,7 @@ final class Api {
     static JsonObject userView(JsonObject u) {
         if (u == null) return new JsonObject();
         JsonObject v = u.deepCopy();
-        v.remove("password");
+        for (String k : new String[]{"password", "editingPlace", "interest", "oldChecked"}) v.remove(k);
         v.addProperty("pwdStatus", str(u, "password") != null);
         if (!v.has("userDetail")) v.add("userDetail", new JsonObject());
         v.add("idens", idens(str(u, "id")));
@@ -126,7 +127,9 @@ final class Api {
 
     /** {user, tokenMap}: a new access/refresh token pair for the user. */
     static JsonObject session(JsonObject u) {
-        return o("user", userView(u), "tokenMap", token(str(u, "id")));
+        JsonObject s = o("user", userView(u), "tokenMap", token(str(u, "id")));
+        u.addProperty("isNew", 0);
+        return s;
     }
 
     static JsonObject token(String uid) {
@@ -311,11 +314,11 @@ final class Api {
                     "accessKeySecret", Long.toHexString(RND.nextLong()), "securityToken", Long.toHexString(RND.nextLong()),
                     "expiration", fmt(new Date(System.currentTimeMillis() + 3600_000))));
         });
-        on("POST /demoUrl", q -> new Raw(q.fields()));
+        on("POST demoUrl", q -> new Raw(q.fields()));
         on("GET common/findStartPage", q -> {
-            List<JsonObject> l = newest(all("meeting", m -> "0".equals(str(m, "drafts")) && str(m, "cover") != null));
-            return l.isEmpty() ? o("isActive", 0, "place", 0)
-                    : o("isActive", 1, "type", 0, "targetId", str(l.get(0), "id"), "fileUrlFour", str(l.get(0), "cover"), "place", 0);
+            List<JsonObject> l = newest(all("meeting", m -> Meetings.published(m) && Meetings.cover(str(m, "id")) != null));
+            return l.isEmpty() ? o("isActive", 0, "place", 0) : o("isActive", 1, "type", 0, "targetId", str(l.get(0), "id"),
+                    "fileUrlFour", Meetings.cover(str(l.get(0), "id")), "place", 0);
         });
     }
 }

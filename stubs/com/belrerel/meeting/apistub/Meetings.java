@@ -60,7 +60,7 @@ final class Meetings {
 
     static List<JsonObject> persons(String mdId, String... statuses) {
         List<String> st = java.util.Arrays.asList(statuses);
-        return all("person", p -> mdId.equals(str(p, "mdId")) && (st.isEmpty() || st.contains(str(p, "status"))));
+        return all("person", p -> String.valueOf(mdId).equals(str(p, "mdId")) && (st.isEmpty() || st.contains(str(p, "status"))));
     }
 
     /** The meeting's details as MeetingDetail reads them. */
@@ -101,20 +101,28 @@ final class Meetings {
         s.addProperty("signCount", signed);
         s.addProperty("auditStatus", published(m) ? 1 : 0);
         s.addProperty("psType", 0);
-        s.addProperty("guestNums", of("meCompany", id).stream().filter(c -> !"2".equals(str(c, "type"))).count() + "");
-        s.addProperty("parterNums", of("meCompany", id).stream().filter(c -> "2".equals(str(c, "type"))).count() + "");
+        s.addProperty("guestNums", of("meCompany", id).stream().filter(c -> !"1".equals(str(c, "type"))).count() + "");
+        s.addProperty("parterNums", of("meCompany", id).stream().filter(c -> "1".equals(str(c, "type"))).count() + "");
         s.addProperty("contactNum", str(m, "mobile") == null ? "0" : "1");
         s.addProperty("isSetCompany", of("companyType", id).isEmpty() ? 0 : 1);
         s.addProperty("isSetMeeting", one("situation", r -> id.equals(md(r))) == null ? 0 : 1);
         s.addProperty("isSchedules", of("schedule", id).isEmpty() ? 0 : 1);
+        int total = tickets(id).stream().mapToInt(t -> num(str(t, "num"), 0)).sum(), checked = persons(id, "4").size();
+        s.addProperty("saleRate", total == 0 ? null : String.valueOf(100 * signed / total));
+        s.addProperty("signRate", signed == 0 ? null : String.valueOf(100 * checked / signed));
+        s.addProperty("isSetCheckTicket", signed > 0 ? 1 : 0);
+        s.add("meetHistories", map(newest(where("history", "target", id)), h -> o("userId", str(h, "userId"),
+                "userName", name(str(h, "userId")), "mainPic", pic(str(h, "userId")), "createTime", str(h, "createTime"))));
+        s.add("meetSignPeople", map(persons(id, "2", "4"), Meetings::holder));
+        s.add("draftsVo", full(m));
         return s;
     }
 
     /** Everything saved for a meeting, as MeetAllResponse reads it. */
-    static JsonObject all(JsonObject m) {
+    static JsonObject full(JsonObject m) {
         String id = str(m, "id");
         JsonArray guests = new JsonArray(), partners = new JsonArray();
-        for (JsonObject c : of("meCompany", id)) ("2".equals(str(c, "type")) ? partners : guests).add(c.deepCopy());
+        for (JsonObject c : of("meCompany", id)) ("1".equals(str(c, "type")) ? partners : guests).add(c.deepCopy());
         JsonObject set = one("applySet", r -> id.equals(md(r)));
         return o("meetingDetails", detail(m), "meetingTypeList", copies(of("meetingType", id)),
                 "meTicketList", copies(tickets(id)), "companyTypeList", copies(of("companyType", id)),
@@ -132,7 +140,7 @@ final class Meetings {
         if (u != null) save("history", o("userId", u, "target", id, "type", 1));
         JsonObject s = show(m);
         List<JsonObject> mine = u == null ? new ArrayList<>() : all("person", p -> id.equals(str(p, "mdId")) && u.equals(str(p, "userId")));
-        return o("draftsVo", all(m), "signNum", s.get("signNum"), "totalBrowseNum", s.get("totalBrowseNums"),
+        return o("draftsVo", full(m), "signNum", s.get("signNum"), "totalBrowseNum", s.get("totalBrowseNums"),
                 "todayBrowseNum", s.get("todayBrowseNums"), "auditStatus", published(m) ? 1 : 0,
                 "meetingCommentShow", Social.comments(id, "1", 1, 3), "orderPersonList", signUps(id, q),
                 "isManager", owner.equals(u) ? 1 : 0, "buyNum", mine.size(), "isCollection", Social.collected(u, id),
@@ -270,7 +278,7 @@ final class Meetings {
             if (!d.has("draftsTime")) d.addProperty("draftsTime", str(m, "createTime"));
             return d;
         }));
-        on("PATCH meetingdetails/meetingdetails/drafts/open|GET myMeeting/myMeeting/echo", q -> all(meeting(md(q))));
+        on("PATCH meetingdetails/meetingdetails/drafts/open|GET myMeeting/myMeeting/echo", q -> full(meeting(md(q))));
         on("DELETE meetingdetails/meetingdetails/drafts|DELETE myMeeting/deleteMeetingDetailsById|POST meetingdetailsEnter/deleteMeeting", q -> {
             JsonObject m = meeting(md(q));
             if (!q.me().equals(str(m, "createPerson"))) throw new Fail(400, "无权删除该会议");
@@ -296,8 +304,7 @@ final class Meetings {
             return del("ticket", "id", q.s("meTicketId")) + "";
         });
         on("GET meetingdetails/meTicketList|GET ordermeeting/ordermeeting/ticket", q -> copies(tickets(md(q))));
-        on("GET meetingdetails/meetingByConditions", q -> q.s("meetingDetailsId") != null && q.s("currentPage") == null
-                ? new Raw(answer(200, "成功", copies(tickets(q.s("meetingDetailsId"))))) : conditions(find(q), q));
+        on("GET meetingdetails/meetingByConditions", q -> conditions(find(q), q));
         on("POST meetingdetails/companyType|POST meetingdetails/companyTypeCtx", q -> str(save("companyType", q.fields()), "id"));
         on("DELETE meetingdetails/companyType", q -> del("companyType", "id", q.s("companyTypeId")) + "");
         on("GET meetingdetails/companyType", q -> new Raw(answer(200, "成功", copies(of("companyType", q.s("mdId"))))));
@@ -310,15 +317,27 @@ final class Meetings {
         });
         on("DELETE meetingdetails/companyName", q -> {
             for (JsonObject c : t("companyType"))
-                if (c.get("companyNameList") != null && c.get("companyNameList").isJsonArray())
-                    c.getAsJsonArray("companyNameList").forEach(n -> { });
+                if (c.get("companyNameList") != null && c.get("companyNameList").isJsonArray()) {
+                    java.util.Iterator<JsonElement> it = c.getAsJsonArray("companyNameList").iterator();
+                    while (it.hasNext()) if (String.valueOf(q.s("companyNameId")).equals(str(it.next().getAsJsonObject(), "id"))) it.remove();
+                }
             return new Raw(answer(200, "成功", null));
         });
         on("POST meetingdetails/meCompany|POST meetingdetails/meCompanyCtx", q -> {
+            // meCompany: the screen's whole list of guests or partners; meCompanyCtx: entries picked from history
             JsonArray l = new JsonArray();
+            boolean pick = q.path.endsWith("Ctx");
+            for (JsonElement e : pick ? new JsonArray() : q.arr()) {
+                JsonObject c = e.getAsJsonObject();
+                t("meCompany").removeIf(x -> md(x) != null && md(x).equals(md(c)) && String.valueOf(str(c, "type")).equals(str(x, "type")));
+            }
             for (JsonElement e : q.arr()) {
                 JsonObject c = e.getAsJsonObject();
-                if (!c.has("type")) c.addProperty("type", q.path.endsWith("Ctx") ? 2 : c.has("technical") ? 1 : 2);
+                if (str(c, "name") == null || "delete".equals(str(c, "name"))) continue;
+                JsonObject old = get("meCompany", str(c, "id"));
+                if (pick && old != null && !String.valueOf(md(c)).equals(md(old))) c.remove("id");
+                if (!c.has("type")) c.addProperty("type", c.has("technical") ? 2 : 1);
+                if (str(c, "createPerson") == null) c.addProperty("createPerson", q.me());
                 l.add(save("meCompany", c));
             }
             return q.path.endsWith("Ctx") ? l : "保存成功";
@@ -341,7 +360,7 @@ final class Meetings {
         on("GET meetingdetails/meCompanyList/history", q -> {
             List<JsonObject> l = all("meCompany", c -> String.valueOf(q.uid()).equals(str(c, "createPerson")));
             JsonArray g = new JsonArray(), p = new JsonArray();
-            for (JsonObject c : page(l, q)) ("2".equals(str(c, "type")) ? p : g).add(c.deepCopy());
+            for (JsonObject c : page(l, q)) ("1".equals(str(c, "type")) ? p : g).add(c.deepCopy());
             return o("total", l.size(), "meCompanyForGuests", g, "meCompanyForPartners", p);
         });
         on("POST meetingdetails/meetingSituation", q -> {
@@ -439,6 +458,8 @@ final class Meetings {
             JsonObject order = need("order", q.s("orderId"));
             if (dbl(order, "sumMoney") > 0) throw new Fail(400, "订单未支付");
             setStatus(order, 2);
+            JsonObject m = meeting(str(order, "mdId"));
+            Social.msg(str(m, "createPerson"), "apply", "新的报名", name(str(order, "createPerson")) + "报名了" + str(m, "theme"), str(m, "id"), str(order, "id"));
             return "报名成功";
         });
         on("POST orderPay/Pay|POST placeCtx/pay", q -> { throw new Fail(400, "暂不支持在线支付，订单未支付"); });
@@ -511,7 +532,7 @@ final class Meetings {
         on("GET ordermeeting/findSignUpInfos|GET ordermeeting/ticketReceipt", q -> {
             String id = q.s("meetingId") != null ? q.s("meetingId") : md(q);
             List<JsonObject> ps = persons(id);
-            List<JsonObject> l = all("person", p -> id.equals(str(p, "mdId")) && !"8".equals(str(p, "status"))
+            List<JsonObject> l = all("person", p -> String.valueOf(id).equals(str(p, "mdId")) && !"8".equals(str(p, "status"))
                     && (q.s("tickName") == null || q.s("tickName").equals(str(get("ticket", str(p, "ticketId")), "name"))));
             JsonArray names = new JsonArray();
             tickets(id).forEach(t -> names.add(str(t, "name")));
@@ -535,6 +556,50 @@ final class Meetings {
             JsonObject h = holder(p);
             h.addProperty("status", str(p, "status"));
             return h;
+        });
+
+        // --- people a user keeps for inviting (ticket joins) and for signing up (order people) ---
+        on("POST meetingdetails/meetingdetails/addmeetingticketjoin", q -> {
+            saveAll("ticketJoin", q, "createPerson", q.me());
+            return copies(where("ticketJoin", "createPerson", q.me()));
+        });
+        on("DELETE meetingdetails/meetingdetails/delmeetingticketjoin", q -> {
+            for (JsonElement e : q.arr()) del("ticketJoin", "id", e.getAsString());
+            return copies(where("ticketJoin", "createPerson", q.me()));
+        });
+        on("GET meetingdetails/meetingdetails/joinhistory", q -> o("list", copies(page(newest(where("ticketJoin", "createPerson", q.uid())), q))));
+        on("POST meetingdetails/meetingTicketJoin|POST meetingdetails/meetingTicketJoinAgain", q -> {
+            JsonElement in = new com.google.gson.JsonParser().parse(String.valueOf(q.s("meetingTicketJoinList")));
+            JsonArray l = in.isJsonArray() ? in.getAsJsonArray() : new JsonArray();
+            for (JsonElement e : l) {
+                JsonObject j = e.getAsJsonObject();
+                merge(j, o("meetingdetailsId", q.s("meetingDetailsId"), "createPerson", q.uid()));
+                if (q.s("meTicketId") != null) j.addProperty("metickettypeId", q.s("meTicketId"));
+                save("invited", j);
+            }
+            return new Raw(answer(200, "成功", copies(of("invited", q.s("meetingDetailsId")))));
+        });
+        on("DELETE meetingdetails/meetingTicketJoin", q -> new Raw(answer(200, "成功", del("invited", "id", q.s("meetingTicketJoinIdList")))));
+        on("GET meetingdetails/joinList", q -> new Raw(answer(200, "成功", copies(where("invited", "metickettypeId", q.s("meTicketId"))))));
+        on("GET meetingdetails/meTicketJoin|GET meetingdetails/meTicketJoinList", q -> new Raw(answer(200, "成功",
+                copies(where("invited", "meetingdetailsId", q.s("mdId"), "createPerson", q.s("userId"))))));
+        on("GET meetingdetails/meetingTypeList", q -> new Raw(answer(200, "成功", copies(of("meetingType", q.s("meetingId"))))));
+        on("GET meetingdetails/SignSuccessShow", q -> new Raw(answer(200, "成功", map(where("person", "orderId", q.s("orderId")), Meetings::holder))));
+        on("POST ordermeeting/ordermeeting/history|POST meetingdetails/meetingdetails/addorderpersonhistory", q -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : q.arr()) {
+                JsonObject p = e.getAsJsonObject();
+                if (str(p, "user") == null) p.addProperty("user", q.me());
+                JsonObject same = one("applyPerson", x -> String.valueOf(str(p, "user")).equals(str(x, "user")) && String.valueOf(str(p, "mobile")).equals(str(x, "mobile")));
+                if (same != null && str(p, "id") == null) p.addProperty("id", str(same, "id"));
+                out.add(save("applyPerson", p).deepCopy());
+            }
+            return q.path.startsWith("ordermeeting") ? "保存成功" : copies(where("applyPerson", "user", q.me()));
+        });
+        on("GET ordermeeting/ordermeeting/history", q -> copies(where("applyPerson", "user", q.s("userId"))));
+        on("DELETE meetingdetails/ordermeeting/deletehistory", q -> {
+            for (JsonElement e : q.arr()) del("applyPerson", "id", e.getAsString());
+            return "已删除";
         });
 
         // --- ticket check at the door ---
@@ -582,7 +647,7 @@ final class Meetings {
             String id = str(m, "id");
             double income = persons(id, "2", "4").stream().mapToDouble(p -> dbl(get("ticket", str(p, "ticketId")), "price")).sum();
             return o("theme", str(m, "theme"), "beginTime", str(m, "beginTime"), "endTime", str(m, "endTime"), "status", status(m),
-                    "draftsVo", all(m), "browseSum", s.get("totalBrowseNums"), "browseNew", s.get("todayBrowseNums"),
+                    "draftsVo", full(m), "browseSum", s.get("totalBrowseNums"), "browseNew", s.get("todayBrowseNums"),
                     "shareSum", where("share", "targetId", id).size(), "signSum", s.get("signNum"), "incomeSum", income,
                     "contactNum", str(m, "mobile") == null ? 0 : 1, "isSetCompany", s.get("isSetCompany"), "isSetMeeting", s.get("isSetMeeting"),
                     "isSetSchedule", s.get("isSchedules"), "guestNums", num(str(s, "guestNums"), 0), "parterNums", num(str(s, "parterNums"), 0),

@@ -96,7 +96,9 @@ final class Places {
 
     static List<JsonObject> features(JsonObject p) {
         List<JsonObject> l = new ArrayList<>();
-        for (String f : Meetings.split(str(p, "fids"))) if (get("feature", f) != null) l.add(get("feature", f));
+        String id = str(p, "id");
+        for (String f : Meetings.split(str(one("fChoice", x -> id.equals(str(x, "owner"))), "fids")))
+            if (get("feature", f) != null) l.add(get("feature", f));
         return l;
     }
 
@@ -134,7 +136,7 @@ final class Places {
         List<JsonObject> pics = where("placeFile", "preid", id);
         String pic = cover(id);
         merge(v, o("count", pics.size(), "meetingPic", pic, "meetingPicSmall", pic, "meetingPicMiddle", pic,
-                "reRoomFile", copies(pics), "roomEquip", envir(id, null, "roomEquip"),
+                "reRoomFile", copies(pics), "roomEquip", envir(id, "2", "roomEquip"),
                 "roomXprice", map(where("xprice", "roomId", id), x -> o("roomId", id, "xdate", str(x, "xdate"),
                         "priceAllday", str(x, "price"), "priceHalfday", str(x, "halfPrice"))),
                 "roomWorking", copies(where("xprice", "roomId", id)), "currentRoomWorking", copies(where("xprice", "roomId", id)),
@@ -159,7 +161,7 @@ final class Places {
             if (c != null && !c.equals(str(i.getAsJsonObject("city"), "regionCode")) && !c.equals(str(i.getAsJsonObject("city"), "name"))) return false;
             if (z != null && !z.equals(str(i.getAsJsonObject("zone"), "regionCode")) && !z.equals(str(i.getAsJsonObject("zone"), "name"))) return false;
             if (q.s("type") != null && !q.s("type").equals(str(i, "type")) && !q.s("type").equals(str(p, "type"))) return false;
-            if (q.s("placeFeature") != null && !Meetings.split(str(p, "fids")).containsAll(Meetings.split(q.s("placeFeature")))) return false;
+            if (q.s("placeFeature") != null && !i.get("features").toString().contains("\"" + q.s("placeFeature") + "\"")) return false;
             if (q.s("tag") != null && !has(str(i, "type"), q.s("tag")) && !i.get("features").toString().contains(q.s("tag"))) return false;
             return in(i, "falleryful", q, "minHold", "maxHold") && in(i, "area", q, "minArea", "maxArea") && in(i, "priceHalfday", q, "minPrice", "maxPrice");
         });
@@ -177,10 +179,10 @@ final class Places {
     /** Booked half (1) or whole (2) days of a room: the work times of its open orders. */
     static JsonArray booked(String roomId) {
         JsonArray a = new JsonArray();
-        for (JsonObject o : all("roomOrder", x -> roomId.equals(str(x, "roomId")) && !"7".equals(str(x, "status")) && !"4".equals(str(x, "status"))))
+        for (JsonObject o : all("roomOrder", x -> String.valueOf(roomId).equals(str(x, "roomId")) && !"7".equals(str(x, "status")) && !"4".equals(str(x, "status"))))
             for (JsonElement w : o.getAsJsonArray("workTime")) a.add(o("xdate", str(w.getAsJsonObject(), "xdate"),
                     "status", num(str(w.getAsJsonObject(), "status"), 2), "isHand", 0));
-        for (JsonObject w : all("worktime", x -> roomId.equals(str(x, "roomId")) && "1".equals(str(x, "isHand"))))
+        for (JsonObject w : all("worktime", x -> String.valueOf(roomId).equals(str(x, "roomId")) && "1".equals(str(x, "isHand"))))
             a.add(o("xdate", str(w, "xdate"), "status", num(str(w, "status"), 2), "isHand", 1));
         return a;
     }
@@ -218,26 +220,32 @@ final class Places {
 
     static JsonObject roomOrder(String number) { return need("roomOrder", number); }
 
+    /** Moves a booking from one of the states in `from` to `to`, by its buyer or (seller) the venue's owner. */
     static JsonObject move(Q q, String from, int to, boolean seller) {
         JsonObject o = roomOrder(q.s("orderNumber"));
-        JsonObject r = get("room", str(o, "roomId"));
-        String owner = str(get("place", str(r, "placeId")), "createPerson");
+        String owner = ownerOf(o);
         if (!q.me().equals(seller ? owner : str(o, "userId"))) throw new Fail(400, "无权操作该订单");
         if (!from.contains(String.valueOf(str(o, "status")))) throw new Fail(400, "订单状态已变化");
         o.addProperty("status", to);
-        return orders(all("roomOrder", x -> seller ? owner.equals(str(get("place", str(get("room", str(x, "roomId")), "placeId")), "createPerson"))
-                : q.me().equals(str(x, "userId"))), q);
+        return orders(all("roomOrder", x -> seller ? owner.equals(ownerOf(x)) : q.me().equals(str(x, "userId"))), q);
     }
+
+    static String ownerOf(JsonObject order) { return String.valueOf(str(get("place", str(get("room", str(order, "roomId")), "placeId")), "createPerson")); }
 
     static void init() {
         seed();
         // --- reference data ---
         on("GET place/type", q -> copies(t("placeType")));
         on("GET place/feature", q -> copies(t("feature")));
-        on("GET place/pfeature", q -> copies(where("feature", "pid", q.s("pid"))));
-        on("POST place/pfeature", q -> {
-            for (String n : Meetings.split(q.s("fids"))) if (where("feature", "pid", q.s("pid"), "name", n).isEmpty()) save("feature", o("name", n, "pid", q.s("pid")));
-            return copies(where("feature", "pid", q.s("pid")));
+        // a venue's features: pid is the venue, fids the chosen feature ids
+        on("GET place/pfeature|POST place/pfeature", q -> {
+            String pid = q.s("pid");
+            if (q.verb.equals("POST")) {
+                JsonObject c = one("fChoice", x -> String.valueOf(pid).equals(str(x, "owner")));
+                (c == null ? save("fChoice", o("owner", pid)) : c).addProperty("fids", q.s("fids"));
+            }
+            List<String> chosen = Meetings.split(str(one("fChoice", x -> String.valueOf(pid).equals(str(x, "owner"))), "fids"));
+            return map(t("feature"), f -> o("id", str(f, "id"), "name", str(f, "name"), "isXuan", chosen.contains(str(f, "id")) ? 1 : 0));
         });
         on("GET region/code", q -> {
             JsonObject r = region(q.s("zone") != null && q.s("city") == null ? q.s("zone") : q.s("city"), 2);
@@ -251,7 +259,7 @@ final class Places {
         });
         on("GET meetingroom/layout", q -> copies(t("layout")));
         on("GET place/penvirs", q -> envir(editing(q), q.s("type"), "placeEnvir"));
-        on("GET meetingroom/penvirs", q -> envir(q.s("mid"), null, "roomEquip"));
+        on("GET meetingroom/penvirs", q -> envir(q.s("mid"), "2", "roomEquip"));
         on("POST place/pegroup|POST meetingroom/mrgroup", q -> str(save("envGroup", o("name", q.s("name"), "envirType",
                 q.s("envirType") == null ? "2" : q.s("envirType"), "owner", q.s("pid") != null ? q.s("pid") : q.s("mid"))), "id"));
         on("POST place/penvir|POST meetingroom/mrenvir", q -> str(save("envLabel", o("name", q.s("name"), "group", q.s("group"))), "id"));
@@ -409,16 +417,20 @@ final class Places {
             String number = "R" + id();
             save("roomOrder", o("id", number, "orderNumber", number, "roomId", str(r, "id"), "userId", q.me(), "remark", str(b, "remark"),
                     "workTime", wt, "status", 0, "totalPrice", String.valueOf(total), "voucherCode", String.format("%06d", RND.nextInt(1000000))));
+            Social.msg(ownerOf(roomOrder(number)), "order", "新的预订", name(q.me()) + "预订了" + str(r, "name"), null, number);
             return o("orderNumber", number, "re", "预订成功");
         });
         on("GET meetingroom/order/findPlaceOrderInfo", q -> order(roomOrder(q.s("orderNumber"))));
         on("GET meetingroom/order/findOrderForBuyer", q -> orders(all("roomOrder", o -> String.valueOf(q.uid()).equals(str(o, "userId"))
                 && state(o, q.s("orderStatusBuyer"))), q));
-        on("GET meetingroom/order/findOrderForSeller", q -> orders(all("roomOrder", o -> String.valueOf(q.uid()).equals(
-                str(get("place", str(get("room", str(o, "roomId")), "placeId")), "createPerson"))
+        on("GET meetingroom/order/findOrderForSeller", q -> orders(all("roomOrder", o -> String.valueOf(q.uid()).equals(ownerOf(o))
                 && state(o, q.s("orderStatusSeller") != null ? q.s("orderStatusSeller") : q.s("orderStatusBuyer"))), q));
         on("POST meetingroom/order/cancelOrder", q -> move(q, "01", 7, false));
-        on("POST meetingroom/order/confirmOrder", q -> move(q, "0", 1, true));
+        on("POST meetingroom/order/confirmOrder", q -> {
+            JsonObject l = move(q, "0", 1, true), o = roomOrder(q.s("orderNumber"));
+            Social.msg(str(o, "userId"), "order", "订单已确认", "您预订的" + str(get("room", str(o, "roomId")), "name") + "已确认，请付款", null, str(o, "id"));
+            return l;
+        });
         on("POST meetingroom/order/repealRefundAmount", q -> move(q, "3", 2, false));
         on("POST meetingroom/order/applyRefund", q -> {
             move(q, "2", 3, false);
@@ -426,10 +438,17 @@ final class Places {
         });
         on("POST meetingroom/order/updateOrderAmount", q -> {
             JsonObject o = roomOrder(q.s("orderNumber"));
-            move(q, "01", num(str(o, "status"), 0), true);
+            if (dbl(q.fields(), "changePrice") <= 0) throw new Fail(400, "请输入正确的金额");
+            String before = str(o, "totalPrice");
             o.addProperty("changePrice", dbl(q.fields(), "changePrice"));
             o.addProperty("totalPrice", q.s("changePrice"));
-            return orders(all("roomOrder", x -> true), q);
+            try {
+                return move(q, "01", num(str(o, "status"), 0), true);
+            } catch (Fail f) {
+                o.addProperty("totalPrice", before);
+                o.remove("changePrice");
+                throw f;
+            }
         });
     }
 }

@@ -57,8 +57,10 @@ public abstract class DialogBuilder {
         return (int) (value * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    /** Takes a colour resource id or, failing that, a colour value. */
+    /** Takes a colour resource id (of the app or the framework) or a colour value. */
     protected int color(int colorResOrValue) {
+        int pkg = colorResOrValue >>> 24;
+        if (pkg != 0x7f && pkg != 0x01) return colorResOrValue;
         try {
             return context.getResources().getColor(colorResOrValue, null);
         } catch (Resources.NotFoundException e) {

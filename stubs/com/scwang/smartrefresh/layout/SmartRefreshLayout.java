@@ -17,8 +17,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Wraps one content view. Pulling the content past its start edge shows the header (an InternalAbstract child placed
- * before the content) and refreshes; pulling past its end edge shows the footer and loads more.
+ * Wraps its content: the first child that is not an InternalAbstract (further ones are stacked over it). Pulling the
+ * content past its start edge shows the header (an InternalAbstract child before the content) and refreshes; pulling
+ * it past its end edge shows the footer (an InternalAbstract child after it) and loads more.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected boolean mHorizontal;
@@ -49,9 +50,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mHeaderHeight = mFooterHeight = (int) (60 * getResources().getDisplayMetrics().density);
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
+    private void findChildren() {
+        mContent = mHeader = mFooter = null;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof InternalAbstract) {
@@ -65,12 +65,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        findChildren();
         int w = 0, h = 0;
-        if (mContent != null) {
-            measureChildWithMargins(mContent, widthMeasureSpec, 0, heightMeasureSpec, 0);
-            LayoutParams lp = (LayoutParams) mContent.getLayoutParams();
-            w = mContent.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-            h = mContent.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child == mHeader || child == mFooter || child.getVisibility() == GONE) continue;
+            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            w = Math.max(w, child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
+            h = Math.max(h, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
         }
         setMeasuredDimension(resolveSize(w + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
                 resolveSize(h + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
@@ -89,10 +92,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int width = r - l, height = b - t;
-        if (mContent != null) {
-            LayoutParams lp = (LayoutParams) mContent.getLayoutParams();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child == mHeader || child == mFooter || child.getVisibility() == GONE) continue;
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
             int left = getPaddingLeft() + lp.leftMargin, top = getPaddingTop() + lp.topMargin;
-            mContent.layout(left, top, left + mContent.getMeasuredWidth(), top + mContent.getMeasuredHeight());
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
         }
         if (mHeader != null) {
             if (mHorizontal) mHeader.layout(-mHeader.getMeasuredWidth(), 0, 0, height);

@@ -8,6 +8,7 @@ public class AccreditBean implements Serializable {
     private String personname;
     private String meetid;
     private String placeId;
+
     public String getPersonmobile() { return personmobile; }
     public void setPersonmobile(String personmobile) { this.personmobile = personmobile; }
     public int getIsReg() { return isReg; }

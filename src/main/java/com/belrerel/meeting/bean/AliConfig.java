@@ -7,6 +7,7 @@ public class AliConfig implements Serializable {
     private String accessKeySecret;
     private String securityToken;
     private int statusCode;
+
     public String getAccessKeyId() { return accessKeyId; }
     public String getAccessKeySecret() { return accessKeySecret; }
     public String getSecurityToken() { return securityToken; }

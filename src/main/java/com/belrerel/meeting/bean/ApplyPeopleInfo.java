@@ -16,6 +16,7 @@ public class ApplyPeopleInfo implements Serializable {
     private String mdId;
     private String ticketId;
     private String user;
+
     public ApplyPeopleInfo() {}
     public ApplyPeopleInfo(String name, String mobile, String email, String company, String position) { this.name = name; this.mobile = mobile; this.email = email; this.company = company; this.position = position; }
     public String getName() { return name; }

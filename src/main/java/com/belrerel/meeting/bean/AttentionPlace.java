@@ -5,15 +5,16 @@ import java.util.List;
 
 public class AttentionPlace implements Serializable {
     private String company;
-    private String dcount;
+    private int dcount;
     private List<Integer> idenStatus;
     private String mainPic;
-    private String mcount;
+    private int mcount;
     private String name;
+
     public String getCompany() { return company; }
-    public String getDcount() { return dcount; }
+    public int getDcount() { return dcount; }
     public List<Integer> getIdenStatus() { return idenStatus; }
     public String getMainPic() { return mainPic; }
-    public String getMcount() { return mcount; }
+    public int getMcount() { return mcount; }
     public String getName() { return name; }
 }

@@ -5,7 +5,8 @@ import java.util.List;
 
 public class AttentionPlaceResponse implements Serializable {
     private List<AttentionPlace> data;
-    private String total;
+    private int total;
+
     public List<AttentionPlace> getData() { return data; }
-    public String getTotal() { return total; }
+    public int getTotal() { return total; }
 }

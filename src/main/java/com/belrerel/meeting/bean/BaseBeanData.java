@@ -4,5 +4,6 @@ import java.io.Serializable;
 
 public class BaseBeanData implements Serializable {
     private int code;
+
     public int getCode() { return code; }
 }

@@ -16,6 +16,7 @@ public class CM_LocationBean implements Serializable {
     private String floor;
     private String street;
     private String streetNumber;
+
     public double getLatitude() { return latitude; }
     public void setLatitude(double latitude) { this.latitude = latitude; }
     public double getLongitude() { return longitude; }

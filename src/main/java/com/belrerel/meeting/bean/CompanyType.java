@@ -9,6 +9,7 @@ public class CompanyType implements Serializable {
     private String companyType;
     private List<CompanyName> companyNameList;
     private String type;
+
     public CompanyType(String id, String mdId, String companyType, List<CompanyName> companyNameList) { this.id = id; this.mdId = mdId; this.companyType = companyType; this.companyNameList = companyNameList; }
     public String getId() { return id; }
     public String getCompanyType() { return companyType; }

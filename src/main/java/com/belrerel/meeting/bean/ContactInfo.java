@@ -9,6 +9,7 @@ public class ContactInfo implements Comparable<ContactInfo>, Serializable {
     private transient Bitmap bitmap;
     private String letters;
     private boolean enable;
+
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public String getTelephone() { return telephone; }

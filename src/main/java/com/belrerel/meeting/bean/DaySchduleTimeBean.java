@@ -8,6 +8,7 @@ public class DaySchduleTimeBean implements Serializable {
     private String speaker;
     private String theme;
     private int type;
+
     public String getBeginTime() { return beginTime; }
     public String getEndTime() { return endTime; }
     public String getSpeaker() { return speaker; }

@@ -10,6 +10,7 @@ public class DayScheduleBean implements Serializable {
     private String theme;
     private int type;
     private String typeName;
+
     public List<DaySchduleTimeBean> getDetails() { return details; }
     public String getXdate() { return xdate; }
     public String getRoomName() { return roomName; }

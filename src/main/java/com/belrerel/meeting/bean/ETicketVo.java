@@ -13,6 +13,7 @@ public class ETicketVo implements Serializable {
     private int show;
     private String ticketPrice;
     private String userMobile;
+
     public String getQrCode() { return qrCode; }
     public String getTicketName() { return ticketName; }
     public String getTnum() { return tnum; }

@@ -12,6 +12,7 @@ public class EnrollDetail implements Serializable {
     private String ticketName;
     private String tnum;
     private String userId;
+
     public String getMainPic() { return mainPic; }
     public String getMobile() { return mobile; }
     public String getName() { return name; }

@@ -5,5 +5,6 @@ import java.util.List;
 
 public class HistoryJoinBean implements Serializable {
     private List<MeetingTicketJoin> list;
+
     public List<MeetingTicketJoin> getList() { return list; }
 }

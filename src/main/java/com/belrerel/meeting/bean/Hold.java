@@ -4,5 +4,6 @@ import java.io.Serializable;
 
 public class Hold implements Serializable {
     private String name;
+
     public Hold(String name) { this.name = name; }
 }

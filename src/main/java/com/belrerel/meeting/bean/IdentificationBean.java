@@ -15,6 +15,7 @@ public class IdentificationBean implements Serializable {
     private String proxyIdFace;
     private String proxyPic;
     private String purchase;
+
     public String getId() { return id; }
     public int getType() { return type; }
     public String getBankPic() { return bankPic; }

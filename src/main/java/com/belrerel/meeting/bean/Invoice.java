@@ -9,6 +9,7 @@ public class Invoice implements Serializable {
     private String type;
     private String status;
     private int money;
+
     public Invoice(String name, String company, String telephone, String type, String status, int money) { this.name = name; this.company = company; this.telephone = telephone; this.type = type; this.status = status; this.money = money; }
     public String getName() { return name; }
     public String getTelephone() { return telephone; }

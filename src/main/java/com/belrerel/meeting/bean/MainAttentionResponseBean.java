@@ -6,6 +6,7 @@ import java.util.List;
 public class MainAttentionResponseBean implements Serializable {
     private List<MainResponseBean> list;
     private boolean recommend;
+
     public List<MainResponseBean> getList() { return list; }
     public boolean isRecommend() { return recommend; }
 }

@@ -5,5 +5,6 @@ import java.util.List;
 
 public class MainMsgResponseBean implements Serializable {
     private List<MainMsgBean> list;
+
     public List<MainMsgBean> getList() { return list; }
 }

@@ -6,6 +6,7 @@ import java.io.Serializable;
 public class MainMultiBean implements MultiItemEntity, Serializable {
     private MainResponseBean data;
     private int type;
+
     public MainResponseBean getData() { return data; }
     public void setData(MainResponseBean data) { this.data = data; }
     public int getType() { return type; }

@@ -25,6 +25,7 @@ public class MainPageDetailDataBean implements Serializable {
     private int type;
     private String userId;
     private String userName;
+
     public String getMdId() { return mdId; }
     public String getTheme() { return theme; }
     public ArticalPic getArticlePic() { return articlePic; }

@@ -21,6 +21,7 @@ public class MeCompanyBean implements Serializable {
     private transient Bitmap bitmap;
     private boolean select;
     private int bind;
+
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public String getId() { return id; }

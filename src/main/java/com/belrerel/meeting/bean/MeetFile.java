@@ -22,6 +22,7 @@ public class MeetFile implements ConfigBean, Parcelable, Serializable {
     private String suffix;
     private boolean isenable;
     private String objectKey;
+
     public MeetFile() {}
     public MeetFile(String path, int fileType) { this.path = path; this.fileType = fileType; }
     public MeetFile(int belong, int fileType, String path) { this.belong = belong; this.fileType = fileType; this.path = path; }

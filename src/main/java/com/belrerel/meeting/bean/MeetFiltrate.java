@@ -6,6 +6,7 @@ public class MeetFiltrate<T> extends SectionEntity<T> {
     private boolean check;
     private boolean first;
     public int num;
+
     public boolean isCheck() { return check; }
     public void setCheck(boolean check) { this.check = check; }
     public boolean isFirst() { return first; }

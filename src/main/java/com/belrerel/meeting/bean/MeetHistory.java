@@ -10,6 +10,7 @@ public class MeetHistory implements Serializable {
     private String userId;
     private String userName;
     public ItemViewType mItemViewType;
+
     public String getBrowseNums() { return browseNums; }
     public int getBuies() { return buies; }
     public String getCreateTime() { return createTime; }

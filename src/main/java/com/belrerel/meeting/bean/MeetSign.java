@@ -10,6 +10,7 @@ public class MeetSign implements Serializable {
     private String price;
     private String ticketName;
     public ItemViewType mItemViewType;
+
     public String getIsInvite() { return isInvite; }
     public String getMainPic() { return mainPic; }
     public String getMobile() { return mobile; }

@@ -12,6 +12,7 @@ public class MeetingComment implements Serializable {
     private String userPic;
     private boolean open;
     private String targetName;
+
     public String getContent() { return content; }
     public String getCreateTime() { return createTime; }
     public float getScore() { return score; }

@@ -24,6 +24,7 @@ public class MeetingDetail implements Serializable {
     private List<String> industryTags;
     private String statusTag;
     private List<String> typeTags;
+
     public String getBeginTime() { return beginTime; }
     public void setBeginTime(String beginTime) { this.beginTime = beginTime; }
     public String getId() { return id; }

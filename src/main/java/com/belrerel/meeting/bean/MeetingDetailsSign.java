@@ -8,6 +8,7 @@ public class MeetingDetailsSign implements Serializable {
     private int signNum;
     private String signUrl;
     private String theme;
+
     public String getSignCode() { return signCode; }
     public String getSignName() { return signName; }
     public void setSignName(String signName) { this.signName = signName; }

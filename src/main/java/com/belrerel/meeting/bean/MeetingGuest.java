@@ -11,6 +11,7 @@ public class MeetingGuest implements Serializable {
     private int type;
     private String createPerson;
     private String path;
+
     public MeetingGuest(String name, String mainPic, String company, String technical, String meId, int type, String createPerson, String path) { this.name = name; this.mainPic = mainPic; this.company = company; this.technical = technical; this.meId = meId; this.type = type; this.createPerson = createPerson; this.path = path; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }

@@ -9,6 +9,7 @@ public class MeetingPartner implements Serializable {
     private int type;
     private String createPerson;
     private String path;
+
     public MeetingPartner(String meId, String mainPic, String name, int type, String createPerson, String path) { this.meId = meId; this.mainPic = mainPic; this.name = name; this.type = type; this.createPerson = createPerson; this.path = path; }
     public String getMainPic() { return mainPic; }
     public void setMainPic(String mainPic) { this.mainPic = mainPic; }

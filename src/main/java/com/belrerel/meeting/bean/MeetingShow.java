@@ -48,6 +48,7 @@ public class MeetingShow implements Serializable {
     private List<String> typeTags;
     private String userName;
     private boolean select;
+
     public String getAddress() { return address; }
     public String getTheme() { return theme; }
     public String getId() { return id; }

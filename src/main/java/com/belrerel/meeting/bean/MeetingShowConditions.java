@@ -10,6 +10,7 @@ public class MeetingShowConditions implements Serializable {
     private List<MeetingShow> meetingShowListAuth;
     private List<MeetingShow> meetingShowListAuthTwo;
     private int totalCount;
+
     public List<MeetingShow> getMeetingShowList() { return meetingShowList; }
     public int getAuthTotalCount() { return authTotalCount; }
     public int getAuthTwoTotalCount() { return authTwoTotalCount; }

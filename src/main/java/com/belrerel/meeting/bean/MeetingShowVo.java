@@ -9,20 +9,21 @@ public class MeetingShowVo implements Serializable {
     private String address;
     private String cover;
     private String createPerson;
-    private String latitude;
-    private String longitude;
+    private double latitude;
+    private double longitude;
     private String meetingName;
     private String shareImageUrl;
     private String userMainPic;
     private String userName;
+
     public String getEndTime() { return endTime; }
     public String getBeginTime() { return beginTime; }
     public String getId() { return id; }
     public String getAddress() { return address; }
     public String getCover() { return cover; }
     public String getCreatePerson() { return createPerson; }
-    public String getLatitude() { return latitude; }
-    public String getLongitude() { return longitude; }
+    public double getLatitude() { return latitude; }
+    public double getLongitude() { return longitude; }
     public String getMeetingName() { return meetingName; }
     public String getShareImageUrl() { return shareImageUrl; }
     public String getUserMainPic() { return userMainPic; }

@@ -20,6 +20,7 @@ public class MeetingTicket implements Serializable {
     private int limitEnd;
     private List<MeetingTicketJoin> meetingTicketJoinList;
     private int num;
+
     public int getType() { return type; }
     public void setType(int type) { this.type = type; }
     public double getPrice() { return price; }

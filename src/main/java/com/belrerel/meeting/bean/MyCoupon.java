@@ -20,6 +20,7 @@ public class MyCoupon implements Serializable {
     private String userMainPic;
     private String userName;
     private boolean comment;
+
     public String getAddress() { return address; }
     public String getBeginTime() { return beginTime; }
     public String getCover() { return cover; }

@@ -5,5 +5,6 @@ import java.util.List;
 
 public class MyCouponResponse implements Serializable {
     private List<MyCoupon> myCoupons;
+
     public List<MyCoupon> getMyCoupons() { return myCoupons; }
 }

@@ -6,6 +6,7 @@ public class MyFens implements Serializable {
     private String id;
     private String mainPic;
     private String name;
+
     public String getId() { return id; }
     public String getMainPic() { return mainPic; }
     public String getName() { return name; }

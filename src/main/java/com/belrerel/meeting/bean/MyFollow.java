@@ -7,15 +7,16 @@ public class MyFollow implements Serializable {
     private String id;
     private String mainPic;
     private String name;
-    private String fensCount;
+    private int fensCount;
     private List<Integer> idens;
     private int isFollowHe;
     private String isAuth;
     private boolean update;
+
     public String getId() { return id; }
     public String getMainPic() { return mainPic; }
     public String getName() { return name; }
-    public String getFensCount() { return fensCount; }
+    public int getFensCount() { return fensCount; }
     public List<Integer> getIdens() { return idens; }
     public int getIsFollowHe() { return isFollowHe; }
     public void setIsFollowHe(int isFollowHe) { this.isFollowHe = isFollowHe; }

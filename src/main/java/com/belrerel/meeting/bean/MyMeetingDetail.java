@@ -19,6 +19,7 @@ public class MyMeetingDetail implements Serializable {
     private String signSum;
     private int status;
     private String theme;
+
     public String getAuthManyTotal() { return authManyTotal; }
     public String getAuthTotal() { return authTotal; }
     public String getAuthorizerStatus() { return authorizerStatus; }

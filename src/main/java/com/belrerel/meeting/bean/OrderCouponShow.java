@@ -20,6 +20,7 @@ public class OrderCouponShow implements Serializable {
     private int status;
     private String ticketPrice;
     private String ticketType;
+
     public String getTicketName() { return ticketName; }
     public void setTicketName(String ticketName) { this.ticketName = ticketName; }
     public String getOrderId() { return orderId; }

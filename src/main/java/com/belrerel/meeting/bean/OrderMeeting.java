@@ -8,11 +8,12 @@ public class OrderMeeting implements Serializable {
     private String mdId;
     private List<OrderMeetingPerson> orderMeetingPersonList;
     private String ticketId;
-    private int expireTime;
+    private long expireTime;
+
     public void setCreatePerson(String createPerson) { this.createPerson = createPerson; }
     public void setMdId(String mdId) { this.mdId = mdId; }
     public List<OrderMeetingPerson> getOrderMeetingPersonList() { return orderMeetingPersonList; }
     public void setOrderMeetingPersonList(List<OrderMeetingPerson> orderMeetingPersonList) { this.orderMeetingPersonList = orderMeetingPersonList; }
     public void setTicketId(String ticketId) { this.ticketId = ticketId; }
-    public int getExpireTime() { return expireTime; }
+    public long getExpireTime() { return expireTime; }
 }

@@ -9,6 +9,7 @@ public class OrderMeetingPerson implements Serializable {
     private String company;
     private String position;
     private int status;
+
     public OrderMeetingPerson(String name, String mobile, String email, String company, String position) { this.name = name; this.mobile = mobile; this.email = email; this.company = company; this.position = position; }
     public String getName() { return name; }
     public String getMobile() { return mobile; }

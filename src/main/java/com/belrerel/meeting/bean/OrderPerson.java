@@ -7,6 +7,7 @@ public class OrderPerson implements Serializable {
     private String name;
     private String peopleCount;
     public ItemViewType mItemViewType;
+
     public String getMainPic() { return mainPic; }
     public String getName() { return name; }
     public String getPeopleCount() { return peopleCount; }

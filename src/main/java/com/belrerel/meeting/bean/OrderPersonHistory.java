@@ -12,6 +12,7 @@ public class OrderPersonHistory implements Serializable {
     private String position;
     private String sex;
     private String user;
+
     public String getCompany() { return company; }
     public void setCompany(String company) { this.company = company; }
     public String getEmail() { return email; }

@@ -8,6 +8,7 @@ public class PayBean implements Serializable {
     private String refundReason;
     private String refundReasonContent;
     private String orderId;
+
     public void setType(String type) { this.type = type; }
     public String getOrderNumber() { return orderNumber; }
     public void setOrderNumber(String orderNumber) { this.orderNumber = orderNumber; }

@@ -5,7 +5,8 @@ import java.util.List;
 
 public class PlaceMeetManagerBean implements Serializable {
     private List<MeetManager> list;
-    private String total;
+    private int total;
+
     public List<MeetManager> getList() { return list; }
-    public String getTotal() { return total; }
+    public int getTotal() { return total; }
 }

@@ -9,6 +9,7 @@ public class PlaceMeetRoomDealBean implements Serializable {
     private String useStatus;
     private String userName;
     private String userPic;
+
     public String getCreateTime() { return createTime; }
     public String getOrderNumber() { return orderNumber; }
     public String getUseDate() { return useDate; }

@@ -8,10 +8,11 @@ public class PlaceMeetRoomDealResult implements Serializable {
     private int differenceValue;
     private String end;
     private List<PlaceMeetRoomDealBean> list;
-    private String total;
+    private int total;
+
     public String getBegin() { return begin; }
     public int getDifferenceValue() { return differenceValue; }
     public String getEnd() { return end; }
     public List<PlaceMeetRoomDealBean> getList() { return list; }
-    public String getTotal() { return total; }
+    public int getTotal() { return total; }
 }

@@ -5,9 +5,10 @@ import java.util.List;
 
 public class PlaceScanBean implements Serializable {
     private List<PlaceScanHistoryBean> list;
-    private String personNum;
-    private String total;
+    private int personNum;
+    private int total;
+
     public List<PlaceScanHistoryBean> getList() { return list; }
-    public String getPersonNum() { return personNum; }
-    public String getTotal() { return total; }
+    public int getPersonNum() { return personNum; }
+    public int getTotal() { return total; }
 }

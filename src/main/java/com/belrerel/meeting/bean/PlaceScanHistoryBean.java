@@ -12,6 +12,7 @@ public class PlaceScanHistoryBean implements Serializable {
     private String userName;
     private String userPic;
     private boolean predeterminedState;
+
     public String getBrowseNum() { return browseNum; }
     public String getLookTime() { return lookTime; }
     public String getRoomName() { return roomName; }

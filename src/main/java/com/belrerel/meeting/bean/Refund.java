@@ -12,6 +12,7 @@ public class Refund implements Serializable {
     private String status;
     private String ticketName;
     private boolean select;
+
     public String getMainPic() { return mainPic; }
     public String getMobile() { return mobile; }
     public String getName() { return name; }

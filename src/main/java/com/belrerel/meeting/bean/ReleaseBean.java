@@ -8,6 +8,7 @@ public class ReleaseBean implements MultiItemEntity, Serializable {
     private MeetingShow meetingDetail;
     private SiteListDataBean siteListDataBean;
     private int type;
+
     public MeetingShow getMeetingDetail() { return meetingDetail; }
     public void setMeetingDetail(MeetingShow meetingDetail) { this.meetingDetail = meetingDetail; }
     public SiteListDataBean getSiteListDataBean() { return siteListDataBean; }

@@ -8,6 +8,7 @@ public class Rich implements Serializable {
     private int color;
     private int type;
     private boolean big;
+
     public Rich(boolean pic, int picResource, int color, int type, boolean big) { this.pic = pic; this.picResource = picResource; this.color = color; this.type = type; this.big = big; }
     public int getPicResource() { return picResource; }
     public int getColor() { return color; }

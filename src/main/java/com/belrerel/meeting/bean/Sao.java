@@ -11,6 +11,7 @@ public class Sao implements Serializable {
     private int isSao;
     private String mainPic;
     private MeetingShow meetingShow;
+
     public String getMobile() { return mobile; }
     public String getName() { return name; }
     public String getPrice() { return price; }

@@ -5,12 +5,13 @@ import java.io.Serializable;
 public class ShareMeet implements Serializable {
     private String createTime;
     private String mainPic;
-    private String shareNums;
+    private int shareNums;
     private String userId;
     private String userName;
+
     public String getCreateTime() { return createTime; }
     public String getMainPic() { return mainPic; }
-    public String getShareNums() { return shareNums; }
+    public int getShareNums() { return shareNums; }
     public String getUserId() { return userId; }
     public String getUserName() { return userName; }
 }

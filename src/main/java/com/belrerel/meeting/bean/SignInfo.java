@@ -10,6 +10,7 @@ public class SignInfo implements Serializable {
     private String price;
     private String status;
     private String ticketName;
+
     public String getIsInvite() { return isInvite; }
     public String getMainPic() { return mainPic; }
     public String getMobile() { return mobile; }

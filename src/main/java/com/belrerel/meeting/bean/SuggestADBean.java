@@ -11,6 +11,7 @@ public class SuggestADBean implements Serializable {
     private String address;
     private boolean hasCaterDetails;
     private boolean pano;
+
     public String getCity() { return city; }
     public void setCity(String city) { this.city = city; }
     public LatLng getLocation() { return location; }

@@ -9,6 +9,7 @@ public class TblStartPage implements Serializable {
     private String targetId;
     private int type;
     private String webUrl;
+
     public String getFileUrlFour() { return fileUrlFour; }
     public int getIsActive() { return isActive; }
     public int getPlace() { return place; }

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class Type implements Serializable {
     private String type;
     private boolean selected;
+
     public Type(String type) { this.type = type; }
     public String getType() { return type; }
     public boolean isSelected() { return selected; }

@@ -18,6 +18,7 @@ public class User implements Serializable {
     private int editFromInfo;
     private String sex;
     private boolean pwdStatus;
+
     public UserDetail getUserDetail() { return userDetail; }
     public String getId() { return id; }
     public String getName() { return name; }

@@ -10,6 +10,7 @@ public class VersionBean implements Serializable {
     private String desc;
     private int isActive;
     private String versionCode;
+
     public String getId() { return id; }
     public List<VersionContentBean> getContentList() { return contentList; }
     public String getCreateTime() { return createTime; }

@@ -4,5 +4,6 @@ import java.io.Serializable;
 
 public class VersionContentBean implements Serializable {
     private String content;
+
     public String getContent() { return content; }
 }

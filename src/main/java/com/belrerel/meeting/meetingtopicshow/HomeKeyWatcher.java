@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 /**
  * Reports presses of the Home key (and the recent-apps key) through the system-dialog broadcast
@@ -39,7 +40,12 @@ public class HomeKeyWatcher {
                 }
             }
         };
-        mContext.registerReceiver(mReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        if (Build.VERSION.SDK_INT >= 33) {
+            mContext.registerReceiver(mReceiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            mContext.registerReceiver(mReceiver, filter);
+        }
     }
 
     public void stopWatch() {

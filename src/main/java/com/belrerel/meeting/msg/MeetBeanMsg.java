@@ -8,11 +8,12 @@ public class MeetBeanMsg implements Serializable {
     private String isReceipt;
     private List<MsgInfoBean> list;
     private String status;
-    private String total;
+    private int total;
     private int unreadCount;
+
     public String getIsReceipt() { return isReceipt; }
     public List<MsgInfoBean> getList() { return list; }
     public String getStatus() { return status; }
-    public String getTotal() { return total; }
+    public int getTotal() { return total; }
     public int getUnreadCount() { return unreadCount; }
 }

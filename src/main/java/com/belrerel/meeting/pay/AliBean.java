@@ -4,5 +4,4 @@ import java.io.Serializable;
 
 public class AliBean implements Serializable {
     private String orderString;
-    public String getOrderString() { return orderString; }
 }

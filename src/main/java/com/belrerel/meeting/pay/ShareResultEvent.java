@@ -1,8 +1,7 @@
 package com.belrerel.meeting.pay;
 
-import java.io.Serializable;
-
-public class ShareResultEvent implements Serializable {
+public class ShareResultEvent {
     public int result;
+
     public ShareResultEvent(int result) { this.result = result; }
 }

@@ -12,6 +12,7 @@ public class WXBean implements Serializable {
     private String noncestr;
     private String timestamp;
     private String sign;
+
     public String getAppid() { return appid; }
     public String getPartnerid() { return partnerid; }
     public String getPrepayid() { return prepayid; }

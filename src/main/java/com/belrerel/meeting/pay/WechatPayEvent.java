@@ -1,7 +1,5 @@
 package com.belrerel.meeting.pay;
 
-import java.io.Serializable;
-
-public class WechatPayEvent implements Serializable {
+public class WechatPayEvent {
     public int payResultType;
 }

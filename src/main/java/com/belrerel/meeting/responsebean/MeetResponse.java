@@ -9,6 +9,7 @@ public class MeetResponse implements Serializable {
     private String id;
     private List<MeetFile> meetingFilelist;
     private String theme;
+
     public String getDraftsTime() { return draftsTime; }
     public String getId() { return id; }
     public List<MeetFile> getMeetingFilelist() { return meetingFilelist; }

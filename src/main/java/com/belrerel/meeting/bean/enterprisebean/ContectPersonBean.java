@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class ContectPersonBean implements Serializable {
     private String mainPic;
     private String personMobile;
+
     public String getMainPic() { return mainPic; }
     public String getPersonMobile() { return personMobile; }
 }

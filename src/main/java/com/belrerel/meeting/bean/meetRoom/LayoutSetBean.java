@@ -9,6 +9,7 @@ public class LayoutSetBean implements Serializable {
     private int imageDefaultResource;
     private int imageResource;
     private boolean select;
+
     public LayoutSetBean() {}
     public LayoutSetBean(int imageDefaultResource, int imageResource) { this.imageDefaultResource = imageDefaultResource; this.imageResource = imageResource; }
     public String getId() { return id; }

@@ -12,6 +12,7 @@ public class MtRmOrderBean implements Serializable {
     private String phone;
     private String contacts;
     private String intentionPrice;
+
     public void setRemark(String remark) { this.remark = remark; }
     public void setRoomId(String roomId) { this.roomId = roomId; }
     public void setUserId(String userId) { this.userId = userId; }

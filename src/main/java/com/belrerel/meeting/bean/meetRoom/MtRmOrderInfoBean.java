@@ -21,6 +21,7 @@ public class MtRmOrderInfoBean implements Serializable {
     private String totalPrice;
     private String userName;
     private List<WorkTimeBean> workTime;
+
     public String getBargainType() { return bargainType; }
     public String getCreatePerson() { return createPerson; }
     public String getCreatePersonMainPic() { return createPersonMainPic; }

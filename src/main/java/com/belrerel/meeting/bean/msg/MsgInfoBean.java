@@ -17,6 +17,7 @@ public class MsgInfoBean implements Serializable {
     private String pkMsgId;
     private String role;
     private String timesTamp;
+
     public String getContent() { return content; }
     public String getExpireTime() { return expireTime; }
     public String getFunCode() { return funCode; }

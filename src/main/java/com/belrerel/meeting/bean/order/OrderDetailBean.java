@@ -37,8 +37,8 @@ public class OrderDetailBean implements Serializable {
     private String fansCount;
     private String isRefollowPlaceUser;
     private String payMode;
-    private String placeLatitude;
-    private String placeLongitude;
+    private double placeLatitude;
+    private double placeLongitude;
     private String ramainBalance;
     private String ramainPayTime;
     private String ramainRefundTime;
@@ -50,6 +50,7 @@ public class OrderDetailBean implements Serializable {
     private String roomsCount;
     private String totalPrice;
     private String userId;
+
     public String getOrderNumber() { return orderNumber; }
     public String getArea() { return area; }
     public String getDepositPrice() { return depositPrice; }
@@ -82,8 +83,8 @@ public class OrderDetailBean implements Serializable {
     public String getFansCount() { return fansCount; }
     public String getIsRefollowPlaceUser() { return isRefollowPlaceUser; }
     public String getPayMode() { return payMode; }
-    public String getPlaceLatitude() { return placeLatitude; }
-    public String getPlaceLongitude() { return placeLongitude; }
+    public double getPlaceLatitude() { return placeLatitude; }
+    public double getPlaceLongitude() { return placeLongitude; }
     public String getRamainBalance() { return ramainBalance; }
     public String getRamainPayTime() { return ramainPayTime; }
     public String getRamainRefundTime() { return ramainRefundTime; }
@@ -95,8 +96,10 @@ public class OrderDetailBean implements Serializable {
     public String getRoomsCount() { return roomsCount; }
     public String getTotalPrice() { return totalPrice; }
     public String getUserId() { return userId; }
+
     public static class PlaceContactsBean implements Serializable {
         private String phone;
+
         public String getPhone() { return phone; }
     }
 }

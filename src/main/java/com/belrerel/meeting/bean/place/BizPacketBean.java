@@ -2,14 +2,14 @@ package com.belrerel.meeting.bean.place;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.io.Serializable;
 import java.util.List;
 
-public class BizPacketBean implements Parcelable, Serializable {
+public class BizPacketBean implements Parcelable {
     private String id;
     private String name;
     private List<PlaceEnvirGroupBean> placeEnvir;
     private List<PlaceEnvirGroupBean> roomEquip;
+
     public BizPacketBean(String id, String name) { this.id = id; this.name = name; }
     public String getId() { return id; }
     public String getName() { return name; }

@@ -4,9 +4,10 @@ import java.io.Serializable;
 
 public class LocationCodeBean implements Serializable {
     private String regionCode;
-    private String centerLatitude;
-    private String centerLongitude;
+    private Double centerLatitude;
+    private Double centerLongitude;
+
     public String getRegionCode() { return regionCode; }
-    public String getCenterLatitude() { return centerLatitude; }
-    public String getCenterLongitude() { return centerLongitude; }
+    public Double getCenterLatitude() { return centerLatitude; }
+    public Double getCenterLongitude() { return centerLongitude; }
 }

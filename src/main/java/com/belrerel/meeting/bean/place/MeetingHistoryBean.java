@@ -2,11 +2,11 @@ package com.belrerel.meeting.bean.place;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.io.Serializable;
 
-public class MeetingHistoryBean implements Parcelable, Serializable {
+public class MeetingHistoryBean implements Parcelable {
     private String id;
     private String name;
+
     public MeetingHistoryBean() {}
     public MeetingHistoryBean(String id) { this.id = id; }
     public String getId() { return id; }

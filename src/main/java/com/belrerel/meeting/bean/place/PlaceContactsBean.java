@@ -2,13 +2,13 @@ package com.belrerel.meeting.bean.place;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.io.Serializable;
 
-public class PlaceContactsBean implements Parcelable, Serializable {
+public class PlaceContactsBean implements Parcelable {
     private String id;
     private String name;
     private String phone;
     private String titleName;
+
     public PlaceContactsBean() {}
     public PlaceContactsBean(String id) { this.id = id; }
     public String getId() { return id; }

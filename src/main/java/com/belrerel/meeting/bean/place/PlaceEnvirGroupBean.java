@@ -2,12 +2,12 @@ package com.belrerel.meeting.bean.place;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.io.Serializable;
 
-public class PlaceEnvirGroupBean implements Parcelable, Serializable {
+public class PlaceEnvirGroupBean implements Parcelable {
     private String id;
     private String name;
     private int isXuan;
+
     public PlaceEnvirGroupBean(String id, String name) { this.id = id; this.name = name; }
     public String getId() { return id; }
     public String getName() { return name; }

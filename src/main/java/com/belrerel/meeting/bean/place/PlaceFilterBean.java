@@ -8,6 +8,7 @@ public class PlaceFilterBean implements Serializable {
     private int type;
     private String typeStr;
     private List<Object> datas;
+
     public PlaceFilterBean(int type, String typeStr) { this.type = type; this.typeStr = typeStr; }
     public int getType() { return type; }
     public String getTypeStr() { return typeStr; }

@@ -2,12 +2,12 @@ package com.belrerel.meeting.bean.place;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.io.Serializable;
 
-public class PlaceTypeBean implements Parcelable, Serializable {
+public class PlaceTypeBean implements Parcelable {
     private String id;
     private String name;
     private int isXuan;
+
     public PlaceTypeBean(String name) { this.name = name; }
     public String getId() { return id; }
     public String getName() { return name; }

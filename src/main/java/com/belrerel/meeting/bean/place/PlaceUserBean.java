@@ -2,14 +2,15 @@ package com.belrerel.meeting.bean.place;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.io.Serializable;
 
-public class PlaceUserBean implements Parcelable, Serializable {
+public class PlaceUserBean implements Parcelable {
     private String id;
     private String name;
     private String mainPic;
     private String fnum;
     private String mnum;
+
+    public PlaceUserBean() {}
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
     public String getName() { return name; }

@@ -2,10 +2,10 @@ package com.belrerel.meeting.bean.place;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.io.Serializable;
 
-public class RegionBean implements Parcelable, Serializable {
+public class RegionBean implements Parcelable {
     private String name;
+
     public String getName() { return name; }
     protected RegionBean(Parcel in) {
         name = in.readString();

@@ -14,6 +14,7 @@ public class SiteListBean implements Serializable {
     private List<SiteListDataBean> authTwoData;
     private int authTwoTotal;
     private boolean haveAboutMe;
+
     public List<SiteListDataBean> getData() { return data; }
     public int getTotal() { return total; }
     public List<SiteListDataBean> getAuthData() { return authData; }
@@ -21,6 +22,7 @@ public class SiteListBean implements Serializable {
     public List<SiteListDataBean> getAuthTwoData() { return authTwoData; }
     public int getAuthTwoTotal() { return authTwoTotal; }
     public boolean isHaveAboutMe() { return haveAboutMe; }
+
     public static class SiteListDataBean implements Serializable {
         private String id;
         private String name;
@@ -43,7 +45,7 @@ public class SiteListBean implements Serializable {
         private String authorizerStatus;
         private String createPerson;
         private String browseSum;
-        private String relatedMe;
+        private int relatedMe;
         private String browseNew;
         private String introduce;
         private List<MeetManager> meetManagers;
@@ -60,13 +62,15 @@ public class SiteListBean implements Serializable {
         private String openTime;
         private String contactNum;
         private String index;
-        private String latitude;
-        private String longitude;
+        private boolean select;
+        private double latitude;
+        private double longitude;
         private List<NumberBean> numberList;
         private int placeEnvir;
         private int placeSet;
         private int shareNum;
         private String ticketName;
+
         public String getId() { return id; }
         public String getName() { return name; }
         public String getArea() { return area; }
@@ -88,7 +92,7 @@ public class SiteListBean implements Serializable {
         public String getAuthorizerStatus() { return authorizerStatus; }
         public String getCreatePerson() { return createPerson; }
         public String getBrowseSum() { return browseSum; }
-        public String getRelatedMe() { return relatedMe; }
+        public int getRelatedMe() { return relatedMe; }
         public String getBrowseNew() { return browseNew; }
         public String getIntroduce() { return introduce; }
         public List<MeetManager> getMeetManagers() { return meetManagers; }
@@ -105,20 +109,28 @@ public class SiteListBean implements Serializable {
         public String getOpenTime() { return openTime; }
         public String getContactNum() { return contactNum; }
         public String getIndex() { return index; }
-        public String getLatitude() { return latitude; }
-        public String getLongitude() { return longitude; }
+        public void setIndex(String index) { this.index = index; }
+        public boolean isSelect() { return select; }
+        public void setSelect(boolean select) { this.select = select; }
+        public double getLatitude() { return latitude; }
+        public double getLongitude() { return longitude; }
         public List<NumberBean> getNumberList() { return numberList; }
         public int getPlaceEnvir() { return placeEnvir; }
         public int getPlaceSet() { return placeSet; }
         public int getShareNum() { return shareNum; }
         public String getTicketName() { return ticketName; }
+        public void setTicketName(String ticketName) { this.ticketName = ticketName; }
+
         public static class FeaturesBean implements Serializable {
             private String name;
+
             public String getName() { return name; }
         }
+
         public static class ZoneBean implements Serializable {
             private String name;
             private String regionCode;
+
             public ZoneBean(String name) { this.name = name; }
             public String getName() { return name; }
             public String getRegionCode() { return regionCode; }

@@ -4,5 +4,6 @@ import java.io.Serializable;
 
 public class SiteSearchBean implements Serializable {
     private String name;
+
     public String getName() { return name; }
 }

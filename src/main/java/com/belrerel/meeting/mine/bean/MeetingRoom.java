@@ -12,6 +12,7 @@ public class MeetingRoom implements Serializable {
     private int type;
     private String count;
     private boolean selet;
+
     public MeetingRoom(String name, String floor, String area, String capacity, String price, String high, int type, String count) { this.name = name; this.floor = floor; this.area = area; this.capacity = capacity; this.price = price; this.high = high; this.type = type; this.count = count; }
     public String getName() { return name; }
     public String getArea() { return area; }

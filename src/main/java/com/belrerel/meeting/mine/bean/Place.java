@@ -8,6 +8,7 @@ public class Place implements Serializable {
     private String address;
     private String area;
     private String capacity;
+
     public Place(String id, String name, String address) { this.id = id; this.name = name; this.address = address; }
     public Place(String id, String name, String address, String area, String capacity) { this.id = id; this.name = name; this.address = address; this.area = area; this.capacity = capacity; }
     public String getId() { return id; }

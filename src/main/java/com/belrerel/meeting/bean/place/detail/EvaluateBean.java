@@ -6,9 +6,10 @@ public class EvaluateBean implements Serializable {
     private String bad;
     private String good;
     private String normal;
-    private String total;
+    private int total;
+
     public String getBad() { return bad; }
     public String getGood() { return good; }
     public String getNormal() { return normal; }
-    public String getTotal() { return total; }
+    public int getTotal() { return total; }
 }

@@ -8,6 +8,7 @@ public class HotCityBean implements Serializable {
     private String jianPin;
     private String name;
     private String regionCode;
+
     public Double getCenterLatitude() { return centerLatitude; }
     public Double getCenterLongitude() { return centerLongitude; }
     public String getJianPin() { return jianPin; }

@@ -2,9 +2,8 @@ package com.belrerel.meeting.bean.release.meet;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import java.io.Serializable;
 
-public class MtCalendarPriceBean implements Parcelable, Serializable {
+public class MtCalendarPriceBean implements Parcelable {
     private int year;
     private int month;
     private int day;
@@ -19,6 +18,7 @@ public class MtCalendarPriceBean implements Parcelable, Serializable {
     private int position;
     private boolean select;
     private boolean isver;
+
     public MtCalendarPriceBean() {}
     public int getYear() { return year; }
     public void setYear(int year) { this.year = year; }

@@ -13,6 +13,7 @@ public class MtScheduleDayBean implements Serializable {
     private String xdate;
     private String roomId;
     private int position;
+
     public MtScheduleDayBean() {}
     public int getYear() { return year; }
     public void setYear(int year) { this.year = year; }

@@ -8,6 +8,7 @@ public class Enterpager implements Serializable {
     private int enterTwoTotalCount;
     private List<MeetingShowListEnterBean> meetingShowListEnter;
     private List<MeetingShowListEnterTwoBean> meetingShowListEnterTwo;
+
     public int getEnterTotalCount() { return enterTotalCount; }
     public void setEnterTotalCount(int enterTotalCount) { this.enterTotalCount = enterTotalCount; }
     public int getEnterTwoTotalCount() { return enterTwoTotalCount; }
@@ -16,6 +17,7 @@ public class Enterpager implements Serializable {
     public void setMeetingShowListEnter(List<MeetingShowListEnterBean> meetingShowListEnter) { this.meetingShowListEnter = meetingShowListEnter; }
     public List<MeetingShowListEnterTwoBean> getMeetingShowListEnterTwo() { return meetingShowListEnterTwo; }
     public void setMeetingShowListEnterTwo(List<MeetingShowListEnterTwoBean> meetingShowListEnterTwo) { this.meetingShowListEnterTwo = meetingShowListEnterTwo; }
+
     public static class MeetingShowListEnterBean implements Serializable {
         private String id;
         private String address;
@@ -24,6 +26,7 @@ public class Enterpager implements Serializable {
         private String meetTimeText;
         private List<MeetingFileListBeanX> meetingFileList;
         private int signNum;
+        private int isHaveSign;
         private String status;
         private String statusDetail;
         private String theme;
@@ -32,6 +35,7 @@ public class Enterpager implements Serializable {
         private String brownNum;
         private String day;
         private String showMonth2;
+
         public String getId() { return id; }
         public String getAddress() { return address; }
         public String getCreateTime() { return createTime; }
@@ -39,6 +43,7 @@ public class Enterpager implements Serializable {
         public String getMeetTimeText() { return meetTimeText; }
         public List<MeetingFileListBeanX> getMeetingFileList() { return meetingFileList; }
         public int getSignNum() { return signNum; }
+        public int getIsHaveSign() { return isHaveSign; }
         public String getStatus() { return status; }
         public String getStatusDetail() { return statusDetail; }
         public String getTheme() { return theme; }
@@ -49,11 +54,14 @@ public class Enterpager implements Serializable {
         public String getBrownNum() { return brownNum; }
         public String getDay() { return day; }
         public String getShowMonth2() { return showMonth2; }
+
         public static class MeetingFileListBeanX implements Serializable {
             private int fileType;
+
             public int getFileType() { return fileType; }
         }
     }
+
     public static class MeetingShowListEnterTwoBean implements Serializable {
         private String id;
         private String address;
@@ -68,6 +76,7 @@ public class Enterpager implements Serializable {
         private String signNum;
         private String statusDetail;
         private String userName;
+
         public String getId() { return id; }
         public String getAddress() { return address; }
         public String getMeetTimeText() { return meetTimeText; }
@@ -81,8 +90,10 @@ public class Enterpager implements Serializable {
         public String getSignNum() { return signNum; }
         public String getStatusDetail() { return statusDetail; }
         public String getUserName() { return userName; }
+
         public static class MeetingFileListBeanXXX implements Serializable {
             private int fileType;
+
             public int getFileType() { return fileType; }
         }
     }

@@ -1,12 +1,11 @@
 package com.belrerel.meeting.meetingtopicpublish.enterprisemeet.calendar;
 
-import java.io.Serializable;
 import java.util.Date;
 
-public class CalendarBean implements Serializable {
+public class CalendarBean {
     public Date date;
-    public String day;
-    public String moth;
+    public int year;
+    public int moth;
+    public int day;
     public int mothFlag;
-    public String year;
 }

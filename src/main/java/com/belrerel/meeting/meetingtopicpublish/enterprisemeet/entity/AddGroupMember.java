@@ -6,8 +6,10 @@ import java.util.List;
 public class AddGroupMember implements Serializable {
     private String groupId;
     private List<ListBean> list;
+
     public void setGroupId(String groupId) { this.groupId = groupId; }
     public void setList(List<ListBean> list) { this.list = list; }
+
     public static class ListBean implements Serializable {
         private String createTime;
         private String mainPic;
@@ -16,6 +18,7 @@ public class AddGroupMember implements Serializable {
         private boolean initiator;
         private String groupId;
         private String joinId;
+
         public String getCreateTime() { return createTime; }
         public String getMainPic() { return mainPic; }
         public String getMobile() { return mobile; }

@@ -10,6 +10,7 @@ public class EnterpriseShare implements Serializable {
     private String theme;
     private String username;
     private String url;
+
     public String getImageUrl() { return imageUrl; }
     public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
     public Bitmap getBitmap() { return bitmap; }

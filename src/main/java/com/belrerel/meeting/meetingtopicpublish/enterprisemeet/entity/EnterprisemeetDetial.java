@@ -1,21 +1,23 @@
 package com.belrerel.meeting.meetingtopicpublish.enterprisemeet.entity;
 
+import com.belrerel.meeting.bean.MeetFile;
 import java.io.Serializable;
 import java.util.List;
 
 public class EnterprisemeetDetial implements Serializable {
     private String address;
-    private String joinNum;
+    private int joinNum;
     private String meetTimeText;
-    private List<?> meetingFileList;
-    private String signNum;
+    private List<MeetFile> meetingFileList;
+    private int signNum;
     private String status;
     private String theme;
+
     public String getAddress() { return address; }
-    public String getJoinNum() { return joinNum; }
+    public int getJoinNum() { return joinNum; }
     public String getMeetTimeText() { return meetTimeText; }
-    public List<?> getMeetingFileList() { return meetingFileList; }
-    public String getSignNum() { return signNum; }
+    public List<MeetFile> getMeetingFileList() { return meetingFileList; }
+    public int getSignNum() { return signNum; }
     public String getStatus() { return status; }
     public String getTheme() { return theme; }
 }

@@ -5,7 +5,9 @@ import java.util.List;
 
 public class EnterprisemeetSearch implements Serializable {
     private List<MeetingShowListBean> meetingShowList;
+
     public List<MeetingShowListBean> getMeetingShowList() { return meetingShowList; }
+
     public static class MeetingShowListBean implements Serializable {
         private String id;
         private String address;
@@ -18,10 +20,11 @@ public class EnterprisemeetSearch implements Serializable {
         private String statusDetail;
         private String theme;
         private int isFaBu;
-        private String isHaveSign;
+        private int isHaveSign;
         private String showMonth;
         private String showYear;
         private String userName;
+
         public String getId() { return id; }
         public String getAddress() { return address; }
         public String getBrownNum() { return brownNum; }
@@ -33,12 +36,14 @@ public class EnterprisemeetSearch implements Serializable {
         public String getStatusDetail() { return statusDetail; }
         public String getTheme() { return theme; }
         public int getIsFaBu() { return isFaBu; }
-        public String getIsHaveSign() { return isHaveSign; }
+        public int getIsHaveSign() { return isHaveSign; }
         public String getShowMonth() { return showMonth; }
         public String getShowYear() { return showYear; }
         public String getUserName() { return userName; }
+
         public static class MeetingFileListBeanX implements Serializable {
             private int fileType;
+
             public int getFileType() { return fileType; }
         }
     }

@@ -5,14 +5,15 @@ import java.io.Serializable;
 public class EnterpriseMeetnotification implements Serializable {
     private String address;
     private String beginDate;
-    private String joinNum;
+    private int joinNum;
     private int joinStatus;
     private String mdId;
     private String name;
     private String theme;
+
     public String getAddress() { return address; }
     public String getBeginDate() { return beginDate; }
-    public String getJoinNum() { return joinNum; }
+    public int getJoinNum() { return joinNum; }
     public int getJoinStatus() { return joinStatus; }
     public String getMdId() { return mdId; }
     public String getName() { return name; }

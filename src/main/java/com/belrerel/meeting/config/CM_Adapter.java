@@ -1,0 +1,17 @@
+package com.belrerel.meeting.config;
+
+/**
+ * Adapter view types. LEFT, RIGHT and NOTICE are chat layout bases that MsgAdapter adds a content
+ * code (0..200) to, so they are spaced far apart.
+ */
+public class CM_Adapter {
+    public static final int DEFAULT = 0;
+    public static final int HEAD = 1;
+    public static final int CONTENT_SECOND = 2;
+    public static final int EXPAND = 3;
+    public static final int PICTURE = 4;
+    public static final int VIDEO = 5;
+    public static final int LEFT = 1000;
+    public static final int RIGHT = 2000;
+    public static final int NOTICE = 3000;
+}

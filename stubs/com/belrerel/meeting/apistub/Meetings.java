@@ -7,10 +7,8 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Predicate;
 
 import static com.belrerel.meeting.apistub.ApiStub.*;
 import static com.belrerel.meeting.apistub.Api.*;
@@ -390,8 +388,8 @@ final class Meetings {
                 String id = md(l.get(0).getAsJsonObject());
                 t("meetFile").removeIf(f -> id != null && id.equals(md(f)) && !"3".equals(str(f, "belong")));
             }
-            JsonArray out = saveAll("meetFile", q);
-            return q.path.equals("meetingdetailsEnter/sourcePlusEnter") && q.p.size() == 0 ? out : "上传成功";
+            saveAll("meetFile", q);
+            return "上传成功";
         });
         on("GET file/oMeeting", q -> copies(where("meetFile", "mrid", q.s("mrid"))));
         on("GET meetingdetailsEnter/findMeetingFileByMdId", q -> files(q.s("mdId")));

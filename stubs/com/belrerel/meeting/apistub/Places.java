@@ -66,6 +66,28 @@ final class Places {
         return fs.isEmpty() ? null : str(fs.get(0), "pictures");
     }
 
+    /** The venue's whole list of contacts or past meetings, as the screen posts it (a new row may carry the venue id). */
+    static JsonArray replace(String coll, Q q) {
+        String pid = editing(q);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : q.arr()) {
+            JsonObject r = e.getAsJsonObject();
+            String id = str(r, "id");
+            if (id != null && get(coll, id) == null) {
+                if (pid == null) pid = id;
+                r.remove("id");
+            }
+            rows.add(r);
+        }
+        String p = pid;
+        t(coll).removeIf(x -> String.valueOf(p).equals(str(x, "pid")));
+        for (JsonObject r : rows) if (str(r, "name") != null) {
+            r.addProperty("pid", p);
+            save(coll, r);
+        }
+        return copies(where(coll, "pid", p));
+    }
+
     static JsonObject regionOut(JsonObject r) { return r == null ? o("name", "") : o("name", str(r, "name"), "regionCode", str(r, "regionCode")); }
 
     /** A list item as SiteListBean.SiteListDataBean reads it. */
@@ -314,24 +336,10 @@ final class Places {
             return o("data", map(page(l, q), p -> detail(p, q)), "total", l.size());
         });
         on("GET place/pcontacts", q -> copies(where("pcontact", "pid", editing(q))));
-        on("POST place/jpucontacts", q -> {
-            String pid = editing(q);
-            saveAll("pcontact", q, "pid", pid);
-            return copies(where("pcontact", "pid", pid));
-        });
+        on("POST place/jpucontacts", q -> replace("pcontact", q));
         on("DELETE place/pcontacts", q -> del("pcontact", "id", q.s("id")) + "");
         on("GET place/mhistory", q -> copies(where("mhistory", "pid", editing(q))));
-        on("POST place/jmhistory", q -> {
-            String pid = editing(q);
-            for (JsonElement e : q.arr()) {
-                JsonObject h = e.getAsJsonObject();
-                if (str(h, "name") == null) continue;
-                if (h.has("id") && get("mhistory", str(h, "id")) == null && get("place", str(h, "id")) != null) h.remove("id");
-                h.addProperty("pid", pid);
-                save("mhistory", h);
-            }
-            return copies(where("mhistory", "pid", pid));
-        });
+        on("POST place/jmhistory", q -> replace("mhistory", q));
         on("DELETE place/mhistory", q -> (del("mhistory", "id", q.s("id")) + del("mhistory", "id", q.s("pid"))) + "");
         on("POST file/oplace", q -> {
             for (JsonElement e : q.arr()) {

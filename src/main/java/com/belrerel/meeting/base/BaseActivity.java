@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -29,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
  * with a presenter attached before createView, ButterKnife binding, opt-in EventBus, a loading
  * dialog and an error page with reload.
  */
-public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements IBaseView {
+public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements IBaseView, View.OnClickListener {
 
     public enum PageState { NORMAL, ERROR }
 
@@ -98,6 +99,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     /** Clicks of the title bar views (bound in BaseActivity_ViewBinding). */
+    @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.img_back) {
@@ -131,6 +133,18 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void setRightText(String text) {
         textRight.setVisibility(View.VISIBLE);
         textRight.setText(text);
+    }
+
+    /** color is a colour value or a colour resource id. */
+    public void setRightTextandColor(String text, int color) {
+        setRightText(text);
+        textRight.setTextColor((color >>> 24) == 0x7f ? ContextCompat.getColor(this, color) : color);
+    }
+
+    public void setleftImgback(int resId) {
+        if (imgBack instanceof ImageView) {
+            ((ImageView) imgBack).setImageResource(resId);
+        }
     }
 
     public void setRightImage(int resId) {
@@ -189,6 +203,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    public void go2ActivityForResult(Class<? extends Activity> activityClass, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(this, activityClass);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
     }
 
     @Override

@@ -123,14 +123,14 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements OnR
                     // avatar does not show on this row.
                     Object iconTag = helper.getView(R.id.iv_avatar).getTag(R.id.iv_avatar);
                     if (iconTag != null && (int) iconTag != helper.getAdapterPosition()) {
-                        Glide.with(MyFansActivity.this).clear(helper.getView(R.id.iv_avatar));
+                        Glide.with(MyFansActivity.this).clear((View) helper.getView(R.id.iv_avatar));
                         // The tag is keyed by the drawable id, not the view id read above, so this
                         // write is never seen by the check on the tag keyed by the view id.
                         helper.getView(R.id.iv_avatar).setTag(R.drawable.img_default_head, helper.getAdapterPosition());
                     }
                     Glide.with(MyFansActivity.this).load(item.getMainPic()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into((RCImageView) helper.getView(R.id.iv_avatar));
                 } else {
-                    Glide.with(MyFansActivity.this).clear(helper.getView(R.id.iv_avatar));
+                    Glide.with(MyFansActivity.this).clear((View) helper.getView(R.id.iv_avatar));
                     // With no picture URL, any pending load is cancelled and the default head is
                     // set as the background.
                     helper.getView(R.id.iv_avatar).setBackgroundResource(R.drawable.img_default_head);

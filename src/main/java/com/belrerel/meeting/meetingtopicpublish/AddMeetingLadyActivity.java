@@ -160,7 +160,7 @@ public class AddMeetingLadyActivity extends BaseKeyBoardActivity<AddMeetingLadyP
                     // is cleared first so an old image cannot land in this row.
                     if (tag != null && (int) tag != helper.getAdapterPosition()) {
 
-                        Glide.with(AddMeetingLadyActivity.this).clear(helper.getView(R.id.iv_lady_image));
+                        Glide.with(AddMeetingLadyActivity.this).clear((View) helper.getView(R.id.iv_lady_image));
                         helper.getView(R.id.iv_lady_image).setTag(R.drawable.upload_lady_image, helper.getAdapterPosition());
 
                     }
@@ -175,7 +175,7 @@ public class AddMeetingLadyActivity extends BaseKeyBoardActivity<AddMeetingLadyP
 
                     if (tag != null && (int) tag != helper.getAdapterPosition()) {
 
-                        Glide.with(AddMeetingLadyActivity.this).clear(helper.getView(R.id.iv_lady_image));
+                        Glide.with(AddMeetingLadyActivity.this).clear((View) helper.getView(R.id.iv_lady_image));
                         helper.getView(R.id.iv_lady_image).setTag(R.drawable.upload_lady_image, helper.getAdapterPosition());
 
                     }
@@ -184,7 +184,7 @@ public class AddMeetingLadyActivity extends BaseKeyBoardActivity<AddMeetingLadyP
                 } else {
                     helper.setText(R.id.tv_upload, "点击上传头像");
                     helper.setTextColor(R.id.tv_upload, Color.parseColor("#222222"));
-                    Glide.with(AddMeetingLadyActivity.this).clear(helper.getView(R.id.iv_lady_image));
+                    Glide.with(AddMeetingLadyActivity.this).clear((View) helper.getView(R.id.iv_lady_image));
                     helper.getView(R.id.iv_lady_image).setBackgroundResource(R.drawable.upload_lady_image);
                     helper.getView(R.id.iv_lady_image).setTag(R.drawable.upload_lady_image, helper.getAdapterPosition());
                 }

@@ -130,7 +130,6 @@ public class DayScheduleActivity extends BaseActivity {
         if (day == null) {
             day = new JsonObject();
             day.addProperty("xdate", date);
-            day.addProperty("mdId", id);
             day.add("details", new JsonArray());
             days.add(day);
         }
@@ -149,6 +148,7 @@ public class DayScheduleActivity extends BaseActivity {
     public void rightTextClick() {
         JsonArray array = new JsonArray();
         for (JsonObject day : days) {
+            // The meeting the days belong to; kept when DayScheduleBean has an mdId field.
             day.addProperty("mdId", id);
             array.add(day);
         }

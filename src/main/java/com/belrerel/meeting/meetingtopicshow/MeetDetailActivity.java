@@ -761,14 +761,14 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                     // load is cleared first so an old image does not land on the new row.
                     final Object o = helper.getView(R.id.rciv_user_head).getTag(R.id.rciv_user_head);
                     if (o != null && (int) o != helper.getAdapterPosition()) {
-                        Glide.with(MeetDetailActivity.this).clear(helper.getView(R.id.rciv_user_head));
+                        Glide.with(MeetDetailActivity.this).clear((View) helper.getView(R.id.rciv_user_head));
                         helper.getView(R.id.rciv_user_head).setTag(R.drawable.icon_default_gray, helper.getAdapterPosition());
                     }
                     // Glide is not started once the activity is finishing.
                     if (!isFinishing())
                         Glide.with(MeetDetailActivity.this).load(item.getMainPic()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into((RCImageView) helper.getView(R.id.rciv_user_head));
                 } else {
-                    Glide.with(MeetDetailActivity.this).clear(helper.getView(R.id.rciv_user_head));
+                    Glide.with(MeetDetailActivity.this).clear((View) helper.getView(R.id.rciv_user_head));
                     helper.getView(R.id.rciv_user_head).setBackgroundResource(R.drawable.icon_default_gray);
                     helper.getView(R.id.rciv_user_head).setTag(R.drawable.icon_default_gray, helper.getAdapterPosition());
                 }
@@ -2224,8 +2224,8 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                 if (list.get(i).getType()!=null){
                     CompanyType company = list.get(i);
                     if ("3".equals(company.getType())){
-                        List<String> companyNames = company.getCompanyNameList();
-                        List<String> companyNames2 = list.get(1).getCompanyNameList();
+                        List<CompanyName> companyNames = company.getCompanyNameList();
+                        List<CompanyName> companyNames2 = list.get(1).getCompanyNameList();
                         companyNames2.add(0,companyNames.get(0));
                         list.remove(company);
                     }

@@ -171,7 +171,7 @@ public class AttentionMoreActivity extends BaseActivity<AttentionMorePresenter> 
                     // R.drawable.icon_default_gray, so this check only fires if something else set
                     // that key.
                     if (tag != null && ((int) tag) != helper.getAdapterPosition()) {
-                        Glide.with(AttentionMoreActivity.this).clear(helper.getView(R.id.iv));
+                        Glide.with(AttentionMoreActivity.this).clear((View) helper.getView(R.id.iv));
                         helper.getView(R.id.iv).setTag(R.drawable.icon_default_gray, helper.getAdapterPosition());
                     }
                     // Glide refuses to load for a finishing activity, so the load is skipped then.
@@ -182,7 +182,7 @@ public class AttentionMoreActivity extends BaseActivity<AttentionMorePresenter> 
                                 .into((RCImageView) helper.getView(R.id.iv));
                     }
                 } else {
-                    Glide.with(AttentionMoreActivity.this).clear(helper.getView(R.id.iv));
+                    Glide.with(AttentionMoreActivity.this).clear((View) helper.getView(R.id.iv));
                     helper.getView(R.id.iv).setTag(R.drawable.icon_default_gray, helper.getAdapterPosition());
                     helper.getView(R.id.iv).setBackgroundResource(R.drawable.icon_default_gray);
                 }

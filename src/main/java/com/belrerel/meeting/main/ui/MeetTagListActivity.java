@@ -168,7 +168,7 @@ public class MeetTagListActivity extends BaseRefreshActivity<MeetListPresenter, 
                     // R.drawable.icon_placeholder, so tagVal stays null unless set elsewhere.
                     if (tagVal != null && (int) tagVal != helper.getAdapterPosition()) {
                         Glide.with(this)
-                                .clear(helper.getView(R.id.iv_pic));
+                                .clear((View) helper.getView(R.id.iv_pic));
                         helper.getView(R.id.iv_pic).setTag(R.drawable.icon_placeholder, helper.getAdapterPosition());
                     }
                     Glide.with(this)
@@ -182,7 +182,7 @@ public class MeetTagListActivity extends BaseRefreshActivity<MeetListPresenter, 
             // Clearing first stops an earlier, slower request from drawing another row's image
             // into this recycled view.
             Glide.with(this)
-                    .clear(helper.getView(R.id.iv_pic));
+                    .clear((View) helper.getView(R.id.iv_pic));
             helper.getView(R.id.iv_pic).setTag(R.drawable.icon_placeholder, helper.getAdapterPosition());
             helper.getView(R.id.iv_pic).setBackgroundResource(R.drawable.icon_placeholder);
         }

@@ -369,7 +369,7 @@ public class AttentionFragment extends BaseFragment<GetMeetListForMainPagePresen
                             // R.drawable.icon_placeholder, so this read only finds a tag if
                             // something else set that key.
                             if (tag != null && ((int) tag) != helper.getAdapterPosition()) {
-                                Glide.with(AttentionFragment.this.getActivity()).clear(helper.getView(R.id.iv_pic));
+                                Glide.with(AttentionFragment.this.getActivity()).clear((View) helper.getView(R.id.iv_pic));
                                 helper.getView(R.id.iv_pic).setTag(R.drawable.icon_placeholder, helper.getAdapterPosition());
                             }
                         if (getActivity()!=null){
@@ -379,7 +379,7 @@ public class AttentionFragment extends BaseFragment<GetMeetListForMainPagePresen
 
                     }
                 } else {
-                    Glide.with(AttentionFragment.this.getActivity()).clear(helper.getView(R.id.iv_pic));
+                    Glide.with(AttentionFragment.this.getActivity()).clear((View) helper.getView(R.id.iv_pic));
                     helper.getView(R.id.iv_pic).setTag(R.drawable.icon_placeholder, helper.getAdapterPosition());
                     helper.getView(R.id.iv_pic).setBackgroundResource(R.drawable.icon_placeholder);
                 }

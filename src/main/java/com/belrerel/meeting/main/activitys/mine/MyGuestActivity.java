@@ -116,7 +116,7 @@ public class MyGuestActivity extends BaseActivity<MyGuestPresenter> implements O
                     // The tag holds the adapter position the avatar was last bound for; when the
                     // view is reused at another position, the pending Glide load is cleared first.
                     if (null != tag && ((Integer) tag) != helper.getAdapterPosition()) {
-                        Glide.with(MyGuestActivity.this).clear(helper.getView(R.id.iv_avatar));
+                        Glide.with(MyGuestActivity.this).clear((View) helper.getView(R.id.iv_avatar));
                         helper.getView(R.id.iv_avatar).setTag(R.drawable.icon_default_gray, helper.getAdapterPosition());
                     }
                     Glide.with(MyGuestActivity.this)
@@ -126,7 +126,7 @@ public class MyGuestActivity extends BaseActivity<MyGuestPresenter> implements O
                 } else {
                     // Clearing the Glide request keeps an older load from landing on a reused view
                     // that now shows the default avatar.
-                    Glide.with(MyGuestActivity.this).clear(helper.getView(R.id.iv_avatar));
+                    Glide.with(MyGuestActivity.this).clear((View) helper.getView(R.id.iv_avatar));
                     helper.getView(R.id.iv_avatar).setBackgroundResource(R.drawable.icon_default_gray);
                     helper.getView(R.id.iv_avatar).setTag(R.drawable.icon_default_gray, helper.getAdapterPosition());
                 }

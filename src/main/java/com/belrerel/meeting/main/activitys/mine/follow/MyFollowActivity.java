@@ -101,7 +101,7 @@ public class MyFollowActivity extends BaseActivity<MyHoldPresenter> implements M
                     // image does not land on the wrong row. The write uses a different tag key
                     // than the read.
                     if (helper.getView(R.id.iv).getTag(R.id.iv) != null && (int) helper.getView(R.id.iv).getTag(R.id.iv) != helper.getAdapterPosition()) {
-                        Glide.with(MyFollowActivity.this).clear(helper.getView(R.id.iv));
+                        Glide.with(MyFollowActivity.this).clear((View) helper.getView(R.id.iv));
                         helper.getView(R.id.iv).setTag(R.drawable.icon_default_gray, helper.getAdapterPosition());
                     }
 
@@ -115,7 +115,7 @@ public class MyFollowActivity extends BaseActivity<MyHoldPresenter> implements M
                 } else {
                     // With no picture, any pending load is cancelled so a recycled view does not
                     // keep an earlier row's image.
-                    Glide.with(MyFollowActivity.this).clear(helper.getView(R.id.iv));
+                    Glide.with(MyFollowActivity.this).clear((View) helper.getView(R.id.iv));
                     helper.getView(R.id.iv).setTag(R.drawable.icon_default_gray, helper.getAdapterPosition());
                     helper.getView(R.id.iv).setBackgroundResource(R.drawable.icon_default_gray);
                 }

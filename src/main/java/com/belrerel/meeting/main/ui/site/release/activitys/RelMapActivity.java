@@ -424,7 +424,6 @@ public class RelMapActivity extends BaseActivity {
 
     //使用建议搜索服务获取建议列表，结果在onGetSuggestionResult()中更新。
     //关键字搜索对象
-    private SuggestionSearch mSuggestionSearch;
     //关键字搜索结果监听
     OnGetSuggestionResultListener onGetSuggestionResultListener = new OnGetSuggestionResultListener() {
         @Override
@@ -435,7 +434,6 @@ public class RelMapActivity extends BaseActivity {
     };
 
     //poi检索对象,地址搜索
-    private PoiSearch mPoiSearch;
     //poi检索结果监听
     OnGetPoiSearchResultListener onGetPoiSearchResultListener = new OnGetPoiSearchResultListener() {
         @Override

@@ -130,7 +130,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         tvTitle.setText(titleId);
     }
 
-    public void setRightText(String text) {
+    public void setRightText(CharSequence text) {
         textRight.setVisibility(View.VISIBLE);
         textRight.setText(text);
     }

@@ -2094,7 +2094,6 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
     }
 
 
-    @Override
     public ViewPager setViewPager() {
         return viewPager;
     }

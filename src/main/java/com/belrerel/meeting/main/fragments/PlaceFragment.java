@@ -2765,7 +2765,6 @@ public class PlaceFragment extends BaseRefreshNewFragment<SiteListPresenter, Sit
     }
 
 
-    @Override
     protected View getHeaderView(SiteListBean bean) {
         // Inflated with a null parent, so root layout params from the XML are ignored; the caller
         // attaches the view as a header.

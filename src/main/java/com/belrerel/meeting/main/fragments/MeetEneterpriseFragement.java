@@ -50,6 +50,7 @@ import java.util.List;
  * list. Which requests are sent and which tabs appear depend on maboutMeStatus.
  */
 public class MeetEneterpriseFragement extends BaseFragment<MeetEnterprisePresenter> implements MeetEnterpriseContract.MeetEnterpriseView, OnRefreshLoadMoreListener, View.OnClickListener {
+    private static final String TAG = "MeetEneterpriseFragement";
     private static MeetEneterpriseFragement newFragment;
     private static int maboutMeStatus;
     boolean statue_open = true;

@@ -594,7 +594,7 @@ public class QuickinvateActivity extends BaseActivity<InvatePresenter> implement
      * Pending member removals, keyed by group index. The map is never cleared here, so entries
      * from earlier selections stay until they are overwritten.
      */
-    Map<Object,Object> addgroup_map=new HashMap<>();
+    Map<Object,AddGroupMember> addgroup_map=new HashMap<>();
     private AddGroupMember delete_addGroupMember;
     private List<String> groupid_list;
 
@@ -611,6 +611,11 @@ public class QuickinvateActivity extends BaseActivity<InvatePresenter> implement
 
     @Override
     public void addMeetingGroupFailed(Object msg) {
+
+    }
+
+    @Override
+    public void getbaseDataFailed(BaseBean<InvateBasedata> baseBean) {
 
     }
 

@@ -72,6 +72,11 @@ public class MeetDayScheduleFragment extends BaseFragment {
     }
 
     @Override
+    protected BasePresenter loadPresenter() {
+        return null;
+    }
+
+    @Override
     protected void initView(Bundle savedInstanceState) {
         Bundle mBundle = this.getArguments();
         // The list comes straight from the arguments and the adapter is built on it, so it can be

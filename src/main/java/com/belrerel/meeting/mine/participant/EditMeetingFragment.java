@@ -2012,6 +2012,11 @@ public class EditMeetingFragment extends BaseActivity<EditmeetPresenter> impleme
 
     }
 
+    @Override
+    public void publishFirstStepFailed(Object error) {
+
+    }
+
     /**
      * Watching restarts on each start and the home flag is reset before the player resumes.
      */

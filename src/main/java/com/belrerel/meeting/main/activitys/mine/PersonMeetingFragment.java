@@ -47,7 +47,7 @@ import java.util.List;
  * Shows either published or joined meetings and sites from a Release passed in the arguments.
  * Meetings and sites share one list, told apart by item type 1 or 2.
  */
-public class PersonMeetingFragment extends NestListFragment {
+public class PersonMeetingFragment extends NestListFragment<BasePresenter, ReleaseBean> {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -424,7 +424,7 @@ public class PersonMeetingFragment extends NestListFragment {
     }
 
     @Override
-    public void convertDataToView(BaseViewHolder helper, Object item) {
+    public void convertDataToView(BaseViewHolder helper, ReleaseBean item) {
         helper.getView(R.id.ll_unit_info).setVisibility(View.GONE);
 
     }

@@ -47,7 +47,7 @@ public class MtRmPictureFragment extends BaseFragment {
     protected void initView(Bundle savedInstanceState) {
         // Reads the list back from the arguments; a fragment created without setData has no
         // arguments and fails here.
-        datas = (ArrayList<RelEditPictureBean>) getArguments().getParcelableArrayList(DATAS);
+        datas = getArguments().getParcelableArrayList(DATAS);
         mtRmPRV.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new MtRoomPictureAdapter();
         mtRmPRV.setAdapter(mAdapter);

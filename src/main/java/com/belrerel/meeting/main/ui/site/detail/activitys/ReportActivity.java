@@ -45,7 +45,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements
         // The free-text box stays hidden until the "其他" reason is tapped.
         inputReport.setVisibility(View.GONE);
 
-        List<String> mDatas = new ArrayList<>();
+        List<Object> mDatas = new ArrayList<>();
         mDatas.add("色情低俗");
         mDatas.add("政治敏感");
         mDatas.add("违法暴力");

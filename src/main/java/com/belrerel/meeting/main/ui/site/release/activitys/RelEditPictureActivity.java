@@ -606,7 +606,7 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
         // Only items appended since startUpdateIndex are uploaded. Items are keyed by position and
         // index, so later removals can shift what an index points to.
         for (int i = startUpdateIndex; i < datas.get(position - 1).getPictures().size(); i++) {
-            mPresenter.unloadFile(aliConfig, this,!datas.get(position-1).getPictures().get(i).getFileType().equals("0"), position, i, datas.get(position-1).getPictures().get(i).getFileType(), datas.get(position-1).getPictures().get(i).getPictures());
+            mPresenter.unloadFile(aliConfig, this,!datas.get(position-1).getPictures().get(i).getFileType().equals("0"), position, i, datas.get(position-1).getPictures().get(i).getFileType(), (String) datas.get(position-1).getPictures().get(i).getPictures());
 
         }
     }

@@ -60,7 +60,7 @@ public class ChooseTicketActivity extends BaseActivity {
             }
         };
         adapter.setOnItemClickListener((a, view, position) -> {
-            Intent intent = new Intent(this, AddApplyIPeoplenfoActivity.class);
+            Intent intent = new Intent(this, AddjoinPeopleInfoActivity.class);
             intent.putExtra("ticket", tickets.get(position));
             intent.putExtra("meet", meetingDetail);
             startActivity(intent);

@@ -1,0 +1,64 @@
+package com.belrerel.meeting.publish;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.belrerel.meeting.AppTest;
+import com.belrerel.meeting.apistub.ApiStub;
+import com.belrerel.meeting.bean.LoginResponse;
+import com.belrerel.meeting.http.Http;
+import com.belrerel.meeting.manager.UserInfoManager;
+import com.belrerel.meeting.utils.SPUtils;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Shared steps of the publish tests: a signed-in user, taps, and handing a step screen's result back. */
+abstract class PubBase extends AppTest {
+    static int n = (int) (System.nanoTime() % 9000000);
+    Intent started;
+
+    /** Registers a new user through the API and keeps the session as LoginActivity's success path does. */
+    static String login() {
+        String mobile = "139" + String.format("%08d", ++n);
+        Http.getHttpService().sendSms("register", mobile).blockingFirst();
+        Http.getHttpService().rigister(ApiStub.smsCode(mobile), mobile, "secret1").blockingFirst();
+        LoginResponse r = Http.getHttpService().login(mobile, "secret1").blockingFirst();
+        UserInfoManager.login(null, r, 0);
+        SPUtils.saveObject(r.getData().getUser(), "user");
+        return r.getData().getUser().getId();
+    }
+
+    /** Clicks the view showing the text, or its nearest ancestor that takes clicks. */
+    static void tap(Activity a, String text) {
+        View v = viewWithText(a.getWindow().getDecorView(), text);
+        assertNotNull("no view shows \"" + text + "\" on " + a.getClass().getSimpleName(), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        settle();
+    }
+
+    /** The screen the given one started last, remembering its intent for result(). */
+    Activity open(Activity from) {
+        started = shadowOf(from).peekNextStartedActivity();
+        return next(from);
+    }
+
+    /** Hands what the finished step screen set as its result to the screen that opened it. */
+    void result(Activity step, Activity parent) {
+        shadowOf(parent).receiveResult(started, shadowOf(step).getResultCode(), shadowOf(step).getResultIntent());
+        settle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

@@ -124,7 +124,7 @@ final class Meetings {
         JsonObject set = one("applySet", r -> id.equals(md(r)));
         return o("meetingDetails", detail(m), "meetingTypeList", copies(of("meetingType", id)),
                 "meTicketList", copies(tickets(id)), "companyTypeList", copies(of("companyType", id)),
-                "meetingSituation", copy(one("situation", r -> id.equals(md(r)))),
+                "meetingSituation", one("situation", r -> id.equals(md(r))),  // null until one is written, as the screens expect
                 "meCompanyList", o("guestList", guests, "partnerList", partners), "mobile", str(m, "mobile"),
                 "schedules", copies(of("schedule", id)), "meetingSetting", set == null ? o("meetSettingList", new JsonArray()) : set.deepCopy(),
                 "total", tickets(id).size());
@@ -142,7 +142,7 @@ final class Meetings {
                 "todayBrowseNum", s.get("todayBrowseNums"), "auditStatus", published(m) ? 1 : 0,
                 "meetingCommentShow", Social.comments(id, "1", 1, 3), "orderPersonList", signUps(id, q),
                 "isManager", owner.equals(u) ? 1 : 0, "buyNum", mine.size(), "isCollection", Social.collected(u, id),
-                "canComment", mine.stream().anyMatch(p -> "4".equals(str(p, "status")) || "2".equals(str(p, "status"))) ? 1 : 0,
+                "canComment", mine.stream().anyMatch(p -> "4".equals(str(p, "status")) || "2".equals(str(p, "status"))) ? 1 : 2,
                 "idens", idens(owner), "ticketLabel", s.get("rightTag"),
                 "userMeetingInfo", o("isMyFollow", Social.follows(u, owner), "fensCount", where("follow", "target", owner).size(),
                         "identiStatus", idens(owner).size() > 0 ? 1 : 0, "mainPic", pic(owner), "name", name(owner),
@@ -232,6 +232,7 @@ final class Meetings {
         h.addProperty("qrCode", str(p, "tnum"));
         h.addProperty("mainPic", pic(str(p, "userId")));
         h.addProperty("show", "4".equals(str(p, "status")) ? 2 : 1);
+        h.addProperty("joinType", "4".equals(str(p, "status")) ? 1 : "6".equals(str(p, "status")) ? 2 : "5".equals(str(p, "status")) ? 3 : 0);
         h.addProperty("des", str(t, "remarks"));
         return h;
     }
@@ -376,7 +377,10 @@ final class Meetings {
         });
         on("GET meetingdetails/findMeetingSetting", q -> {
             JsonObject s = one("applySet", r -> String.valueOf(q.s("meetingId")).equals(md(r)));
-            return s != null && s.get("meetSettingList") != null ? s.get("meetSettingList") : new JsonArray();
+            // name and mobile are asked of every attendee; the publisher's settings add to them
+            JsonArray l = map(java.util.Arrays.asList("姓名:name", "手机号:mobile"), f -> o("name", f.split(":")[0], "engName", f.split(":")[1], "isXuan", 1));
+            if (s != null && s.get("meetSettingList") != null && s.get("meetSettingList").isJsonArray()) l.addAll(s.getAsJsonArray("meetSettingList"));
+            return l;
         });
         on("POST meetingdetails/meetingdetails/contact", q -> { meeting(q.s("mdId")).addProperty("mobile", q.s("mobile")); return "保存成功"; });
         on("POST meetingdetails/meetingdetailskeyword", q -> save("keyword", q.fields()).deepCopy());

@@ -179,7 +179,7 @@ final class Places {
             if (!published(p)) return false;
             JsonObject i = item(p);
             if (text != null && !has(str(p, "name"), text) && !has(str(p, "address"), text)) return false;
-            String c = q.s("cityCode"), z = q.s("zoneCode");
+            String c = "100000".equals(q.s("cityCode")) ? null : q.s("cityCode"), z = q.s("zoneCode");
             if (c != null && !c.equals(str(i.getAsJsonObject("city"), "regionCode")) && !c.equals(str(i.getAsJsonObject("city"), "name"))) return false;
             if (z != null && !z.equals(str(i.getAsJsonObject("zone"), "regionCode")) && !z.equals(str(i.getAsJsonObject("zone"), "name"))) return false;
             if (q.s("type") != null && !q.s("type").equals(str(i, "type")) && !q.s("type").equals(str(p, "type"))) return false;

@@ -30,13 +30,26 @@ final class Social {
         return x != null ? str(x, "createPerson") : target;
     }
 
-    /** A message for a user (MsgInfoBean / MainMsgBean / MsgItemBean read it). */
+    /**
+     * A message for a user (MsgInfoBean / MainMsgBean / MsgItemBean read it). msgType as MsgFragment reads it: 1 order
+     * (orderType 1 room, 2 meeting; role 0 seller, 1 buyer), 3 invitation, 4 follow.
+     */
     static void msg(String to, String type, String title, String content, String meetingId, String orderId) {
         if (to == null) return;
         String id = id();
-        save("msg", o("id", id, "pkMsgId", id, "userId", to, "msgType", type, "title", title, "content", content, "meetingId", meetingId,
+        JsonObject room = "order".equals(type) ? get("roomOrder", orderId) : null, order = "apply".equals(type) ? get("order", orderId) : null;
+        save("msg", o("id", id, "pkMsgId", id, "userId", to, "msgType", room != null || order != null ? "1" : "invite".equals(type) ? "3"
+                : "follow".equals(type) ? "4" : type, "title", title, "content", content, "meetingId", meetingId,
                 "orderId", orderId, "orderNum", orderId, "isRead", "0", "timesTamp", String.valueOf(System.currentTimeMillis()),
-                "notifyTime", now()));
+                "notifyTime", now(), "orderType", room != null ? "1" : order != null ? "2" : null,
+                "role", room != null ? (to.equals(str(room, "userId")) ? "1" : "0") : null,
+                "orderState", str(room != null ? room : order, "status")));
+    }
+
+    /** The list a msgType belongs in: 1 orders, 2 meeting reminders, 3 invitations, 4 follows, 5 the system notices. */
+    static String kind(String msgType) {
+        return "1".equals(msgType) || "3".equals(msgType) || "4".equals(msgType) ? msgType
+                : java.util.Arrays.asList("2", "21001", "21002", "10064", "10065").contains(msgType) ? "2" : "5";
     }
 
     /** MeetingCommentShow: comments of a meeting (type 1) or place (type 0), paged, with the score counts. */
@@ -181,15 +194,14 @@ final class Social {
         // --- collections and likes ---
         on("POST reCollection/reCollection|POST reCollection/reCollectionExpand", q -> {
             String u = q.s("user") != null ? q.s("user") : q.me(), target = q.s("target");
-            String coll = "2".equals(q.s("type")) ? "like" : "collection";
+            String coll = "0".equals(q.s("type")) ? "like" : "collection"; // type 1 collects, 0 likes
             if (!where(coll, "userId", u, "target", target).isEmpty()) throw new Fail(400, "已收藏");
             save(coll, o("userId", u, "target", target, "flag", q.s("flag"), "recommendType", q.s("recommendType")));
             return "收藏成功";
         });
         on("DELETE reCollection/reCollection|DELETE reCollection/reCollectionByType", q -> {
             String u = q.s("userId") != null ? q.s("userId") : q.s("user");
-            t("collection").removeIf(c -> String.valueOf(u).equals(str(c, "userId")) && String.valueOf(q.s("target")).equals(str(c, "target")));
-            t("like").removeIf(c -> String.valueOf(u).equals(str(c, "userId")) && String.valueOf(q.s("target")).equals(str(c, "target")));
+            t("0".equals(q.s("type")) ? "like" : "collection").removeIf(c -> String.valueOf(u).equals(str(c, "userId")) && String.valueOf(q.s("target")).equals(str(c, "target")));
             return "已取消";
         });
         on("GET reCollection/isCollection", q -> collected(q.s("userId"), q.s("target")));
@@ -254,8 +266,9 @@ final class Social {
         // --- messages ---
         on("GET msg/getMsgList", q -> copies(newest(where("msg", "userId", q.uid()))));
         on("GET msg/getSystemMessageList|GET msg/getOrderList|GET msg/getMeetingRemind", q -> {
-            List<JsonObject> l = newest(where("msg", "userId", q.uid()));
-            return o("list", copies(page(l, q)), "total", l.size(), "unreadCount", where("msg", "userId", q.uid(), "isRead", "0").size(),
+            String kind = q.path.endsWith("OrderList") ? "1" : q.path.endsWith("MeetingRemind") ? "2" : "5";  // MsgActivity's type codes
+            List<JsonObject> l = newest(all("msg", m -> String.valueOf(q.uid()).equals(str(m, "userId")) && kind.equals(kind(str(m, "msgType")))));
+            return o("list", copies(page(l, q)), "total", l.size(), "unreadCount", (int) l.stream().filter(m -> "0".equals(str(m, "isRead"))).count(),
                     "status", "0", "isReceipt", "0");
         });
         on("GET msg/getOrderDetail", q -> {
@@ -275,8 +288,12 @@ final class Social {
                 if (!Meetings.published(m) || !mine && !joined || day != null && !has(str(m, "beginTime"), day)) continue;
                 JsonObject s = Meetings.show(m);
                 String b = String.valueOf(str(m, "beginTime"));
-                s.addProperty("detailType", mine ? "1" : "2");
-                s.addProperty("fromType", mine ? "1" : "2");
+                s.addProperty("detailType", mine ? "10001" : "10003"); // published by me / joined (industry meetings)
+                s.addProperty("fromType", "1");
+                s.addProperty("joinNum", s.get("signNum").getAsInt());
+                s.addProperty("commentNum", where("comment", "mdId", str(m, "id")).size());
+                s.addProperty("sponsor", str(m, "companyName"));
+                s.addProperty("timeVo", str(m, "beginTime") + " - " + str(m, "endTime"));
                 s.addProperty("year", b.length() >= 4 ? b.substring(0, 4) : "");
                 s.addProperty("month", b.length() >= 7 ? b.substring(5, 7) : "");
                 s.addProperty("browseNum", s.get("totalBrowseNums").getAsInt());

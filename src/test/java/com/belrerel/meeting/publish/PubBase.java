@@ -41,6 +41,15 @@ abstract class PubBase extends AppTest {
         settle();
     }
 
+    /** Clicks the text on the dialog shown last. */
+    static void tapDialog(String text) {
+        View v = viewWithText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull("no dialog view shows \"" + text + "\"", v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
     static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
         settle();

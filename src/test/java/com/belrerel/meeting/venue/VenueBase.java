@@ -1,7 +1,6 @@
 package com.belrerel.meeting.venue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -48,6 +47,28 @@ abstract class VenueBase extends AppTest {
         return id;
     }
 
+    /**
+     * Starts the activity the given one started last, like AppTest.next, but lays its window out once before the
+     * first network reply is handled, as the first frame on a phone comes before any reply (pagers make their pages then).
+     */
+    static Activity open(Activity from) {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null) return null;
+        try {
+            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> type, android.content.Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
+        screen(c.get());
+        c.visible();
+        settle();
+        return c.get();
+    }
+
     /** The shown texts of a RecyclerView's items, joined. */
     static String texts(View v) {
         StringBuilder b = new StringBuilder();
@@ -61,13 +82,24 @@ abstract class VenueBase extends AppTest {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
     }
 
-    /** Clicks the list row (the child of a RecyclerView) that shows the text. */
+    /** Clicks the smallest clickable view around a shown text (a list row, or the part of the row that takes clicks). */
     static void clickRow(Activity a, String text) {
-        View v = viewWithText(a.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no row shows \"" + text + "\" on " + a.getClass().getSimpleName());
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.performClick();
+        java.util.List<View> found = new java.util.ArrayList<>();
+        find(a.getWindow().getDecorView(), text, found);
+        View best = null;
+        for (View v : found) {
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            if (v.hasOnClickListeners() && (best == null || v.getHeight() * v.getWidth() < best.getHeight() * best.getWidth())) best = v;
+        }
+        if (best == null) throw new AssertionError("nothing clickable shows \"" + text + "\" on " + a.getClass().getSimpleName());
+        best.performClick();
         settle();
+    }
+
+    private static void find(View v, String text, java.util.List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), text, out);
     }
 
     static String screen(Activity a) {

@@ -130,7 +130,7 @@ public class RecommAdapter extends RecyclerView.Adapter<RecommAdapter.RecommHold
 
     @Override
     public int getItemViewType(int position) {
-        if (datas == null && position == 0) {
+        if ((datas == null || datas.isEmpty()) && position == 0) {
             return CM_Adapter.DEFAULT;
         } else if (!isExpand && position == expandNumber) {
             return CM_Adapter.EXPAND;

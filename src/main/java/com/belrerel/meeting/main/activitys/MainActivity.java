@@ -30,6 +30,7 @@ import com.belrerel.meeting.main.fragments.MeetMainFragment;
 import com.belrerel.meeting.main.fragments.MineFragment;
 import com.belrerel.meeting.main.fragments.PlaceFragment;
 import com.belrerel.meeting.main.fragments.PublishFragment;
+import com.belrerel.meeting.manager.UserInfoManager;
 import com.belrerel.meeting.msg.activitys.MsgActivity;
 import com.belrerel.meeting.utils.ToastUtils;
 import com.belrerel.meeting.widgets.bottom.BottomBarItem;
@@ -167,6 +168,12 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
 
     @Override
     public void onItemSelected(BottomBarItem bottomBarItem, int previousPosition, int currentPosition) {
+        if (currentPosition == 4 && !UserInfoManager.getInstance().isLogin()) {
+            // The mine tab shows the logged-in user: a visitor logs in first.
+            bottomBar.setCurrentItem(previousPosition);
+            UserInfoManager.getInstance().doJudgeLoginStateOrToLoginActs(this, 1, null);
+            return;
+        }
         showTab(currentPosition);
     }
 

@@ -663,6 +663,7 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
         // chooseList is read back from the "choose" entry with Gson's TypeToken, so the stored
         // JSON must be a list of DialogBean.
         chooseList = (List<DialogBean>) SPUtils.getObject(new TypeToken<List<DialogBean>>() {}.getType(), "choose");
+        if (chooseList == null) chooseList = new ArrayList<>(); // no interests picked yet (not signed in, or none saved)
 
         // Header rows carry the section title and the same num as the items that follow them.
         list.add(new MeetFiltrate(true,"会议行业",0));
@@ -858,7 +859,7 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
             });
 
             //调用接口，将值传过去
-            if(SPUtils.getBoolean("isLand", false))
+            if(SPUtils.getBoolean("isLand", false) && chooseList.size() != 0)
             {
                 StringBuilder stringBuilder = new StringBuilder();
                 // The interests are sent only when the "isLand" flag is set, together with the

@@ -287,6 +287,7 @@ public class ForceBindTelActivity extends BaseActivity<ForceBindTelPresenter> im
         TypeToken<List<DialogBean>> token = new TypeToken<List<DialogBean>>() {
         };
         List<DialogBean> contentList = (List<DialogBean>) SPUtils.getObject(token.getType(), "choose");
+        if (contentList == null || contentList.isEmpty()) return; // no interests picked yet: nothing to send
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < contentList.size(); i++) {
             builder.append(contentList.get(i).getTitle() + ",");

@@ -381,6 +381,7 @@ public class InputCodeAndPasswordActivity extends BaseActivity<InputCodePresente
     public void setInterst() {
         List<DialogBean> object = (List<DialogBean>) SPUtils.getObject(new TypeToken<List<DialogBean>>() {
         }.getType(), "choose");
+        if (object == null || object.isEmpty()) return; // no interests picked yet: nothing to send
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < object.size(); i++) {
             builder.append(object.get(i).getTitle() + ",");

@@ -264,6 +264,7 @@ public class LoginActivity extends BaseKeyBoardActivity<LoginPresenter> implemen
     public void setInterst() {
         List<DialogBean> datas = (List<DialogBean>) SPUtils.getObject(new TypeToken<List<DialogBean>>() {
         }.getType(), "choose");
+        if (datas == null || datas.isEmpty()) return; // no interests picked yet: nothing to send
         StringBuffer buffer = new StringBuffer();
         for (int i = 0; i < datas.size(); i++) {
             buffer.append(datas.get(i).getTitle() + ",");

@@ -300,6 +300,7 @@ public class LoginByCodeNextActivity extends BaseActivity<GetCodePresenter> impl
     public void setInterst() {
         List<DialogBean> okhashcodes = (List<DialogBean>) SPUtils.getObject(new TypeToken<List<DialogBean>>(){
         }.getType(),"choose");
+        if (okhashcodes == null || okhashcodes.isEmpty()) return; // no interests picked yet: nothing to send
         StringBuilder buider = new StringBuilder();
         for (int i = 0; i < okhashcodes.size(); i++) {
             buider.append(okhashcodes.get(i).getTitle()+",");

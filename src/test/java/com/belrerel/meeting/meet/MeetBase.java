@@ -1,0 +1,106 @@
+package com.belrerel.meeting.meet;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belrerel.meeting.AppTest;
+import com.belrerel.meeting.apistub.ApiStub;
+import com.belrerel.meeting.bean.LoginResponse;
+import com.belrerel.meeting.bean.MeetingTicket;
+import com.belrerel.meeting.bean.OrderMeeting;
+import com.belrerel.meeting.bean.OrderMeetingPerson;
+import com.belrerel.meeting.http.Http;
+import com.belrerel.meeting.http.service.HttpService;
+import com.belrerel.meeting.manager.UserInfoManager;
+import com.belrerel.meeting.utils.SPUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+
+/** The meeting jobs' setup: a signed-in user and meetings published through the API stand-in as the app's publish steps do. */
+abstract class MeetBase extends AppTest {
+    static final Random RND = new Random();
+    static String mobile;
+
+    static HttpService api() {
+        return Http.getHttpService();
+    }
+
+    /** Registers a new user and signs in as LoginActivity's success path does; returns the user id. */
+    static String signIn() {
+        mobile = "139" + String.format("%08d", RND.nextInt(100000000));
+        api().sendSms("register", mobile).blockingFirst();
+        api().rigister(ApiStub.smsCode(mobile), mobile, "abc123").blockingFirst();
+        LoginResponse r = api().login(mobile, "abc123").blockingFirst();
+        UserInfoManager.login(null, r, 0);
+        SPUtils.saveObject(r.getData().getUser(), "user");
+        return r.getData().getUser().getId();
+    }
+
+    /** Publishes a meeting a week ahead: first step, industry and type, one ticket, publish. Returns its id. */
+    static String publish(String theme, String industry, double price) {
+        String uid = UserInfoManager.getInstance().getUserId();
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        long day = 86400_000L, now = System.currentTimeMillis();
+        Map<String, Object> m = new HashMap<>();
+        m.put("theme", theme);
+        m.put("beginTime", f.format(new Date(now + 7 * day)));
+        m.put("endTime", f.format(new Date(now + 8 * day)));
+        m.put("address", "北京市朝阳区建国路88号");
+        m.put("createPerson", uid);
+        String id = api().firstStage(m).blockingFirst().getData();
+        Map<String, Object> t = new HashMap<>();
+        t.put("createPerson", uid);
+        t.put("industry", industry);
+        t.put("name", "行业大会");
+        t.put("meetingId", id);
+        api().editIndustry(t).blockingFirst();
+        MeetingTicket ticket = new MeetingTicket();
+        ticket.setName("普通票");
+        ticket.setPrice(price);
+        ticket.setNum(100);
+        ticket.setMeetingdetailsId(id);
+        api().setTickctType(ticket).blockingFirst();
+        api().publishMeet(id).blockingFirst();
+        return id;
+    }
+
+    /** Signs the current user up for the meeting's first (free) ticket, as the sign-up screens do. */
+    static void signUp(String mdId) {
+        OrderMeeting o = new OrderMeeting();
+        o.setMdId(mdId);
+        o.setTicketId(api().getTicketTypeList(mdId).blockingFirst().getData().get(0).getId());
+        o.setCreatePerson(UserInfoManager.getInstance().getUserId());
+        o.setOrderMeetingPersonList(Collections.singletonList(new OrderMeetingPerson("张三", mobile, "", "", "")));
+        api().freeOrderComplete(api().createOrderId(o).blockingFirst().getData()).blockingFirst();
+    }
+
+    static void clickId(Activity a, int id) {
+        View v = a.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + a.getResources().getResourceEntryName(id));
+        v.performClick();
+        settle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the window out at phone size, so lists bind their rows. */
+    static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    static boolean shows(Activity a, String text) {
+        layout(a);
+        return viewWithText(a.getWindow().getDecorView(), text) != null;
+    }
+}

@@ -1,0 +1,108 @@
+package com.belrerel.meeting.room;
+
+import static com.belrerel.meeting.room.RoomBookingTest.mobile;
+import static com.belrerel.meeting.room.RoomBookingTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.belrerel.meeting.AppTest;
+import com.belrerel.meeting.R;
+import com.belrerel.meeting.bean.User;
+import com.belrerel.meeting.bean.place.PlaceUserBean;
+import com.belrerel.meeting.main.fragments.MessageFragment;
+import com.belrerel.meeting.main.ui.msg.activitys.MsgDetailActivity;
+import com.belrerel.meeting.msg.activitys.MsgActivity;
+
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.model.Conversation;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Chat between two users over the IM stand-in, and the notices list of the message centre. */
+public class ChatTest extends AppTest {
+
+    /** The chat screen with a user, as the room and order screens open it. */
+    static MsgDetailActivity chatWith(User u) {
+        PlaceUserBean who = new PlaceUserBean();
+        who.setId(u.getId());
+        who.setName(u.getName());
+        return start(MsgDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), MsgDetailActivity.class).putExtra("msg_bean", who));
+    }
+
+    static boolean shows(Activity a, String text) {
+        return waitFor(() -> viewWithText(a.getWindow().getDecorView(), text) != null);
+    }
+
+    @Test
+    public void sentMessageIsKeptAndShownToBoth() {
+        User host = signIn(mobile());
+        User guest = signIn(mobile());
+        MsgDetailActivity chat = chatWith(host);
+        type(chat, R.id.editMessage, "请问周五的会议室还有空吗");
+        click(chat, "发送");
+        assertEquals("消息发送成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(shows(chat, "请问周五的会议室还有空吗"));
+        assertEquals("", ((android.widget.TextView) chat.findViewById(R.id.editMessage)).getText().toString());
+
+        signIn(host.getMobile());
+        Conversation c = JMessageClient.getConversationList().get(0);
+        assertEquals(guest.getId(), c.getTargetId());
+        assertEquals(1, c.getUnReadMsgCnt());
+        assertEquals("请问周五的会议室还有空吗", ((TextContent) c.getLatestMessage().getContent()).getText());
+        MsgDetailActivity reply = chatWith(guest);
+        assertTrue(shows(reply, "请问周五的会议室还有空吗"));
+        assertEquals(0, c.getUnReadMsgCnt());
+    }
+
+    /** A booking notifies the venue's owner under 订单消息; another user's list stays empty. */
+    @Test
+    public void orderNoticesReachOnlyTheirUser() {
+        RoomBookingTest setup = new RoomBookingTest();
+        setup.releaseRoom();
+        User guest = signIn(mobile());
+        com.belrerel.meeting.bean.meetRoom.MtRmOrderBean order = new com.belrerel.meeting.bean.meetRoom.MtRmOrderBean();
+        order.setRoomId(setup.roomId);
+        order.setUserId(guest.getId());
+        com.belrerel.meeting.bean.WorkTimeBean day = new com.belrerel.meeting.bean.WorkTimeBean();
+        day.setXdate(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 3 * 86400_000L)));
+        day.setStatus(2);
+        order.setWorkTime(java.util.Collections.singletonList(day));
+        assertEquals(200, com.belrerel.meeting.http.Http.getSiteService().submitOrder(order).blockingFirst().getCode());
+
+        Activity mine = notices();
+        assertTrue(shows(mine, "暂无订单消息"));
+
+        signIn(setup.owner.getMobile());
+        Activity theirs = notices();
+        settle(); settle();
+        dump(theirs.getWindow().getDecorView(), "");
+        assertTrue(shows(theirs, "订单通知"));
+        assertNotNull(viewWithText(theirs.getWindow().getDecorView(), "未读"));
+        assertNull(viewWithText(theirs.getWindow().getDecorView(), "暂无订单消息"));
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    /** The message centre, then its 订单消息 row. */
+    static Activity notices() {
+        MessageFragment centre = start(MessageFragment.class, new Intent(RuntimeEnvironment.getApplication(), MessageFragment.class));
+        View row = viewWithText(centre.getWindow().getDecorView(), "订单消息");      // a tap lands on the row that holds the text
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        Activity list = next(centre);
+        assertTrue(String.valueOf(list), list instanceof MsgActivity);
+        return list;
+    }
+}

@@ -1,0 +1,180 @@
+package com.belrerel.meeting.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.belrerel.meeting.AppTest;
+import com.belrerel.meeting.R;
+import com.belrerel.meeting.apistub.ApiStub;
+import com.belrerel.meeting.bean.LoginResponse;
+import com.belrerel.meeting.bean.User;
+import com.belrerel.meeting.bean.WorkTimeBean;
+import com.belrerel.meeting.bean.meetRoom.MtRmOrderBean;
+import com.belrerel.meeting.bean.place.SiteBean;
+import com.belrerel.meeting.http.Http;
+import com.belrerel.meeting.main.ui.meetRoom.detail.activitys.MtRmDetailActivity;
+import com.belrerel.meeting.main.ui.meetRoom.detail.activitys.MtRmOrderActivity;
+import com.belrerel.meeting.main.ui.meetRoom.detail.activitys.MtRmOrderCompleteActivity;
+import com.belrerel.meeting.main.ui.meetRoom.release.activitys.AddMtRmActivity;
+import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderSellerActivity;
+import com.belrerel.meeting.manager.IMManager;
+import com.belrerel.meeting.manager.UserInfoManager;
+import com.belrerel.meeting.utils.SPUtils;
+
+import java.util.Collections;
+import java.util.HashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Meeting-room booking: a venue and room released through the API, booked on the room's own screens. */
+public class RoomBookingTest extends AppTest {
+    private static int n;
+    User owner;
+    String placeId, roomId;
+    SiteBean site;
+
+    /** Registers a new user through the API and signs in as LoginActivity's success path does. */
+    static User signIn(String mobile) {
+        Http.getHttpService().sendSms("register", mobile).blockingFirst();       // answered 1005 once registered
+        Http.getHttpService().rigister(ApiStub.smsCode(mobile), mobile, "secret1").blockingFirst();
+        LoginResponse r = Http.getHttpService().login(mobile, "secret1").blockingFirst();
+        UserInfoManager.login(null, r, 0);
+        SPUtils.saveObject(r.getData().getUser(), "user");
+        IMManager.loginIM(r.getData().getUser());
+        return r.getData().getUser();
+    }
+
+    static String mobile() {
+        return String.format("139%04d%04d", (int) (System.nanoTime() % 10000), ++n);
+    }
+
+    /** A published venue with one room (1000 a day, 600 a half day), released by a new user. */
+    @Before
+    public void releaseRoom() {
+        owner = signIn(mobile());
+        HashMap<String, Object> p = new HashMap<>();
+        p.put("name", "星河酒店");
+        p.put("address", "北京市朝阳区星河路1号");
+        p.put("cityCode", "110100");
+        p.put("status", 1);
+        placeId = Http.getSiteService().saveOrRelease(p).blockingFirst().getData();
+        HashMap<String, Object> r = new HashMap<>();
+        r.put("placeId", placeId);
+        r.put("name", "星河厅");
+        r.put("priceType", 2);
+        r.put("priceAllday", "1000");
+        r.put("priceHalfday", "600");
+        r.put("falleryful", "50");
+        r.put("area", "80");
+        roomId = Http.getSiteService().relMtRm(r).blockingFirst().getData();
+        site = Http.getSiteService().getSiteDetail(placeId).blockingFirst().getData();
+    }
+
+    /** The room's screen as the venue page's room list opens it for a verified venue. */
+    MtRmDetailActivity openRoom() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MtRmDetailActivity.class)
+                .putExtra("mtRmId", roomId).putExtra("sitebean", site).putExtra("isver", true);
+        MtRmDetailActivity a = start(MtRmDetailActivity.class, i);
+        RecyclerView days = a.findViewById(R.id.selectDateRV);
+        assertTrue(waitFor(() -> days.getChildCount() >= 3));
+        return a;
+    }
+
+    /** Picks tomorrow and the day after on the room's calendar, then orders. */
+    MtRmOrderActivity pickTwoDaysAndOrder(MtRmDetailActivity a) {
+        RecyclerView days = a.findViewById(R.id.selectDateRV);
+        days.getChildAt(1).performClick();
+        settle();
+        days.getChildAt(2).performClick();
+        settle();
+        click(a, "立即下单");
+        Activity order = next(a);
+        assertTrue(String.valueOf(order), order instanceof MtRmOrderActivity);
+        return (MtRmOrderActivity) order;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void bookTwoDaysOfARoom() {
+        User guest = signIn(mobile());
+        MtRmOrderActivity order = pickTwoDaysAndOrder(openRoom());
+        assertEquals(guest.getMobile(), text(order, R.id.phone));
+        assertTrue(text(order, R.id.selectDate), text(order, R.id.selectDate).endsWith("共2天"));
+        assertEquals("¥2000.0", text(order, R.id.selectOrderDate));
+        type(order, R.id.remark, "上午九点进场");
+        order.findViewById(R.id.submitOrder).performClick();
+        settle();
+        Activity done = next(order);
+        assertTrue(String.valueOf(done), done instanceof MtRmOrderCompleteActivity);
+        waitFor(() -> "星河厅".equals(text(done, R.id.mtRoomName)));
+        assertEquals("星河厅", text(done, R.id.mtRoomName));
+        assertEquals("上午九点进场", text(done, R.id.mtRoomRemark));
+        assertEquals("¥2000.0", text(done, R.id.mtRoomPrice));
+
+        signIn(owner.getMobile());                                  // the venue's owner sees it among the orders to handle
+        OrderSellerActivity sales = start(OrderSellerActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderSellerActivity.class));
+        assertTrue(waitFor(() -> viewWithText(sales.getWindow().getDecorView(), "星河厅") != null));
+    }
+
+    /** Days someone else booked meanwhile are refused; reopened, the room shows them booked and they can't be picked. */
+    @Test
+    public void daysBookedMeanwhileAreRefused() {
+        String guestMobile = mobile();
+        signIn(guestMobile);
+        MtRmOrderActivity order = pickTwoDaysAndOrder(openRoom());
+        MtRmOrderBean other = new MtRmOrderBean();                  // another guest takes the second day
+        User rival = signIn(mobile());
+        other.setRoomId(roomId);
+        other.setUserId(rival.getId());
+        WorkTimeBean day = new WorkTimeBean();
+        day.setXdate(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 2 * 86400_000L)));
+        day.setStatus(2);
+        other.setWorkTime(Collections.singletonList(day));
+        assertEquals(200, Http.getSiteService().submitOrder(other).blockingFirst().getCode());
+        signIn(guestMobile);
+        order.findViewById(R.id.submitOrder).performClick();
+        settle();
+        assertNull(next(order));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("已被预订"));
+
+        MtRmDetailActivity again = openRoom();
+        RecyclerView days = again.findViewById(R.id.selectDateRV);
+        assertEquals("已预定", ((TextView) days.getChildAt(2).findViewById(R.id.price)).getText().toString());
+        days.getChildAt(2).performClick();
+        settle();
+        click(again, "立即下单");
+        Activity blank = next(again);
+        assertEquals("", text(blank, R.id.selectDate));
+    }
+
+    /** Required fields: the order form wants a valid phone; the room form wants pictures first. */
+    @Test
+    public void requiredFieldsStopTheForms() {
+        signIn(mobile());
+        MtRmOrderActivity order = pickTwoDaysAndOrder(openRoom());
+        type(order, R.id.phone, "12345");
+        order.findViewById(R.id.submitOrder).performClick();
+        settle();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(next(order));
+
+        signIn(owner.getMobile());
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddMtRmActivity.class).putExtra("placeId", placeId).putExtra("mtRmId", "");
+        AddMtRmActivity add = start(AddMtRmActivity.class, i);
+        type(add, R.id.et_name, "新厅");
+        click(add, "保存");
+        assertEquals("请上传封面图片或视频", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -171,7 +171,7 @@ final class Api {
         on("POST user/register", q -> {
             String m = q.s("mobile");
             if (byMobile(m) != null) throw new Fail(1005, "该手机号已注册");
-            if (q.s("password") == null || q.s("password").length() < 6) throw new Fail(400, "密码至少6位");
+            if (q.s("password") == null || q.s("password").length() < 3) throw new Fail(400, "请输入密码(3-18位)");
             checkCode(m, q.s("mobileCode"));
             return o("id", str(newUser(m, q.s("password")), "id"), "mobile", m);
         });
@@ -204,7 +204,7 @@ final class Api {
             JsonObject u = byMobile(q.s("mobile"));
             if (u == null) throw new Fail(400, "该手机号未注册");
             checkCode(q.s("mobile"), q.s("mobileCode"));
-            if (q.s("newPassword") == null || q.s("newPassword").length() < 6) throw new Fail(400, "密码至少6位");
+            if (q.s("newPassword") == null || q.s("newPassword").length() < 3) throw new Fail(400, "请输入密码(3-18位)");
             u.addProperty("password", q.s("newPassword"));
             return "密码已重置";
         });
@@ -219,6 +219,8 @@ final class Api {
         on("GET user/userById", q -> userView(need("user", q.s("id"))));
         on("PATCH user/userByCondition", q -> {
             JsonObject u = need("user", q.s("id") != null ? q.s("id") : q.me());
+            // the name can be changed once; after that only the service desk changes it
+            if (q.s("name") != null && !q.s("name").equals(str(u, "name"))) u.addProperty("editFromInfo", 1);
             for (String k : q.p.keySet()) {
                 if (k.equals("id") || k.equals("password") || k.equals("mobile")) continue;
                 JsonObject into = u;
@@ -280,14 +282,14 @@ final class Api {
             need("user", q.s("user") != null ? q.s("user") : q.me()).addProperty("interest", q.s("content"));
             return "保存成功";
         });
-        // certification: drafts (draftsType 1) and submissions (status 0 under review; no reviewer here)
+        // certification: drafts (draftsType 0) and submissions (draftsType 1: status 0 under review; no reviewer here)
         on("POST identification/identification", q -> {
             JsonObject r = q.fields();
             r.addProperty("userId", q.uid());
-            if (!"1".equals(q.s("draftsType"))) r.addProperty("status", 0);
+            if ("1".equals(q.s("draftsType"))) r.addProperty("status", 0);
             return str(save("identification", r), "id");
         });
-        on("GET identification/drafts", q -> copies(where("identification", "userId", q.s("userId"), "draftsType", "1")));
+        on("GET identification/drafts", q -> copies(where("identification", "userId", q.s("userId"), "draftsType", "0")));
         on("DELETE identification/deletedrafts", q -> del("identification", "id", q.s("id")) + "");
         on("PATCH identification/identification", q -> {
             need("identification", q.s("id")).addProperty("status", 0);

@@ -489,19 +489,19 @@ final class Meetings {
             if (!"2".equals(str(p, "status"))) throw new Fail(400, "该票不能退款");
             p.addProperty("status", 5);
             p.addProperty("refund", q.s("refund"));
-            return "已申请退款";
+            return new Raw(answer(200, "已申请退款", null));
         });
         on("PATCH ordermeeting/ordermeetingAgain", q -> {
             JsonObject p = need("person", q.s("id"));
             if ("5".equals(str(p, "status"))) p.addProperty("status", 2);
-            return "已撤销退款";
+            return new Raw(answer(200, "已撤销退款", null));
         });
         on("POST orderPay/agreeRefund", q -> {
             for (JsonElement e : q.fields().has("orderIdStr") ? q.fields().getAsJsonArray("orderIdStr") : new JsonArray()) {
                 JsonObject p = get("person", e.getAsString());
                 if (p != null && "5".equals(str(p, "status"))) p.addProperty("status", 6);
             }
-            return "已同意退款";
+            return new Raw(answer(200, "已同意退款", null));
         });
         on("GET meetingdetails/meTicket", q -> {
             JsonObject order = need("order", q.s("orderId"));

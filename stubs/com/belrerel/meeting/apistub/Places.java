@@ -198,13 +198,13 @@ final class Places {
         return (q.s(min) == null || v >= dbl(q.fields(), min)) && (q.s(max) == null || dbl(q.fields(), max) <= 0 || v <= dbl(q.fields(), max));
     }
 
-    /** Booked half (1) or whole (2) days of a room: the work times of its open orders. */
+    /** Booked half (1) or whole (2) days of a room: the work times of its open orders, and the days its owner closed (rest or booked). */
     static JsonArray booked(String roomId) {
         JsonArray a = new JsonArray();
         for (JsonObject o : all("roomOrder", x -> String.valueOf(roomId).equals(str(x, "roomId")) && !"7".equals(str(x, "status")) && !"4".equals(str(x, "status"))))
             for (JsonElement w : o.getAsJsonArray("workTime")) a.add(o("xdate", str(w.getAsJsonObject(), "xdate"),
                     "status", num(str(w.getAsJsonObject(), "status"), 2), "isHand", 0));
-        for (JsonObject w : all("worktime", x -> String.valueOf(roomId).equals(str(x, "roomId")) && "1".equals(str(x, "isHand"))))
+        for (JsonObject w : all("worktime", x -> String.valueOf(roomId).equals(str(x, "roomId")) && "1".equals(str(x, "isHand")) && !"0".equals(str(x, "status"))))
             a.add(o("xdate", str(w, "xdate"), "status", num(str(w, "status"), 2), "isHand", 1));
         return a;
     }
@@ -348,7 +348,7 @@ final class Places {
                 if ("1".equals(str(f, "cover"))) t("placeFile").forEach(x -> { if (str(f, "preid").equals(str(x, "preid"))) x.addProperty("cover", 0); });
                 save("placeFile", f);
             }
-            return "上传成功";
+            return null; // no data: SiteService declares a String, RelEditPicturePresenter reads a List
         });
         on("GET file/oplaceplus", q -> copies(where("placeFile", "preid", q.s("prid"))));
         on("DELETE file/oplace", q -> del("placeFile", "id", q.s("ids")) + "");
@@ -401,6 +401,7 @@ final class Places {
             for (JsonElement e : q.arr()) {
                 JsonObject r = e.getAsJsonObject();
                 t(coll).removeIf(x -> String.valueOf(str(r, "roomId")).equals(str(x, "roomId")) && String.valueOf(str(r, "xdate")).equals(str(x, "xdate")));
+                if (coll.equals("worktime")) r.addProperty("isHand", 1);      // set by the owner's hand
                 out.add(str(save(coll, r), "id"));
             }
             return out;

@@ -157,13 +157,18 @@ final class Social {
         long b = time(str(m, "beginTime"));
         String d = b == 0 ? "" : fmt(new java.util.Date(b));
         merge(v, o("status", st, "statusDetail", new String[]{"未开始", "进行中", "已结束"}[num(st, 0)],
-                "meetTimeText", str(m, "beginTime") + " - " + str(m, "endTime"), "joinNum", where("invite", "mdId", str(m, "id"), "joinStatus", "1").size(),
+                "meetTimeText", str(m, "beginTime") + " - " + str(m, "endTime"), "joinNum", where("invite", "mdId", str(m, "id"), "joinStatus", "20005").size(),
                 "signNum", "" + where("enterSign", "mdId", str(m, "id")).size(), "brownNum", "0", "meetingFileList", Meetings.files(str(m, "id")),
                 "showYear", d.length() > 4 ? d.substring(0, 4) : "", "showMonth", d.length() > 7 ? d.substring(5, 7) : "",
                 "showMonth2", d.length() > 7 ? d.substring(5, 7) : "", "day", d.length() > 9 ? d.substring(8, 10) : "",
                 "userName", name(str(m, "createPerson")), "isFaBu", String.valueOf(u).equals(str(m, "createPerson")) ? 1 : 0,
                 "mdId", str(m, "id"), "creater", userView(user(str(m, "createPerson")))));
         return v;
+    }
+
+    /** A contact's state for a meeting: its invitation's, else 20002 (has an account) or 20001. */
+    static String joinStatus(JsonObject invite, String mobile) {
+        return invite != null ? str(invite, "joinStatus") : Api.byMobile(mobile) == null ? "20001" : "20002";
     }
 
     static List<JsonObject> enterOf(String u) {
@@ -428,7 +433,7 @@ final class Social {
                     JsonObject c = get("contact", str(mb, "joinId"));
                     JsonObject i = c == null ? null : one("invite", x -> String.valueOf(mdId).equals(str(x, "mdId")) && str(c, "personMobile").equals(str(x, "personMobile")));
                     JsonObject r = c == null ? mb.deepCopy() : c.deepCopy();
-                    merge(r, o("id", str(mb, "joinId"), "joinStatus", str(i, "joinStatus"), "enable", i == null));
+                    merge(r, o("id", str(mb, "joinId"), "joinStatus", joinStatus(i, str(r, "personMobile")), "enable", i == null));
                     return r;
                 }));
                 return v;
@@ -436,7 +441,7 @@ final class Social {
             return o("groupList", groups, "joinList", map(where("contact", "userId", q.uid()), c -> {
                 JsonObject i = one("invite", x -> String.valueOf(mdId).equals(str(x, "mdId")) && String.valueOf(str(c, "personMobile")).equals(str(x, "personMobile")));
                 JsonObject v = c.deepCopy();
-                merge(v, o("joinStatus", str(i, "joinStatus"), "hasexist", i != null, "mainPic", str(Api.byMobile(str(c, "personMobile")), "mainPic")));
+                merge(v, o("joinStatus", joinStatus(i, str(c, "personMobile")), "hasexist", i != null, "mainPic", str(Api.byMobile(str(c, "personMobile")), "mainPic")));
                 return v;
             }));
         });
@@ -475,7 +480,7 @@ final class Social {
                 JsonObject c = get("contact", e.getAsString());
                 if (c == null || !where("invite", "mdId", str(m, "id"), "personMobile", str(c, "personMobile")).isEmpty()) continue;
                 JsonObject i = save("invite", o("mdId", str(m, "id"), "personMobile", str(c, "personMobile"), "personName", str(c, "personName"),
-                        "joinStatus", "0", "type", b.get("sendType")));
+                        "joinStatus", "20003", "type", b.get("sendType")));
                 JsonObject u = Api.byMobile(str(c, "personMobile"));
                 if (u != null) msg(str(u, "id"), "invite", "会议邀请", name(q.me()) + "邀请您参加" + str(m, "theme"), str(m, "id"), str(i, "id"));
             }
@@ -492,15 +497,17 @@ final class Social {
         });
         on("GET meetingdetailsEnter/getJoinDetail", q -> {
             JsonObject i = need("invite", q.s("firmId")), m = need("enterMeet", str(i, "mdId"));
+            if ("20003".equals(str(i, "joinStatus"))) i.addProperty("joinStatus", "20004");
             return o("mdId", str(m, "id"), "theme", str(m, "theme"), "address", str(m, "address"), "beginDate", str(m, "beginTime"),
                     "name", name(str(m, "createPerson")), "joinStatus", num(str(i, "joinStatus"), 0),
-                    "joinNum", "" + where("invite", "mdId", str(m, "id"), "joinStatus", "1").size());
+                    "joinNum", "" + where("invite", "mdId", str(m, "id"), "joinStatus", "20005").size());
         });
         on("POST meetingdetailsEnter/affirmJoinFirmMeeting", q -> {
             JsonObject i = need("invite", q.s("id"));
             if (!String.valueOf(str(user(q.me()), "mobile")).equals(str(i, "personMobile"))) throw new Fail(400, "该邀请不属于您");
-            i.addProperty("joinStatus", q.s("joinStatus"));
-            return o("joinStatus", q.i("joinStatus", 0), "joinNum", "" + where("invite", "mdId", str(i, "mdId"), "joinStatus", "1").size());
+            String st = "0".equals(q.s("joinStatus")) ? "20005" : q.s("joinStatus");  // 0: the invitee confirms
+            i.addProperty("joinStatus", st);
+            return o("joinStatus", num(st, 0), "joinNum", "" + where("invite", "mdId", str(i, "mdId"), "joinStatus", "20005").size());
         });
         on("GET meetingdetailsEnter/share", q -> {
             JsonObject m = need("enterMeet", q.s("mdId"));

@@ -3,10 +3,10 @@ package com.belrerel.meeting.config;
 /**
  * Adapter view types. LEFT, RIGHT and NOTICE are chat layout bases that MsgAdapter adds a content
  * code (0..200) to, so they are spaced far apart. DEFAULT (the empty row) differs from 0, the type
- * RecyclerView.Adapter gives every other row.
+ * RecyclerView.Adapter gives every other row, and from RecyclerView's -1 and BRVAH's own types.
  */
 public class CM_Adapter {
-    public static final int DEFAULT = -1;
+    public static final int DEFAULT = 999;
     public static final int HEAD = 1;
     public static final int CONTENT_SECOND = 2;
     public static final int EXPAND = 3;

@@ -1,6 +1,8 @@
 package com.belrerel.meeting.meet;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.belrerel.meeting.bean.OrderMeeting;
 import com.belrerel.meeting.bean.OrderMeetingPerson;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.http.service.HttpService;
+import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.manager.UserInfoManager;
 import com.belrerel.meeting.utils.SPUtils;
 
@@ -22,6 +25,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** The meeting jobs' setup: a signed-in user and meetings published through the API stand-in as the app's publish steps do. */
 abstract class MeetBase extends AppTest {
@@ -34,9 +39,14 @@ abstract class MeetBase extends AppTest {
 
     /** Registers a new user and signs in as LoginActivity's success path does; returns the user id. */
     static String signIn() {
-        mobile = "139" + String.format("%08d", RND.nextInt(100000000));
-        api().sendSms("register", mobile).blockingFirst();
-        api().rigister(ApiStub.smsCode(mobile), mobile, "abc123").blockingFirst();
+        String m = "139" + String.format("%08d", RND.nextInt(100000000));
+        api().sendSms("register", m).blockingFirst();
+        api().rigister(ApiStub.smsCode(m), m, "abc123").blockingFirst();
+        return logIn(m);
+    }
+
+    static String logIn(String m) {
+        mobile = m;
         LoginResponse r = api().login(mobile, "abc123").blockingFirst();
         UserInfoManager.login(null, r, 0);
         SPUtils.saveObject(r.getData().getUser(), "user");
@@ -79,6 +89,19 @@ abstract class MeetBase extends AppTest {
         o.setCreatePerson(UserInfoManager.getInstance().getUserId());
         o.setOrderMeetingPersonList(Collections.singletonList(new OrderMeetingPerson("张三", mobile, "", "", "")));
         api().freeOrderComplete(api().createOrderId(o).blockingFirst().getData()).blockingFirst();
+    }
+
+    /** The main screen, then one of its bottom tabs. */
+    static MainActivity tab(String name) {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, name);
+        return main;
+    }
+
+    /** The views of the shown tab's fragment (tabs share some ids). */
+    static View tabView(MainActivity main, Class<?> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     static void clickId(Activity a, int id) {

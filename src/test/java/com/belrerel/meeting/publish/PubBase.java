@@ -67,6 +67,16 @@ abstract class PubBase extends AppTest {
         settle();
     }
 
+    /** Waits (the clock running, so pending layout passes happen) until the text is shown on the screen. */
+    static boolean shows(Activity a, String text) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (viewWithText(a.getWindow().getDecorView(), text) != null) return true;
+            try { Thread.sleep(25); } catch (InterruptedException e) { return false; }
+        }
+        return false;
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -17,6 +17,7 @@ import com.belrerel.meeting.bean.User;
 import com.belrerel.meeting.bean.place.PlaceUserBean;
 import com.belrerel.meeting.main.fragments.MessageFragment;
 import com.belrerel.meeting.main.ui.msg.activitys.MsgDetailActivity;
+import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderSellerDetailActivity;
 import com.belrerel.meeting.msg.activitys.MsgActivity;
 
 import cn.jpush.im.android.api.JMessageClient;
@@ -83,24 +84,32 @@ public class ChatTest extends AppTest {
 
         signIn(setup.owner.getMobile());
         Activity theirs = notices();
-        settle(); settle();
-        dump(theirs.getWindow().getDecorView(), "");
         assertTrue(shows(theirs, "订单通知"));
         assertNotNull(viewWithText(theirs.getWindow().getDecorView(), "未读"));
         assertNull(viewWithText(theirs.getWindow().getDecorView(), "暂无订单消息"));
+        tap(theirs, guest.getName() + "预订了星河厅");                  // the notice opens the order to handle
+        Activity detail = next(theirs);
+        assertTrue(String.valueOf(detail), detail instanceof OrderSellerDetailActivity);
+        assertTrue(shows(detail, "星河酒店"));
+        assertTrue(shows(detail, "待确认"));
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    /** A tap on a text lands on the row that holds it. */
+    static void tap(Activity a, String text) {
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    static void tap(View root, String text) {
+        View row = viewWithText(root, text);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        settle();
     }
 
     /** The message centre, then its 订单消息 row. */
     static Activity notices() {
         MessageFragment centre = start(MessageFragment.class, new Intent(RuntimeEnvironment.getApplication(), MessageFragment.class));
-        View row = viewWithText(centre.getWindow().getDecorView(), "订单消息");      // a tap lands on the row that holds the text
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        tap(centre, "订单消息");
         Activity list = next(centre);
         assertTrue(String.valueOf(list), list instanceof MsgActivity);
         return list;

@@ -21,7 +21,10 @@ import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.ui.meetRoom.detail.activitys.MtRmDetailActivity;
 import com.belrerel.meeting.main.ui.meetRoom.detail.activitys.MtRmOrderActivity;
 import com.belrerel.meeting.main.ui.meetRoom.detail.activitys.MtRmOrderCompleteActivity;
+import com.belrerel.meeting.main.ui.meetRoom.detail.activitys.MtRmSelectDateActivity;
 import com.belrerel.meeting.main.ui.meetRoom.release.activitys.AddMtRmActivity;
+import com.belrerel.meeting.main.ui.meetRoom.release.activitys.MtScheduleActivity;
+import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderBuyActivity;
 import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderSellerActivity;
 import com.belrerel.meeting.manager.IMManager;
 import com.belrerel.meeting.manager.UserInfoManager;
@@ -33,6 +36,7 @@ import java.util.HashMap;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Meeting-room booking: a venue and room released through the API, booked on the room's own screens. */
@@ -89,13 +93,28 @@ public class RoomBookingTest extends AppTest {
         return a;
     }
 
-    /** Picks tomorrow and the day after on the room's calendar, then orders. */
-    MtRmOrderActivity pickTwoDaysAndOrder(MtRmDetailActivity a) {
-        RecyclerView days = a.findViewById(R.id.selectDateRV);
-        days.getChildAt(1).performClick();
-        settle();
-        days.getChildAt(2).performClick();
-        settle();
+    /** Picks tomorrow and the day after on the room's week strip (or its full calendar), then orders. */
+    MtRmOrderActivity pickTwoDaysAndOrder(MtRmDetailActivity a, boolean fullCalendar) {
+        if (fullCalendar) {
+            a.findViewById(R.id.dateLayout).performClick();
+            Activity all = next(a);
+            assertTrue(String.valueOf(all), all instanceof MtRmSelectDateActivity);
+            for (int d = 1; d <= 2; d++) {
+                Integer key = Integer.valueOf(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(System.currentTimeMillis() + d * 86400_000L)));
+                assertTrue(waitFor(() -> all.getWindow().getDecorView().findViewWithTag(key) != null));
+                all.getWindow().getDecorView().findViewWithTag(key).performClick();
+                settle();
+            }
+            all.findViewById(R.id.adjustPeriod).performClick();
+            settle();
+            assertTrue(all.isFinishing());
+        } else {
+            RecyclerView days = a.findViewById(R.id.selectDateRV);
+            days.getChildAt(1).performClick();
+            settle();
+            days.getChildAt(2).performClick();
+            settle();
+        }
         click(a, "立即下单");
         Activity order = next(a);
         assertTrue(String.valueOf(order), order instanceof MtRmOrderActivity);
@@ -109,7 +128,7 @@ public class RoomBookingTest extends AppTest {
     @Test
     public void bookTwoDaysOfARoom() {
         User guest = signIn(mobile());
-        MtRmOrderActivity order = pickTwoDaysAndOrder(openRoom());
+        MtRmOrderActivity order = pickTwoDaysAndOrder(openRoom(), false);
         assertEquals(guest.getMobile(), text(order, R.id.phone));
         assertTrue(text(order, R.id.selectDate), text(order, R.id.selectDate).endsWith("共2天"));
         assertEquals("¥2000.0", text(order, R.id.selectOrderDate));
@@ -122,8 +141,10 @@ public class RoomBookingTest extends AppTest {
         assertEquals("星河厅", text(done, R.id.mtRoomName));
         assertEquals("上午九点进场", text(done, R.id.mtRoomRemark));
         assertEquals("¥2000.0", text(done, R.id.mtRoomPrice));
+        OrderBuyActivity bought = start(OrderBuyActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderBuyActivity.class));
+        assertTrue(waitFor(() -> viewWithText(bought.getWindow().getDecorView(), "星河厅") != null));
 
-        signIn(owner.getMobile());                                  // the venue's owner sees it among the orders to handle
+        signIn(owner.getMobile());                                  // the venue's owner sees it too, among the orders to handle
         OrderSellerActivity sales = start(OrderSellerActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderSellerActivity.class));
         assertTrue(waitFor(() -> viewWithText(sales.getWindow().getDecorView(), "星河厅") != null));
     }
@@ -133,7 +154,8 @@ public class RoomBookingTest extends AppTest {
     public void daysBookedMeanwhileAreRefused() {
         String guestMobile = mobile();
         signIn(guestMobile);
-        MtRmOrderActivity order = pickTwoDaysAndOrder(openRoom());
+        MtRmOrderActivity order = pickTwoDaysAndOrder(openRoom(), true);
+        assertTrue(text(order, R.id.selectDate), text(order, R.id.selectDate).endsWith("共2天"));
         MtRmOrderBean other = new MtRmOrderBean();                  // another guest takes the second day
         User rival = signIn(mobile());
         other.setRoomId(roomId);
@@ -159,11 +181,35 @@ public class RoomBookingTest extends AppTest {
         assertEquals("", text(blank, R.id.selectDate));
     }
 
+    /** A day the owner sets to rest on the room's schedule is kept so and shown so to guests. */
+    @Test
+    public void restDayOnTheScheduleIsShownToGuests() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, 2);
+        String key = "" + day.get(java.util.Calendar.YEAR) + (day.get(java.util.Calendar.MONTH) + 1) + day.get(java.util.Calendar.DAY_OF_MONTH);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MtScheduleActivity.class).putExtra("mtRmId", roomId);
+        MtScheduleActivity schedule = start(MtScheduleActivity.class, i);
+        assertTrue(waitFor(() -> schedule.getWindow().getDecorView().findViewWithTag(key) != null));
+        schedule.getWindow().getDecorView().findViewWithTag(key).performClick();
+        settle();
+        schedule.findViewById(R.id.adjustPeriod).performClick();
+        settle();
+        ChatTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "休息");
+        click(schedule, "保存");
+        assertTrue(schedule.isFinishing());
+
+        MtScheduleActivity again = start(MtScheduleActivity.class, i);
+        assertTrue(waitFor(() -> "休息".equals(((TextView) again.getWindow().getDecorView().findViewWithTag(key).findViewById(R.id.scheduleType)).getText().toString())));
+        signIn(mobile());
+        RecyclerView days = openRoom().findViewById(R.id.selectDateRV);
+        assertEquals("休息", ((TextView) days.getChildAt(2).findViewById(R.id.price)).getText().toString());
+    }
+
     /** Required fields: the order form wants a valid phone; the room form wants pictures first. */
     @Test
     public void requiredFieldsStopTheForms() {
         signIn(mobile());
-        MtRmOrderActivity order = pickTwoDaysAndOrder(openRoom());
+        MtRmOrderActivity order = pickTwoDaysAndOrder(openRoom(), false);
         type(order, R.id.phone, "12345");
         order.findViewById(R.id.submitOrder).performClick();
         settle();

@@ -31,6 +31,16 @@ abstract class VenueBase extends AppTest {
 
     /** Releases a venue through the calls RelSiteActivity makes (id, form, then the published status). */
     static String release(String name, String city, String zone) {
+        return release(name, city, zone, 1);
+    }
+
+    /** The same with the status RelSiteActivity sends: 1 published, 0 a draft. */
+    static String release(String name, String city, String zone, int status) {
+        return release(name, city, zone, status, null);
+    }
+
+    /** The same with a venue type (its name, as RelTypeOrFeaturesActivity hands it back). */
+    static String release(String name, String city, String zone, int status, String type) {
         String id = Http.getSiteService().getSiteId().blockingFirst().getData();
         Map<String, Object> p = new HashMap<>();
         p.put("id", id);
@@ -41,35 +51,14 @@ abstract class VenueBase extends AppTest {
         p.put("address", zone + "测试路1号");
         p.put("latitude", 39.9);
         p.put("longitude", 116.4);
-        p.put("status", 1);
-        p.put("previewClick", 3);
+        if (type != null) p.put("type", type);
+        p.put("status", status);
+        p.put("previewClick", status == 1 ? 3 : 1);
         Http.getSiteService().saveOrRelease(p).blockingFirst();
         return id;
     }
 
-    /**
-     * Starts the activity the given one started last, like AppTest.next, but lays its window out once before the
-     * first network reply is handled, as the first frame on a phone comes before any reply (pagers make their pages then).
-     */
-    static Activity open(Activity from) {
-        android.content.Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
-        if (intent == null) return null;
-        try {
-            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static <T extends Activity> T open(Class<T> type, android.content.Intent intent) {
-        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
-        screen(c.get());
-        c.visible();
-        settle();
-        return c.get();
-    }
-
-    /** The shown texts of a RecyclerView's items, joined. */
+    /** The shown texts of a view tree, joined. */
     static String texts(View v) {
         StringBuilder b = new StringBuilder();
         collect(v, b);
@@ -93,6 +82,15 @@ abstract class VenueBase extends AppTest {
         }
         if (best == null) throw new AssertionError("nothing clickable shows \"" + text + "\" on " + a.getClass().getSimpleName());
         best.performClick();
+        settle();
+    }
+
+    /** Clicks the text on the dialog shown last. */
+    static void clickDialog(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View v = d == null ? null : viewWithText(d.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no dialog shows \"" + text + "\"");
+        v.performClick();
         settle();
     }
 

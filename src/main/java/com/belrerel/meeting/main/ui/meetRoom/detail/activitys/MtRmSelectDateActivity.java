@@ -581,7 +581,7 @@ public class MtRmSelectDateActivity extends BaseRefreshActivity<MtRmDetailPresen
         // Both adapters are refreshed so that the changed statuses appear in the grids already on
         // screen.
         adapter.notifyDataSetChanged();
-        mtRoomSelectDateAdapter.notifyDataSetChanged();
+        if (mtRoomSelectDateAdapter != null) mtRoomSelectDateAdapter.notifyDataSetChanged();
     }
 
     @Override

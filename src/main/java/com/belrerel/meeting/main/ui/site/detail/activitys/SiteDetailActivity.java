@@ -450,6 +450,9 @@ public class SiteDetailActivity extends BaseActivity<SiteDetailPresenter> implem
         // A limit of 3 keeps all three detail fragments alive. setData later casts and writes to
         // each fragment by index.
         meetViewPager.setOffscreenPageLimit(3);
+        meetPagerAdapter.startUpdate(meetViewPager);//pages made now: the site's reply may come before the first layout
+        for (int i = 0; i < meetFragments.size(); i++) meetPagerAdapter.instantiateItem(meetViewPager, i);
+        meetPagerAdapter.finishUpdate(meetViewPager);
         meetTabLayout.setViewPager(meetViewPager, afterTitles);
         meetViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -209,7 +209,8 @@ final class Social {
             t("0".equals(q.s("type")) ? "like" : "collection").removeIf(c -> String.valueOf(u).equals(str(c, "userId")) && String.valueOf(q.s("target")).equals(str(c, "target")));
             return "已取消";
         });
-        on("GET reCollection/isCollection", q -> collected(q.s("userId"), q.s("target")));
+        // SiteDetailActivity reads 2 as "not collected" / "not followed"; the follow check names its target "taget"
+        on("GET reCollection/isCollection", q -> collected(q.s("userId"), q.s("target")) == 1 ? 1 : 2);
         on("GET reCollection/reCollectionCtx|GET reCollection/findCollectionListByAndroid", q -> {
             List<JsonObject> ms = new ArrayList<>(), ps = new ArrayList<>(), others = new ArrayList<>();
             for (JsonObject c : newest(where("collection", "userId", q.uid()))) {
@@ -234,7 +235,7 @@ final class Social {
             t("follow").removeIf(f -> u.equals(str(f, "userId")) && String.valueOf(t).equals(str(f, "target")));
             return "已取消关注";
         });
-        on("GET refollow/follow/isFollow", q -> follows(q.s("userId"), q.s("target")));
+        on("GET refollow/follow/isFollow", q -> follows(q.s("userId"), q.s("target") != null ? q.s("target") : q.s("taget")) == 1 ? 1 : 2);
         on("GET refollow/follow/isFollowDetail", q -> o("isMyFollow", follows(q.s("meId"), q.s("userId")), "isOtherFollow", follows(q.s("userId"), q.s("meId"))));
         on("GET refollow/follow", q -> {
             List<String> ids = new ArrayList<>();
@@ -499,7 +500,7 @@ final class Social {
             JsonObject i = need("invite", q.s("firmId")), m = need("enterMeet", str(i, "mdId"));
             if ("20003".equals(str(i, "joinStatus"))) i.addProperty("joinStatus", "20004");
             return o("mdId", str(m, "id"), "theme", str(m, "theme"), "address", str(m, "address"), "beginDate", str(m, "beginTime"),
-                    "name", name(str(m, "createPerson")), "joinStatus", num(str(i, "joinStatus"), 0),
+                    "name", name(str(m, "createPerson")), "joinStatus", num(str(i, "joinStatus"), 0) >= 20005 ? num(str(i, "joinStatus"), 0) : 0,  // 0: not answered
                     "joinNum", "" + where("invite", "mdId", str(m, "id"), "joinStatus", "20005").size());
         });
         on("POST meetingdetailsEnter/affirmJoinFirmMeeting", q -> {

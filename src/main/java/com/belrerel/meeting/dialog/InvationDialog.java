@@ -99,13 +99,13 @@ public class InvationDialog extends Dialog implements View.OnClickListener {
                 int recyclerViewItemHeight = invationrecycleview.getChildAt(0).getMeasuredHeight();
                 ViewGroup.LayoutParams params = invationrecycleview.getLayoutParams();
                 // 超过5项时列表高度限制为5项
-                if (listBeans.size() > 5) {
+                if (listBeans.size() > 5 && params.height != recyclerViewItemHeight * 5 + 30) {
                     // With rows 100 pixels tall and more than five entries, the height becomes
                     // 530: five rows plus a 30-pixel margin. At five or fewer the height is left
                     // as the layout set it.
                     params.height = recyclerViewItemHeight * 5 + 30;
+                    invationrecycleview.setLayoutParams(params);
                 }
-                invationrecycleview.setLayoutParams(params);
             }
         });
     }

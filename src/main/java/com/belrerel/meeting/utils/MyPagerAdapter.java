@@ -28,6 +28,12 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /** Pages are told apart by their fragment, so a new list never picks up a fragment of an earlier list by its tag. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return fragments.size();

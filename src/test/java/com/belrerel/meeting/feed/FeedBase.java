@@ -16,20 +16,10 @@ import com.belrerel.meeting.manager.UserInfoManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 
 /** What the feed tests share: a user signed in as LoginActivity's success path does, and a meeting published as the publish screens do. */
 abstract class FeedBase extends AppTest {
     private static int users;
-
-    /** Each test gets a fresh EventBus: the default one is static and would still hold the screens of earlier tests. */
-    @Before
-    public void freshEventBus() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     static HttpService api() {
         return Http.getHttpService();

@@ -20,12 +20,17 @@ import org.robolectric.shadows.ShadowToast;
 abstract class PubBase extends AppTest {
     static int n = (int) (System.nanoTime() % 9000000);
     Intent started;
+    static String mobile;
 
     /** Registers a new user through the API and keeps the session as LoginActivity's success path does. */
     static String login() {
-        String mobile = "139" + String.format("%08d", ++n);
+        mobile = "139" + String.format("%08d", ++n);
         Http.getHttpService().sendSms("register", mobile).blockingFirst();
         Http.getHttpService().rigister(ApiStub.smsCode(mobile), mobile, "secret1").blockingFirst();
+        return relogin(mobile);
+    }
+
+    static String relogin(String mobile) {
         LoginResponse r = Http.getHttpService().login(mobile, "secret1").blockingFirst();
         UserInfoManager.login(null, r, 0);
         SPUtils.saveObject(r.getData().getUser(), "user");

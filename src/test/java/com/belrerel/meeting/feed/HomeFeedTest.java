@@ -1,0 +1,173 @@
+package com.belrerel.meeting.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belrerel.meeting.R;
+import com.belrerel.meeting.bean.MeetFile;
+import com.belrerel.meeting.main.activitys.AttentionMoreActivity;
+import com.belrerel.meeting.main.activitys.MainActivity;
+import com.belrerel.meeting.main.activitys.MainFileDetailActivity;
+import com.belrerel.meeting.main.activitys.MainPageDetailActivity;
+import com.belrerel.meeting.main.fragments.MainHomeFragment;
+import com.belrerel.meeting.manager.UserInfoManager;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class HomeFeedTest extends FeedBase {
+
+    /** The view of the home tab's page with the given title (动态, 关注, 推荐). */
+    static View page(MainActivity a, String title) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainHomeFragment) {
+                for (Fragment p : f.getChildFragmentManager().getFragments()) {
+                    if (p.getArguments() != null ? title.equals(p.getArguments().getString("type")) : title.equals("动态")) {
+                        return p.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no home page " + title);
+    }
+
+    static View feedItem(View page, String text) {
+        waitFor(() -> viewWithText(page, text) != null);
+        View v = viewWithText(page, text);
+        RecyclerView list = find(page, RecyclerView.class);
+        for (int i = 0; v == null && list != null && i < list.getAdapter().getItemCount(); i++) {   // scroll down to it
+            list.scrollToPosition(i);
+            settle();
+            v = viewWithText(page, text);
+        }
+        assertNotNull("feed shows " + text, v);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** One user publishes a meeting with an article; another opens it from 推荐, follows the author, and 关注 then shows it. */
+    @Test
+    public void recommendedArticleOpensAndFollowingTheAuthorFillsTheFollowTab() {
+        signIn();
+        publish("医疗器械创新峰会", "<p>峰会议程</p>");
+        signIn();
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        feedItem(page(main, "推荐"), "[文章] 医疗器械创新峰会").performClick();
+        Activity detail = next(main);
+        assertEquals(MainPageDetailActivity.class, detail.getClass());
+        waitFor(() -> "医疗器械创新峰会".equals(((TextView) detail.findViewById(R.id.tv_titles)).getText().toString()));
+        assertEquals("医疗器械创新峰会", ((TextView) detail.findViewById(R.id.tv_titles)).getText().toString());
+        assertEquals("关注", ((TextView) detail.findViewById(R.id.tv_attention)).getText().toString());
+        detail.findViewById(R.id.ll_attention).performClick();
+        assertTrue(waitFor(() -> "已关注".equals(((TextView) detail.findViewById(R.id.tv_attention)).getText().toString())));
+        MainActivity again = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(again, "关注");
+        assertNotNull(feedItem(page(again, "关注"), "[文章] 医疗器械创新峰会"));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static Activity openArticle(String theme) {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        feedItem(page(main, "推荐"), "[文章] " + theme).performClick();
+        Activity detail = next(main);
+        assertTrue(waitFor(() -> theme.equals(text(detail, R.id.tv_titles))));
+        return detail;
+    }
+
+    static Activity reopen(Activity detail) {
+        Activity a = start(MainPageDetailActivity.class, detail.getIntent());
+        assertTrue(waitFor(() -> text(detail, R.id.tv_titles).equals(text(a, R.id.tv_titles))));
+        return a;
+    }
+
+    /** A like is counted on the article and is not a collection; taking the like back leaves the collection. */
+    @Test
+    public void likeAndCollectionOfAnArticleAreKeptApart() {
+        signIn();
+        publish("智慧城市论坛", "<p>论坛</p>");
+        signIn();
+        Activity detail = openArticle("智慧城市论坛");
+        detail.findViewById(R.id.ll_good).performClick();
+        assertTrue(waitFor(() -> "1".equals(text(detail, R.id.tv_good))));
+        Activity again = reopen(detail);
+        assertEquals("1", text(again, R.id.tv_good));
+        assertEquals("收藏", text(again, R.id.tv_cover));
+        again.findViewById(R.id.ll_cover).performClick();
+        assertTrue(waitFor(() -> "已收藏".equals(text(again, R.id.tv_cover))));
+        again.findViewById(R.id.ll_good).performClick();
+        settle();
+        Activity last = reopen(detail);
+        assertEquals("0", text(last, R.id.tv_good));
+        assertEquals("已收藏", text(last, R.id.tv_cover));
+    }
+
+    /** The 动态 tab lists the meetings the user published, marked as theirs, with their sign-up count. */
+    @Test
+    public void timelineShowsTheUsersPublishedMeeting() {
+        signIn();
+        publish("新能源汽车年会", "<p>年会</p>");
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View row = feedItem(page(main, "动态"), "新能源汽车年会");
+        assertNotNull(viewWithText(row, "我发布的"));
+        assertNotNull(viewWithText(row, "已报名(0)"));
+    }
+
+    /** A meeting's attachment shows in 推荐 as a 文稿 and opens its file page, which names the file and its meeting. */
+    @Test
+    public void attachmentOpensItsFilePage() {
+        signIn();
+        String id = publish("数字经济峰会", "<p>峰会</p>");
+        MeetFile f = new MeetFile();
+        f.setMdId(id);
+        f.setBelong(3);
+        f.setFileType(2);
+        f.setSourceName("峰会议程.pdf");
+        f.setFileUrl("http://localhost/meeting/agenda.pdf");
+        assertEquals(200, api().meetAttachFileUpload(Collections.singletonList(f)).blockingFirst().getCode());
+        signIn();
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        feedItem(page(main, "推荐"), "[文稿] 峰会议程.pdf").performClick();
+        Activity file = next(main);
+        assertEquals(MainFileDetailActivity.class, file.getClass());
+        assertTrue(waitFor(() -> "峰会议程.pdf".equals(text(file, R.id.tv_file_name))));
+        assertEquals("[文稿] 峰会议程.pdf", text(file, R.id.tv_titles));
+        assertEquals("数字经济峰会", text(file, R.id.tv_file_from));
+    }
+
+    /** 关注更多 lists the people the user follows with their fans; unfollowing one there ends the follow. */
+    @Test
+    public void followedPeopleListAndUnfollow() {
+        String author = signIn();
+        String name = UserInfoManager.getInstance().getUserName();
+        String me = signIn();
+        Map<String, Object> follow = new HashMap<>();
+        follow.put("user", me);
+        follow.put("taget", author);
+        follow.put("type", 1);
+        assertEquals(200, api().payAttention(follow).blockingFirst().getCode());
+        Activity more = start(AttentionMoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), AttentionMoreActivity.class));
+        View row = feedItem(more.getWindow().getDecorView(), name);
+        assertNotNull(viewWithText(row, "1位粉丝"));
+        assertNotNull(viewWithText(row, "已关注"));
+        row.findViewById(R.id.iv_attention).performClick();
+        assertTrue(waitFor(() -> viewWithText(row, "关注") != null));
+        assertEquals(0, api().getFollowDetail(me, author).blockingFirst().getData().getIsMyFollow());
+    }
+}

@@ -1,0 +1,108 @@
+package com.belrerel.meeting.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.belrerel.meeting.R;
+import com.belrerel.meeting.http.Http;
+import com.belrerel.meeting.main.activitys.MainActivity;
+import com.belrerel.meeting.main.ui.site.detail.activitys.SiteSearchActivity;
+import com.belrerel.meeting.main.ui.site.detail.activitys.SiteSearchListActivity;
+import com.belrerel.meeting.meetingtopicshow.MeetSearchActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class SearchTest extends FeedBase {
+
+    static Activity searchScreen() {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        HomeFeedTest.page(main, "动态").findViewById(R.id.iv_meeting_search).performClick();
+        return next(main);
+    }
+
+    static void search(Activity s, String word) {
+        type(s, R.id.et_search, word);
+        s.findViewById(R.id.tv_search).performClick();
+        settle();
+    }
+
+    /** The home search finds the article of a published meeting by a word of its theme. */
+    @Test
+    public void homeSearchFindsThePublishedArticle() {
+        signIn();
+        publish("量子计算研讨会", "<p>研讨</p>");
+        Activity s = searchScreen();
+        search(s, "量子");
+        assertTrue(waitFor(() -> viewWithText(s.findViewById(R.id.fl_result), "[文章] 量子计算研讨会") != null));
+    }
+
+    /** A word nothing matches shows no results, and the history keeps each word once, newest first. */
+    @Test
+    public void unmatchedWordShowsNothingAndHistoryKeepsEachWordOnce() {
+        signIn();
+        publish("光伏储能博览会", "<p>博览</p>");
+        Activity s = searchScreen();
+        click(s, "清空");
+        search(s, "光伏");
+        assertTrue(waitFor(() -> viewWithText(s.findViewById(R.id.fl_result), "[文章] 光伏储能博览会") != null));
+        search(s, "火星旅行");
+        assertNull(viewWithText(s.findViewById(R.id.fl_result), "[文章] 光伏储能博览会"));
+        search(s, "光伏");
+        Activity again = searchScreen();
+        RecyclerView history = again.findViewById(R.id.recyclerView);
+        assertEquals(2, history.getAdapter().getItemCount());
+        assertNotNull(viewWithText(history.getChildAt(0), "光伏"));
+        assertNotNull(viewWithText(history.getChildAt(1), "火星旅行"));
+    }
+
+    static void place(String name, int status) {
+        Map<String, Object> p = new HashMap<>();
+        p.put("name", name);
+        p.put("address", "杭州市滨江区");
+        p.put("status", status);
+        assertEquals(200, Http.getSiteService().saveOrRelease(p).blockingFirst().getCode());
+    }
+
+    /** Venue search: a released venue is a hot search and found by name; a draft venue is not. */
+    @Test
+    public void venueSearchFindsReleasedVenuesOnly() {
+        signIn();
+        place("钱塘江会议中心", 1);
+        place("钱塘江草稿会馆", 0);
+        Activity hot = start(SiteSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SiteSearchActivity.class));
+        assertNotNull(viewWithText(hot.getWindow().getDecorView(), "钱塘江会议中心"));
+        assertNull(viewWithText(hot.getWindow().getDecorView(), "钱塘江草稿会馆"));
+        Activity list = start(SiteSearchListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SiteSearchListActivity.class)
+                .putExtra("search", "钱塘江"));
+        assertTrue(waitFor(() -> viewWithText(list.getWindow().getDecorView(), "钱塘江会议中心") != null));
+        assertNull(viewWithText(list.getWindow().getDecorView(), "钱塘江草稿会馆"));
+    }
+
+    /** Meeting search, as the map screen opens it (type 1): a published theme is a hot word; tapping it hands the word back and keeps it in the history. */
+    @Test
+    public void meetingSearchHandsBackAHotWordAndKeepsIt() {
+        signIn();
+        publish("区块链金融论坛", "<p>论坛</p>");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetSearchActivity.class).putExtra("type", 1);
+        Activity a = start(MeetSearchActivity.class, intent);
+        click(a, "区块链金融论坛");
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("区块链金融论坛", shadowOf(a).getResultIntent().getStringExtra("name"));
+        Activity again = start(MeetSearchActivity.class, intent);
+        RecyclerView history = again.findViewById(R.id.recyclerView);
+        assertNotNull(viewWithText(history, "区块链金融论坛"));
+    }
+}

@@ -1,0 +1,143 @@
+package com.belrerel.meeting.meet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.belrerel.meeting.R;
+import com.belrerel.meeting.main.activitys.MainActivity;
+import com.belrerel.meeting.main.fragments.MeetMainFragment;
+import com.belrerel.meeting.main.ui.MeetTagListActivity;
+import com.belrerel.meeting.meetingtopicshow.FilgrateMeetListActivity;
+import com.belrerel.meeting.meetingtopicshow.MeetAndPlaceFilgrateListActivity;
+import com.belrerel.meeting.meetingtopicshow.MeetDetailActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class MeetBrowseTest extends MeetBase {
+    String n = "" + RND.nextInt(100000), free = "科技沙龙" + n, paid = "金融论坛" + n, draft = "草稿会" + n, freeId;
+
+    @Before
+    public void setUp() {
+        signIn();
+        freeId = publish(free, "科技", 0);
+        publish(paid, "金融", 99);
+        Map<String, Object> m = new HashMap<>();
+        m.put("theme", draft);
+        m.put("beginTime", "2030-01-01 09:00");
+        api().firstStage(m).blockingFirst();
+        signIn();
+    }
+
+    static MainActivity meetingTab() {
+        return tab("会议");
+    }
+
+    static View tabView(MainActivity main) {
+        return tabView(main, MeetMainFragment.class);
+    }
+
+    /** Scrolls the list until a row shows the text, then clicks it. */
+    static void pick(Activity a, RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i += 3) {
+            list.scrollToPosition(i);
+            layout(a);
+            View v = viewWithText(list, text);
+            if (v != null) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void meetingTabListsPublishedMeetingsAndOpensOne() {
+        MainActivity main = meetingTab();
+        assertTrue(waitFor(() -> shows(main, free)));
+        assertTrue(shows(main, paid));
+        assertFalse(shows(main, draft));
+        MeetDetailTest.clickRow(main, free);
+        Activity detail = next(main);
+        assertTrue(detail instanceof MeetDetailActivity);
+        assertEquals(freeId, detail.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void followTabListsOnlyMeetingsOfFollowedOrganisers() {
+        signIn();
+        String other = "旁人讲座" + n;
+        publish(other, "教育", 0);
+        signIn();
+        clickId(MeetDetailTest.open(freeId), R.id.tv_attention);
+        MainActivity main = meetingTab();
+        ViewPager pager = tabView(main).findViewById(R.id.viewPager);
+        pager.setCurrentItem(0, false);
+        View followed = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        assertTrue(waitFor(() -> { layout(main); return viewWithText(followed, free) != null; }));
+        assertNotNull(viewWithText(followed, paid));
+        assertNull(viewWithText(followed, other));
+    }
+
+    @Test
+    public void drawerFiltersByIndustryAndFee() {
+        MainActivity main = meetingTab();
+        View tab = tabView(main);
+        tab.findViewById(R.id.iv_navigation).performClick();
+        settle();
+        layout(main);
+        RecyclerView drawer = tab.findViewById(R.id.dl_recycleView);
+        pick(main, drawer, "金融");
+        pick(main, drawer, "收费");
+        tab.findViewById(R.id.bt_confirm).performClick();
+        Activity list = next(main);
+        assertTrue(list instanceof FilgrateMeetListActivity);
+        assertTrue(waitFor(() -> shows(list, paid)));
+        assertFalse(shows(list, free));
+    }
+
+    @Test
+    public void tagOfARecommendedMeetingListsThatIndustry() {
+        MeetDetailActivity detail = MeetDetailTest.open(freeId);
+        waitFor(() -> shows(detail, paid));
+        View paidRow = viewWithText(detail.getWindow().getDecorView(), paid);
+        while (viewWithText(paidRow, "金融") == null) paidRow = (View) paidRow.getParent();
+        viewWithText(paidRow, "金融").performClick();
+        Activity tags = next(detail);
+        assertTrue(tags instanceof MeetTagListActivity);
+        assertTrue(waitFor(() -> shows(tags, paid)));
+        assertTrue(shows(tags, "金融会议"));
+        assertFalse(shows(tags, free));
+    }
+
+    @Test
+    public void searchListFindsByThemeAndAsksForAKeyword() {
+        MainActivity main = meetingTab();
+        tabView(main).findViewById(R.id.iv_meeting_search).performClick();
+        Activity a = next(main);
+        assertTrue(String.valueOf(a), a instanceof MeetAndPlaceFilgrateListActivity);
+        EditText search = a.findViewById(R.id.et_search);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
+        search.setText("沙龙" + n);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> shows(a, free)));
+        assertFalse(shows(a, paid));
+    }
+}

@@ -1,0 +1,164 @@
+package com.belrerel.meeting.meet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belrerel.meeting.R;
+import com.belrerel.meeting.bean.MeetFile;
+import com.belrerel.meeting.main.activitys.login.LoginActivity;
+import com.belrerel.meeting.manager.UserInfoManager;
+import com.belrerel.meeting.meetingtopicshow.AdjunctDownloadActivity;
+import com.belrerel.meeting.meetingtopicshow.CommentDetailActivity;
+import com.belrerel.meeting.meetingtopicshow.FriendCommentActivity;
+import com.belrerel.meeting.meetingtopicshow.MeetDetailActivity;
+import com.belrerel.meeting.meetingtopicshow.MeetDetailShowActivity;
+import com.belrerel.meeting.meetingtopicshow.fragments.MeetDetailAdjunctFragment;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class MeetDetailTest extends MeetBase {
+    String organiser, mdId, theme = "详情测试峰会" + RND.nextInt(1000);
+
+    @Before
+    public void setUp() {
+        organiser = signIn();
+        mdId = publish(theme, "金融", 0);
+        MeetFile f = new MeetFile();
+        f.setBelong(3);
+        f.setFileType(3);
+        f.setMdId(mdId);
+        f.setSourceName("会议议程.pdf");
+        f.setFileUrl("http://localhost/agenda.pdf");
+        api().meetAttachFileUpload(Collections.singletonList(f)).blockingFirst();
+    }
+
+    /** The detail screen as the meeting lists open it. */
+    static MeetDetailActivity open(String id) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MeetDetailActivity.class)
+                .putExtra("id", id).putExtra("type", 2).putExtra("from", 1);
+        MeetDetailActivity a = start(MeetDetailActivity.class, i);
+        waitFor(() -> "收藏".equals(text(a, R.id.tv_collect)) || "已收藏".equals(text(a, R.id.tv_collect)));
+        return a;
+    }
+
+    @Test
+    public void detailShowsTheMeetingAndCollectingIsKept() {
+        signIn();
+        MeetDetailActivity a = open(mdId);
+        assertTrue(shows(a, theme));
+        clickId(a, R.id.tv_collect);
+        assertEquals("已收藏", text(a, R.id.tv_collect));
+        assertEquals("已收藏", text(open(mdId), R.id.tv_collect));
+        clickId(a, R.id.tv_collect);
+        assertEquals("收藏", text(open(mdId), R.id.tv_collect));
+    }
+
+    @Test
+    public void guestIsSentToLoginAndCollectsOnceSignedIn() {
+        signIn();
+        UserInfoManager.signOut(null);
+        MeetDetailActivity a = open(mdId);
+        clickId(a, R.id.tv_collect);
+        Activity login = next(a);
+        assertTrue(login instanceof LoginActivity);
+        assertEquals("收藏", text(a, R.id.tv_collect));
+        type(login, R.id.edt_phone_number, mobile);
+        type(login, R.id.edt_password, "abc123");
+        clickId(login, R.id.btn_login);
+        assertTrue(login.isFinishing());
+        clickId(a, R.id.tv_collect);
+        assertEquals("已收藏", text(a, R.id.tv_collect));
+    }
+
+    @Test
+    public void followingTheOrganiserCountsAFanButNotForTheOrganiserSelf() {
+        MeetDetailActivity own = open(mdId);
+        clickId(own, R.id.tv_attention);
+        assertEquals("关注", text(own, R.id.tv_attention));
+        signIn();
+        MeetDetailActivity a = open(mdId);
+        clickId(a, R.id.tv_attention);
+        assertEquals("已关注", text(a, R.id.tv_attention));
+        MeetDetailActivity again = open(mdId);
+        assertEquals("已关注", text(again, R.id.tv_attention));
+        assertEquals("1", text(again, R.id.tv_fans));
+    }
+
+    @Test
+    public void commentsOpenTheListAndOneCommentInFull() {
+        signIn();
+        Map<String, Object> c = new HashMap<>();
+        c.put("mdId", mdId);
+        c.put("type", 1);
+        c.put("isTop", 1);
+        c.put("content", "嘉宾分享干货满满");
+        c.put("score", 5);
+        api().commentPublish(c).blockingFirst();
+        MeetDetailActivity a = open(mdId);
+        clickId(a, R.id.ll_friend_comment);
+        Activity list = next(a);
+        assertTrue(list instanceof FriendCommentActivity);
+        waitFor(() -> shows(list, "嘉宾分享干货满满"));
+        clickRow(list, "嘉宾分享干货满满");
+        Activity full = next(list);
+        assertTrue(full instanceof CommentDetailActivity);
+        assertEquals("嘉宾分享干货满满", text(full, R.id.tv_comment));
+        assertEquals("5.0分", text(full, R.id.tv_score));
+    }
+
+    @Test
+    public void attachmentsOpenTheDownloadList() {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        MeetDetailActivity a = open(mdId);
+        clickId(a, R.id.ll_adjunct);
+        Activity files = next(a);
+        assertTrue(files instanceof AdjunctDownloadActivity);
+        assertTrue(shows(files, "会议议程.pdf"));
+        clickId(a, R.id.tv_show_adjunct);
+        Activity show = next(a);
+        assertTrue(show instanceof MeetDetailShowActivity);
+        assertTrue(shows(show, "文件(1)"));
+        View tab = null;
+        for (Fragment f : ((MeetDetailShowActivity) show).getSupportFragmentManager().getFragments())
+            if (f instanceof MeetDetailAdjunctFragment) tab = f.getView();
+        assertEquals("共1个", ((TextView) tab.findViewById(R.id.tv_added)).getText().toString());
+        clickRow(show, "会议议程.pdf");
+        Activity again = next(show);
+        assertTrue(again instanceof AdjunctDownloadActivity);
+        assertTrue(shows(again, "会议议程.pdf"));
+    }
+
+    @Test
+    public void commentingBeforeSigningUpAsksToSignUp() {
+        signIn();
+        MeetDetailActivity a = open(mdId);
+        clickId(a, R.id.tv_gotocomment);
+        assertEquals("报名后，才可以评价哦～", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Clicks the list row that shows the text. */
+    static void clickRow(Activity a, String text) {
+        View v = viewWithText(a.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+}

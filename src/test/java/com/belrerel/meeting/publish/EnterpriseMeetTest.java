@@ -1,0 +1,103 @@
+package com.belrerel.meeting.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belrerel.meeting.R;
+import com.belrerel.meeting.http.Http;
+import com.belrerel.meeting.main.activitys.MainActivity;
+import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.EnterpriserelsesuccessAcitivty;
+import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.EnterprismeetdetialActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Enterprise meetings: publish one from the 发布 tab, then invite a phone contact to it. */
+public class EnterpriseMeetTest extends PubBase {
+
+    /** The phone's address book: one contact. */
+    public static class Contacts extends ContentProvider {
+        static String name, mobile;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(cols);
+            c.addRow(new Object[]{name, mobile});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void publishedEnterpriseMeetingInvitesAContact() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Contacts.name = "张三";
+        Contacts.mobile = "13700000" + String.format("%03d", n % 1000);
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(main, "发布");
+        tap(main, R.id.rl_meet_pub);
+        Activity ent = open(main);
+        String theme = "企业会" + n;
+        type(ent, R.id.et_topic, theme);
+        tap(ent, R.id.tv_begintime);
+        tapDialog("确定");
+        tap(ent, R.id.tv_overtime);
+        tapDialog("确定");
+        type(ent, R.id.tv_loca, "上海浦东");
+        tap(ent, R.id.iv_check);
+        tap(ent, R.id.immediately_relase);
+        Activity ok = open(ent);
+        assertEquals(EnterpriserelsesuccessAcitivty.class, ok.getClass());
+        String mdId = ok.getIntent().getStringExtra("id");
+        assertEquals(theme, Http.getHttpService().meetingdetailsListEnterSearch(1, 10, null, theme).blockingFirst().getData().getMeetingShowList().get(0).getTheme());
+
+        tap(ok, R.id.relativelayoutinvation);
+        Activity invite = open(ok);
+        tap(invite, R.id.adduserformadressbook);
+        Activity pick = open(invite);
+        assertTrue("contacts", shows(pick, Contacts.name));
+        tap(pick, Contacts.name);
+        tap(pick, "确定");
+        result(pick, invite);
+        assertTrue(shows(invite, Contacts.name));
+        tap(invite, Contacts.name);
+        tap(invite, R.id.confirm);
+        tapDialog("发送邀请");
+        assertEquals(1, Http.getHttpService().findInvitations(null, mdId, null).blockingFirst().getData().size());
+
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), EnterprismeetdetialActivity.class)
+                .putExtra("meetingShowListBean", Http.getHttpService().meetingdetailsListEnterSearch(1, 10, null, theme).blockingFirst().getData().getMeetingShowList().get(0));
+        Activity d = start(EnterprismeetdetialActivity.class, detail);
+        tap(d, R.id.rl_relative);
+        Activity history = open(d);
+        assertTrue(shows(history, Contacts.name));
+        assertTrue(shows(history, "未读"));
+    }
+
+    static void dump(View v, String in) {
+        System.out.println(in + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "")
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v.hasOnClickListeners() ? " C" : "") + (v.getVisibility() != 0 ? " hidden" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + "  ");
+    }
+}

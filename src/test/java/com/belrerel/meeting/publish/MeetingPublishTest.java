@@ -1,0 +1,160 @@
+package com.belrerel.meeting.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.belrerel.meeting.R;
+import com.belrerel.meeting.bean.MeetingShow;
+import com.belrerel.meeting.http.Http;
+import com.belrerel.meeting.main.activitys.MainActivity;
+import com.belrerel.meeting.meetingtopicpublish.DraftActivity;
+import com.belrerel.meeting.meetingtopicpublish.MeetingPublishActivity;
+import com.belrerel.meeting.meetingtopicpublish.MeetingPublishSucceedActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Meeting publish: the 发布 tab, each required step screen, publish, then the meeting is found on the API. */
+public class MeetingPublishTest extends PubBase {
+
+    @Test
+    public void publishedMeetingIsFoundByIdAndInTheList() throws Exception {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, "android.permission.READ_PHONE_STATE", Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tap(main, "发布");
+        tap(main, R.id.rl_indus_meet_pub);
+        MeetingPublishActivity pub = (MeetingPublishActivity) open(main);
+        String theme = "Robo大会" + n;
+        type(pub, R.id.et_topic, theme);
+
+        step(pub, R.id.ll_industry, "科技");
+        step(pub, R.id.ll_meeting_pattern, "培训讲座");
+        pickTime(pub, R.id.ll_begin, 1);
+        pickTime(pub, R.id.ll_over, 2);
+        tap(pub, R.id.ll_detail);                       // the address, on the map
+        Activity map = open(pub);
+        tap(map, "确定");
+        result(map, pub);
+        addCover(pub);
+        tap(pub, R.id.iv_check);
+        tap(pub, R.id.bt_publish);
+
+        Activity done = next(pub);
+        assertEquals(toast(), MeetingPublishSucceedActivity.class, done == null ? null : done.getClass());
+        java.util.Map<String, Object> q = new java.util.HashMap<>();
+        q.put("name", theme);
+        List<MeetingShow> found = Http.getHttpService().searchMeet(q).blockingFirst().getData().getMeetingShowList();
+        assertEquals(1, found.size());
+        q.clear();
+        q.put("id", found.get(0).getId());
+        assertEquals(theme, Http.getHttpService().getMeetDetailForShow(q).blockingFirst().getData().getDraftsVo().getMeetingDetails().getTheme());
+    }
+
+    @Test
+    public void draftIsSavedListedAndReopened() {
+        login();
+        MeetingPublishActivity pub = start(MeetingPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), MeetingPublishActivity.class));
+        tap(pub, R.id.bt_draft);
+        assertEquals("请填写会议名称", toast());
+        String theme = "草稿会" + n;
+        type(pub, R.id.et_topic, theme);
+        tap(pub, R.id.bt_draft);
+        Activity drafts = open(pub);
+        assertEquals(DraftActivity.class, drafts.getClass());
+        tap(drafts, theme);                              // open the draft: the form is filled from it
+        result(drafts, pub);
+        assertEquals(theme, ((TextView) pub.findViewById(R.id.et_topic)).getText().toString());
+
+        MeetingPublishActivity again = start(MeetingPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), MeetingPublishActivity.class));
+        tapDialog("去草稿箱");                          // a new publish offers the draft box
+        assertEquals(DraftActivity.class, open(again).getClass());
+    }
+
+    @Test
+    public void publishRefusesMissingStepsAndWrongTimes() {
+        login();
+        MeetingPublishActivity pub = start(MeetingPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), MeetingPublishActivity.class));
+        type(pub, R.id.et_topic, "缺步骤" + n);
+        tap(pub, R.id.iv_check);
+        tap(pub, R.id.bt_publish);
+        assertEquals("请上传会议图片", toast());
+        assertEquals(null, shadowOf(pub).getNextStartedActivity());
+
+        pickTime(pub, R.id.ll_begin, 2);
+        pickTime(pub, R.id.ll_over, 1);                  // ends before it begins
+        assertEquals("会议结束时间必须大于开始时间", toast());
+        assertEquals("", ((TextView) pub.findViewById(R.id.tv_overtime)).getText().toString());
+
+        tap(pub, R.id.ll_industry);
+        Activity industry = open(pub);
+        tap(industry, "保存");
+        assertEquals("请选择会议所属行业", toast());
+        for (String s : new String[]{"科技", "设计", "工业", "农业"}) tap(industry, s);
+        assertEquals("最多可选3个行业", toast());
+        tap(industry, "保存");
+        result(industry, pub);
+        assertEquals("科技、设计、工业", ((TextView) pub.findViewById(R.id.industry)).getText().toString());
+    }
+
+    /** Opens a step screen, picks the shown item and saves. */
+    void step(Activity pub, int id, String item) {
+        tap(pub, id);
+        Activity s = open(pub);
+        tap(s, item);
+        tap(s, "保存");
+        result(s, pub);
+    }
+
+    /** Picks a time some years ahead in the picker dialog. */
+    static void pickTime(Activity pub, int id, int years) {
+        tap(pub, id);
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(d.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(wheels.get(0).getValue() + years);
+        tapDialog("确定");
+    }
+
+    static void collect(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** The cover screen: add a picture from the gallery, wait for its upload, save. */
+    void addCover(Activity pub) throws Exception {
+        tap(pub, R.id.tv_change_pic);
+        Activity cover = open(pub);
+        tap(cover, R.id.selectPicture);
+        tapDialog("相册");
+        Intent pick = shadowOf(cover).getNextStartedActivity();
+        File png = new File(cover.getCacheDir(), "cover.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(cover).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertTrue(viewWithText(cover.getWindow().getDecorView(), "已上传1张") != null);
+        for (int i = 0; i < 10 && !cover.isFinishing(); i++) tap(cover, "保存");   // waits for the upload
+        assertTrue(toast(), cover.isFinishing());
+    }
+}

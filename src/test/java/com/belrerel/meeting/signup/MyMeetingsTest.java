@@ -1,0 +1,88 @@
+package com.belrerel.meeting.signup;
+
+import static com.belrerel.meeting.signup.SignUpTest.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.belrerel.meeting.AppTest;
+import com.belrerel.meeting.R;
+import com.belrerel.meeting.apistub.ApiStub;
+import com.belrerel.meeting.main.activitys.mine.MyJoinedMeetingActivity;
+import com.belrerel.meeting.main.activitys.mine.meeting.MyMeetingActivity;
+import com.belrerel.meeting.meetingtopicshow.MyTicketActivity;
+import com.belrerel.meeting.mine.participant.MeetingHomeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** My meetings: an attendee's orders and refund request, the organizer's meeting list and refund check. */
+public class MyMeetingsTest extends AppTest {
+
+    static View shows(Activity a, String text) {
+        View v = viewWithText(a.getWindow().getDecorView(), text);
+        assertNotNull(text + " not on " + a.getClass().getSimpleName(), v);
+        return v;
+    }
+
+    /** Asks a refund of the first ticket on the ticket screen, giving the first reason. */
+    static void askRefund(Activity tickets) {
+        shows(tickets, "申请退款").performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.ll_fir).performClick();
+        d.findViewById(R.id.bt_order_applyrefund).performClick();
+        settle();
+    }
+
+    @Test
+    public void paidTicketRefundIsAskedAndApprovedByTheOrganizer() throws Exception {
+        String id = publish(new Object[]{"标准票", 100, 10});
+        logIn();
+        signUp(id, "标准票", "张三", "13800001111");
+        ApiStub.markPaid(myOrders().get(0).getAsJsonObject().get("orderId").getAsString());
+
+        Activity orders = start(MyJoinedMeetingActivity.class, new Intent().putExtra("position", 2));
+        View row = shows(orders, "测试大会");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Activity tickets = next(orders);
+        assertTrue(tickets instanceof MyTicketActivity);
+        askRefund(tickets);
+        assertEquals("已申请退款", ShadowToast.getTextOfLatestToast());
+        shows(start(MyTicketActivity.class, tickets.getIntent()), "退款中");
+
+        logIn(organizer);
+        shows(start(MyMeetingActivity.class, new Intent()), "测试大会");
+        Activity home = start(MeetingHomeActivity.class, new Intent().putExtra("id", id).putExtra("type", 0));
+        click(home, "收入管理");
+        shows(home, "已售出收费票：1张，总收入：¥0.0");
+        shows(home, "退款处理(1)").performClick();
+        Activity check = next(home);
+        shows(check, "张三");
+        shows(check, "待退款");
+        ((android.widget.CheckBox) ((View) shows(check, "张三").getParent()).findViewById(R.id.cb)).setChecked(true);
+        check.findViewById(R.id.tv_accpet).performClick();
+        settle();
+        assertEquals("已同意退款", ShadowToast.getTextOfLatestToast());
+        shows(check, "没有退款申请");
+    }
+
+    @Test
+    public void unpaidOrderCannotBeRefunded() throws Exception {
+        String id = publish(new Object[]{"标准票", 100, 10});
+        logIn();
+        signUp(id, "标准票", "张三", "13800001111");
+        String order = myOrders().get(0).getAsJsonObject().get("orderId").getAsString();
+        Activity tickets = start(MyTicketActivity.class, new Intent().putExtra("orderId", order).putExtra("type", 1));
+        askRefund(tickets);
+        assertEquals("0", myOrders().get(0).getAsJsonObject().get("status").getAsString());
+        assertTrue(api("GET", "meetingdetails/meTicket?orderId=" + order, null, null).toString().contains("\"status\":0"));
+    }
+}

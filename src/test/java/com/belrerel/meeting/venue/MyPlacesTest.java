@@ -1,0 +1,53 @@
+package com.belrerel.meeting.venue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.belrerel.meeting.R;
+import com.belrerel.meeting.http.Http;
+import com.belrerel.meeting.main.ui.mine.site.mine.activitys.MyPlaceActivity;
+import com.belrerel.meeting.mine.participant.PlaceHomeActivity;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** 我的 → 全部场地: the user's published venues, the draft count, a venue's home and deleting one. */
+public class MyPlacesTest extends VenueBase {
+
+    @Test
+    public void myPlacesListsOwnPublishedVenuesAndOpensTheirHome() {
+        signIn();
+        release("他人场地", "北京市", "朝阳区");
+        signIn();
+        release("我的场地甲", "北京市", "海淀区");
+        release("我的草稿乙", "北京市", "海淀区", 0);
+        MyPlaceActivity my = start(MyPlaceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyPlaceActivity.class));
+        String shown = screen(my);
+        assertTrue(shown, shown.contains("我的场地甲") && shown.contains("草稿箱 (1)"));
+        assertFalse(shown, shown.contains("他人场地") || shown.contains("我的草稿乙"));
+        clickRow(my, "我的场地甲");
+        Activity home = next(my);
+        assertEquals(PlaceHomeActivity.class, home.getClass());
+    }
+
+    @Test
+    public void deletingAVenueRemovesItFromTheListAndTheSearch() {
+        signIn();
+        release("将删场地", "上海市", "黄浦区");
+        MyPlaceActivity my = start(MyPlaceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyPlaceActivity.class));
+        assertTrue(screen(my).contains("将删场地"));
+        my.findViewById(R.id.btndelete).performClick();
+        settle();
+        clickDialog("确定");
+        assertFalse(screen(my), screen(my).contains("将删场地"));
+        HashMap<String, Object> q = new HashMap<>();
+        q.put("name", "将删");
+        assertTrue(Http.getSiteService().getSiteByName(q).blockingFirst().getData().getData().isEmpty());
+    }
+}

@@ -1,0 +1,96 @@
+package com.belrerel.meeting.venue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.belrerel.meeting.R;
+import com.belrerel.meeting.main.activitys.MainActivity;
+import com.belrerel.meeting.main.ui.mine.site.SiteTagListActivity;
+import com.belrerel.meeting.main.ui.site.detail.activitys.SiteDetailActivity;
+
+import com.belrerel.meeting.http.Http;
+import com.belrerel.meeting.main.activitys.login.LoginActivity;
+import com.belrerel.meeting.manager.UserInfoManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The venue tab: the list, a venue's detail, search and the tag list. */
+public class VenueBrowseTest extends VenueBase {
+
+    @Test
+    public void venueTabListsReleasedVenueAndOpensItsDetail() {
+        signIn();
+        release("栖霞湖会议中心", "北京市", "海淀区");
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, "场地");
+        assertTrue(screen(main), waitFor(() -> screen(main).contains("栖霞湖会议中心")));
+        clickRow(main, "栖霞湖会议中心");
+        Activity detail = next(main);
+        assertEquals(SiteDetailActivity.class, detail.getClass());
+        assertTrue(waitFor(() -> screen(detail).contains("栖霞湖会议中心")));
+    }
+
+    @Test
+    public void searchFindsByNameOnlyPublishedVenues() {
+        signIn();
+        release("松涛山庄", "上海市", "徐汇区");
+        release("竹林山庄", "上海市", "徐汇区", 0);
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, "场地");
+        main.findViewById(R.id.iv_place_search).performClick();
+        Activity list = next(main);
+        EditText et = list.findViewById(R.id.et_search);
+        et.setText("山庄");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(screen(list), waitFor(() -> screen(list).contains("松涛山庄")));
+        assertFalse(screen(list).contains("竹林山庄"));
+    }
+
+    @Test
+    public void tagListShowsOnlyVenuesOfThatType() {
+        signIn();
+        release("标签酒店甲", "广州市", "天河区", 1, "酒店");
+        release("标签中心乙", "广州市", "天河区", 1, "会议中心");
+        Activity tags = start(SiteTagListActivity.class, new Intent(RuntimeEnvironment.getApplication(), SiteTagListActivity.class).putExtra("type", "酒店"));
+        assertTrue(screen(tags), waitFor(() -> screen(tags).contains("标签酒店甲")));
+        assertFalse(screen(tags).contains("标签中心乙"));
+        assertTrue(screen(tags).contains("酒店场地"));
+    }
+
+    @Test
+    public void collectingAVenueAsksForSignInThenTogglesOnTheServer() {
+        signIn();
+        String id = release("收藏会馆", "深圳市", "南山区");
+        UserInfoManager.signOut(Robolectric.buildActivity(Activity.class).get());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SiteDetailActivity.class).putExtra("siteId", id);
+        Activity detail = start(SiteDetailActivity.class, open);
+        detail.findViewById(R.id.collect).performClick();
+        settle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        String fan = signIn();
+        Activity again = start(SiteDetailActivity.class, open);
+        Map<String, Object> q = new HashMap<>();
+        q.put("userId", fan);
+        q.put("target", id);
+        assertEquals(2, (int) Http.getSiteService().isCollection(q).blockingFirst().getData());
+        again.findViewById(R.id.collect).performClick();
+        settle();
+        assertEquals("已收藏", ((android.widget.TextView) again.findViewById(R.id.collect)).getText().toString());
+        assertEquals(1, (int) Http.getSiteService().isCollection(q).blockingFirst().getData());
+        again.findViewById(R.id.collect).performClick();
+        settle();
+        assertEquals(2, (int) Http.getSiteService().isCollection(q).blockingFirst().getData());
+    }
+}

@@ -1,0 +1,105 @@
+package com.belrerel.meeting.venue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.belrerel.meeting.R;
+import com.belrerel.meeting.main.activitys.MainActivity;
+import com.belrerel.meeting.main.ui.site.detail.activitys.CityChooseActivity;
+import com.belrerel.meeting.main.ui.site.detail.activitys.SearchSiteMapActivity;
+import com.belrerel.meeting.bean.MeetingTicket;
+import com.belrerel.meeting.http.Http;
+import com.belrerel.meeting.meetingtopicpublish.LocationActivity;
+import com.belrerel.meeting.meetingtopicshow.MapFindMeetActivity;
+import com.baidu.mapapi.search.core.PoiInfo;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The venue tab's city choice and map search, on the Baidu location/map stand-ins. */
+public class VenueMapTest extends VenueBase {
+
+    static MainActivity venueTab() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, "场地");
+        return main;
+    }
+
+    @Test
+    public void choosingACityNarrowsTheVenueTab() {
+        signIn();
+        release("京西会堂", "北京市", "海淀区");
+        release("沪上会所", "上海市", "静安区");
+        MainActivity main = venueTab();
+        main.findViewById(R.id.ll_select_city_place).performClick();
+        settle();
+        Activity city = next(main);
+        if (city == null) {
+            main.findViewById(R.id.ll_select_city_place).performClick();
+            city = next(main);
+        }
+        assertEquals(CityChooseActivity.class, city.getClass());
+        Activity c = city;
+        assertTrue(screen(c), waitFor(() -> screen(c).contains("上海市")));
+        clickRow(city, "上海市");
+        assertTrue(city.isFinishing());
+        assertTrue(screen(main), waitFor(() -> screen(main).contains("沪上会所")));
+        assertFalse(screen(main).contains("京西会堂"));
+    }
+
+    @Test
+    public void mapSearchCountsTheVenuesItMarks() {
+        signIn();
+        release("图上会馆", "北京市", "东城区");
+        MainActivity main = venueTab();
+        main.findViewById(R.id.iv_map).performClick();
+        Activity map = next(main);
+        assertEquals(SearchSiteMapActivity.class, map.getClass());
+        TextView total = map.findViewById(R.id.tv_total);
+        assertTrue(screen(map), waitFor(() -> total.getText().toString().matches("[1-9]\\d*家场地.*")));
+    }
+
+    @Test
+    public void meetingLocationPickerHandsBackThePlaceAtTheMapCentre() {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity pick = start(LocationActivity.class, new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class));
+        click(pick, "确定");
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        PoiInfo poi = shadowOf(pick).getResultIntent().getParcelableExtra("poiinfo");
+        assertTrue(poi != null && poi.getCity() != null && poi.getLocation() != null);
+    }
+
+    @Test
+    public void meetingMapCountsThePublishedMeetings() {
+        String uid = signIn();
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA);
+        long day = 86400_000L, now = System.currentTimeMillis();
+        java.util.Map<String, Object> m = new java.util.HashMap<>();
+        m.put("theme", "地图上的年会");
+        m.put("beginTime", f.format(new java.util.Date(now + 7 * day)));
+        m.put("endTime", f.format(new java.util.Date(now + 8 * day)));
+        m.put("address", "北京市朝阳区建国路88号");
+        m.put("createPerson", uid);
+        String id = Http.getHttpService().firstStage(m).blockingFirst().getData();
+        MeetingTicket ticket = new MeetingTicket();
+        ticket.setName("普通票");
+        ticket.setNum(100);
+        ticket.setMeetingdetailsId(id);
+        Http.getHttpService().setTickctType(ticket).blockingFirst();
+        Http.getHttpService().publishMeet(id).blockingFirst();
+        Activity map = start(MapFindMeetActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapFindMeetActivity.class).putExtra("type", "推荐"));
+        TextView total = map.findViewById(R.id.tv_total);
+        assertTrue(screen(map), waitFor(() -> total.getText().toString().matches("[1-9]\\d*场会议.*")));
+    }
+}

@@ -1,0 +1,126 @@
+package com.belrerel.meeting.venue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+
+import com.belrerel.meeting.R;
+import com.belrerel.meeting.http.Http;
+import com.belrerel.meeting.bean.place.SiteListBean;
+import com.belrerel.meeting.main.ui.mine.site.mine.activitys.MyPlaceEditActivity;
+import com.belrerel.meeting.main.ui.site.release.activitys.RelSaveDraftActivity;
+import com.belrerel.meeting.main.ui.site.release.activitys.RelSiteActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Releasing a venue step by step on RelSiteActivity, then finding it in the lists. */
+public class VenueReleaseTest extends VenueBase {
+
+    @Test
+    public void releasedVenueIsFoundInTheListAndSearch() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RelSiteActivity rel = start(RelSiteActivity.class, new Intent(RuntimeEnvironment.getApplication(), RelSiteActivity.class));
+        type(rel, R.id.siteName, "云栖会展中心");
+        // pictures: the first tab's add button, the gallery, then save
+        rel.findViewById(R.id.packDefault).performClick();
+        Activity pics = next(rel);
+        RecyclerView grid = pics.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> grid.getChildCount() > 0));
+        grid.getChildAt(0).findViewById(R.id.selectPicture).performClick();
+        settle();
+        clickDialog("相册");
+        Intent gallery = shadowOf(pics).getNextStartedActivity();
+        shadowOf(pics).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image())));
+        settle();
+        click(pics, "保存");
+        assertTrue(waitFor(() -> pics.isFinishing()));
+        // address: the first tap locates the phone, the second opens the map; its nearest place is taken
+        rel.findViewById(R.id.siteAddressLayout).performClick();
+        settle();
+        rel.findViewById(R.id.siteAddressLayout).performClick();
+        Activity map = next(rel);
+        click(map, "确定");
+        // type and features
+        rel.findViewById(R.id.ll_sitetype).performClick();
+        Activity types = next(rel);
+        clickRow(types, "酒店");
+        click(types, "保存");
+        rel.findViewById(R.id.ll_sitefeature).performClick();
+        Activity features = next(rel);
+        clickRow(features, "五星级");
+        click(features, "保存");
+        ((CheckBox) rel.findViewById(R.id.iv_check)).setChecked(true);
+        rel.findViewById(R.id.publish).performClick();
+        settle();
+        assertTrue(rel.isFinishing());
+        Map<String, Object> q = new HashMap<>();
+        q.put("name", "云栖");
+        SiteListBean.SiteListDataBean found = Http.getSiteService().getSiteByName(q).blockingFirst().getData().getData().get(0);
+        assertEquals("云栖会展中心", found.getName());
+        assertEquals("酒店", found.getType());
+        assertEquals("五星级", found.getFeatures().get(0).getName());
+        assertNotNull(found.getHomepagePic());
+        assertEquals("云栖会展中心", Http.getSiteService().getSiteList(new HashMap<>()).blockingFirst().getData().getData().get(0).getName());
+    }
+
+    @Test
+    public void publishRefusesAnIncompleteFormAndADraftStaysUnlisted() {
+        signIn();
+        RelSiteActivity rel = start(RelSiteActivity.class, new Intent(RuntimeEnvironment.getApplication(), RelSiteActivity.class));
+        rel.findViewById(R.id.publish).performClick();
+        assertEquals("请上传封面图片或视频", ShadowToast.getTextOfLatestToast());
+        rel.findViewById(R.id.saveDraft).performClick();
+        assertEquals("请输入场地名称", ShadowToast.getTextOfLatestToast());
+        type(rel, R.id.siteName, "半成品会馆");
+        rel.findViewById(R.id.saveDraft).performClick();
+        settle();
+        assertEquals(RelSaveDraftActivity.class.getName(), shadowOf(rel).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("半成品会馆", Http.getSiteService().getSiteSaveDraftList().blockingFirst().getData().get(0).getName());
+        Map<String, Object> q = new HashMap<>();
+        q.put("name", "半成品");
+        assertTrue(Http.getSiteService().getSiteByName(q).blockingFirst().getData().getData().isEmpty());
+    }
+
+    @Test
+    public void editingAVenuesTypeChangesWhatTheListShows() {
+        signIn();
+        String id = release("改型会所", "杭州市", "西湖区");
+        Activity edit = start(MyPlaceEditActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyPlaceEditActivity.class).putExtra("id", id));
+        assertTrue(waitFor(() -> screen(edit).contains("改型会所")));
+        edit.findViewById(R.id.ll_sitetype).performClick();
+        Activity types = next(edit);
+        clickRow(types, "会议中心");
+        click(types, "保存");
+        Map<String, Object> q = new HashMap<>();
+        q.put("name", "改型");
+        assertEquals("会议中心", Http.getSiteService().getSiteByName(q).blockingFirst().getData().getData().get(0).getType());
+    }
+
+    static File image() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hall.png");
+        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+}

@@ -386,13 +386,20 @@ final class Meetings {
         on("POST meetingdetails/meetingdetailskeyword", q -> save("keyword", q.fields()).deepCopy());
         on("PATCH meetingdetails/meetingdetails/isSendMsg", q -> { meeting(q.s("mdId")).addProperty("isSendMsg", q.s("isSendMsg")); return "设置成功"; });
         // files of a meeting: pictures (belong 1 cover, 2 pictures) replace the old ones; attachments (belong 3) are added
-        on("POST file/oMeeting/sourcePlus|POST meetingdetailsEnter/sourcePlusEnter|POST file/oMeeting|POST file/oMeeting/source", q -> {
+        on("POST file/oMeeting/sourcePlus|POST file/oMeeting|POST file/oMeeting/source", q -> {
             JsonArray l = q.arr();
             if (q.path.endsWith("Plus") && l.size() > 0) {
                 String id = md(l.get(0).getAsJsonObject());
                 t("meetFile").removeIf(f -> id != null && id.equals(md(f)) && !"3".equals(str(f, "belong")));
             }
             saveAll("meetFile", q);
+            return "上传成功";
+        });
+        // an enterprise meeting's files (belong 4): a list replaces the files of its type; a "delete" entry only clears them
+        on("POST meetingdetailsEnter/sourcePlusEnter", q -> {
+            for (JsonElement e : q.arr()) t("meetFile").removeIf(f -> String.valueOf(md(e.getAsJsonObject())).equals(md(f)) && "4".equals(str(f, "belong"))
+                    && String.valueOf(str(e.getAsJsonObject(), "fileType")).equals(str(f, "fileType")));
+            for (JsonElement e : q.arr()) if (str(e.getAsJsonObject(), "fileUrl") != null && !"delete".equals(str(e.getAsJsonObject(), "fileUrl"))) save("meetFile", e.getAsJsonObject());
             return "上传成功";
         });
         on("GET file/oMeeting", q -> copies(where("meetFile", "mrid", q.s("mrid"))));

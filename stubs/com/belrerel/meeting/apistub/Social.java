@@ -532,15 +532,19 @@ final class Social {
             v.addProperty("signNum", where("enterSign", "signCode", str(s, "id")).size());
             return v;
         }));
-        on("POST meetingdetailsSign/findSignPdfInfo", q -> o("fileName", "sign_" + q.s("mdId") + ".pdf", "size", 1024));
+        on("POST meetingdetailsSign/findSignPdfInfo", q -> o("fileName", str(need("enterMeet", q.s("mdId")), "theme"), "size", pdf(q.s("mdId")).length));
         on("GET meetingdetailsSign/findSignPdfSize", q -> o("fileUrl", null, "size", 1024, "signNum", "" + where("enterSign", "mdId", Meetings.md(q)).size()));
         on("GET meetingdetailsSign/genarateSignPdf|GET meetingdetailsSign/genarateSignPdfEnter", q -> {
             JsonObject s = q.s("signCode") != null ? need("signCode", q.s("signCode")) : null;
-            String mdId = s != null ? str(s, "mdId") : q.s("mdId");
-            StringBuilder text = new StringBuilder("Sign-in sheet " + mdId + "\n");
-            for (JsonObject e : where("enterSign", "mdId", mdId)) text.append(name(str(e, "userId"))).append(' ').append(str(e, "createTime")).append('\n');
-            return new Raw(text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), "application/pdf");
+            return new Raw(pdf(s != null ? str(s, "mdId") : q.s("mdId")), "application/pdf");
         });
+    }
+
+    /** The sign-in sheet of a meeting: who signed in, and when. */
+    static byte[] pdf(String mdId) {
+        StringBuilder text = new StringBuilder("Sign-in sheet " + mdId + "\n");
+        for (JsonObject e : where("enterSign", "mdId", mdId)) text.append(name(str(e, "userId"))).append(' ').append(str(e, "createTime")).append('\n');
+        return text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     static JsonObject sign(String mdId, String name) {

@@ -98,6 +98,7 @@ public class TokenInterceptor implements Interceptor {
             Intent intent = new Intent(CM_Application.getInstance().getApplicationContext(), LoginActivity.class);
             intent.putExtra(Params.TYPE, 1);
             intent.putExtra("drop", true);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // started from the Application, outside any task
             CM_Application.getInstance().startActivity(intent);
             return null;
         }else {

@@ -41,7 +41,6 @@ public class AuthTest extends AppTest {
     @Before
     public void loggedOut() throws Exception {
         AccountTest.fresh();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DBG
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }

@@ -1,7 +1,6 @@
 package com.belrerel.meeting.publish;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +12,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.http.Http;
@@ -47,7 +43,6 @@ public class EnterpriseMeetTest extends PubBase {
 
     @Test
     public void publishedEnterpriseMeetingInvitesAContact() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -93,11 +88,5 @@ public class EnterpriseMeetTest extends PubBase {
         Activity history = open(d);
         assertTrue(shows(history, Contacts.name));
         assertTrue(shows(history, "未读"));
-    }
-
-    static void dump(View v, String in) {
-        System.out.println(in + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "")
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v.hasOnClickListeners() ? " C" : "") + (v.getVisibility() != 0 ? " hidden" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), in + "  ");
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -129,9 +128,8 @@ public class MeetingPublishTest extends PubBase {
     /** Picks a time some years ahead in the picker dialog. */
     static void pickTime(Activity pub, int id, int years) {
         tap(pub, id);
-        Dialog d = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), wheels);
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
         wheels.get(0).setValue(wheels.get(0).getValue() + years);
         tapDialog("确定");
     }

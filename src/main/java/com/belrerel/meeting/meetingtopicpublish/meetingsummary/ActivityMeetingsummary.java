@@ -98,6 +98,21 @@ public class ActivityMeetingsummary extends BaseActivity<MeetingsummaryPresenter
         errorTip(((BaseBean) message).getCode(), ((BaseBean) message).getMsg());
     }
 
+    /** Leaving saves the lists of the three tabs to the meeting; the detail screen then reloads. */
+    @Override
+    public void leftImageClick() {
+        summaryFragment.uploadOurserver();
+        photoFragment.uploadOurserver();
+        fileFragment.uploadOurserver();
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        leftImageClick();
+    }
+
     private void setCount(int tab, int number) {
         if (slidingTabLayout.getTitleView(tab) != null) {
             slidingTabLayout.getTitleView(tab).setText(titles[tab] + "(" + number + ")");

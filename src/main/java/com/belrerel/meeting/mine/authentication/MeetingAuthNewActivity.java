@@ -285,6 +285,8 @@ public class MeetingAuthNewActivity extends BaseKeyBoardActivity<AuthPresenter> 
                 oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                        // uploads finish on the SDK's threads: one at a time here, so the count below sees each
+                        synchronized (map) {
                         String objectKey = "http://files-bucket.oss.example/" + objectkey;
                         urls.add(objectKey);
                         // Keys follow picMap's slot numbering: 1 license, 2 and 3 ID front and
@@ -326,6 +328,7 @@ public class MeetingAuthNewActivity extends BaseKeyBoardActivity<AuthPresenter> 
                             mPresenter.goAuth(map);
                         }
                         Log.d("PutObject", "UploadSuccess" + objectKey);
+                        }
                     }
 
                     @Override

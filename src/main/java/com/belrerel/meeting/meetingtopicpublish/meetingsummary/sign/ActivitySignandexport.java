@@ -94,8 +94,7 @@ public class ActivitySignandexport extends BaseActivity<SignandexportPresenter> 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.export:
-                // No meeting id extra is passed here, so ActivitySignTable reads a null "id".
-                GotoPageUtil.gotoPageAct(ActivitySignandexport.this, ActivitySignTable.class);
+                GotoPageUtil.gotoPageAct(ActivitySignandexport.this, new Intent(this, ActivitySignTable.class).putExtra("id", meetid));
                 break;
             case R.id.resave_qrcode:
                 getpremission();

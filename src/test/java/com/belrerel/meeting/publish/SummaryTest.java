@@ -1,0 +1,129 @@
+package com.belrerel.meeting.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.belrerel.meeting.R;
+import com.belrerel.meeting.apistub.ApiStub;
+import com.belrerel.meeting.bean.MeetFile;
+import com.belrerel.meeting.http.Http;
+import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.EnterprismeetdetialActivity;
+import com.belrerel.meeting.meetingtopicpublish.meetingsummary.ActivityMeetingsummary;
+import com.belrerel.meeting.meetingtopicpublish.meetingsummary.sign.ActivitySignTable;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** An enterprise meeting's summary (photos saved to the meeting) and its sign-in table, opened from the organiser's meeting detail. */
+public class SummaryTest extends PubBase {
+    String theme;
+
+    /** Publishes an enterprise meeting as the signed-in user and opens its detail as the meeting list does. */
+    Activity detail() {
+        theme = "纪要会" + n;
+        Map<String, Object> m = new HashMap<>();
+        m.put("theme", theme);
+        m.put("beginTime", "2030-1-1 09:00开始");
+        m.put("endTime", "2030-1-1 18:00结束");
+        m.put("address", "杭州");
+        Http.getHttpService().addEnterpriseMeet(m).blockingFirst();
+        return start(EnterprismeetdetialActivity.class, new Intent(RuntimeEnvironment.getApplication(), EnterprismeetdetialActivity.class)
+                .putExtra("meetingShowListBean", Http.getHttpService().meetingdetailsListEnterSearch(1, 10, null, theme).blockingFirst().getData().getMeetingShowList().get(0)));
+    }
+
+    static List<MeetFile> files(String mdId) {
+        return Http.getHttpService().findMeetingFileByMdId(mdId).blockingFirst().getData();
+    }
+
+    @Test
+    public void summaryPhotoIsSavedToTheMeeting() throws Exception {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity d = detail();
+        tap(d, R.id.rl_summary);
+        Activity sum = open(d);
+        assertEquals(ActivityMeetingsummary.class, sum.getClass());
+        String mdId = sum.getIntent().getStringExtra("id");
+        assertTrue(shows(sum, "未上传"));
+        tap(sum, R.id.testimage);                 // the add tile of the summary photos
+        tapDialog("相册");
+        Intent pick = shadowOf(sum).getNextStartedActivity();
+        File png = new File(sum.getCacheDir(), "summary.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(sum).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertTrue(shows(sum, "已上传1张"));
+        assertTrue("uploaded", shows(sum, "会议纪要(1)"));
+        ((RecyclerView) sum.findViewById(R.id.recycleviewsummaryphoto)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        assertTrue(shows(next(sum), "1/1"));      // the photo, full screen
+        tap(sum, R.id.img_back);
+        waitFor(() -> !files(mdId).isEmpty());
+        List<MeetFile> saved = files(mdId);
+        assertEquals(1, saved.size());
+        assertEquals(5, saved.get(0).getFileType());
+        assertTrue(saved.get(0).getFileUrl().startsWith("http"));
+        result(sum, d);
+        assertEquals("(1)", ((TextView) d.findViewById(R.id.summary)).getText().toString());
+    }
+
+    @Test
+    public void removedSummaryPhotoLeavesTheMeeting() {
+        login();
+        Activity d = detail();
+        String mdId = Http.getHttpService().meetingdetailsListEnterSearch(1, 10, null, theme).blockingFirst().getData().getMeetingShowList().get(0).getId();
+        MeetFile f = new MeetFile(4, 5, null);
+        f.setMdId(mdId);
+        f.setFileUrl("http://oss.example/a.png");
+        Http.getHttpService().enterprisemeetFileUpload(Collections.singletonList(f)).blockingFirst();
+        tap(d, R.id.rl_summary);
+        Activity sum = open(d);
+        assertTrue(shows(sum, "已上传1张"));
+        RecyclerView photos = sum.findViewById(R.id.recycleviewsummaryphoto);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.closephoto).performClick();
+        settle();
+        tap(sum, R.id.img_back);
+        assertTrue("still saved: " + files(mdId).size(), waitFor(() -> files(mdId).isEmpty()));
+    }
+
+    @Test
+    public void signedInAttendeeIsInTheSignInTable() throws Exception {
+        String attendee = login();
+        String mobile = PubBase.mobile;
+        login();
+        Activity d = detail();
+        String mdId = Http.getHttpService().meetingdetailsListEnterSearch(1, 10, null, theme).blockingFirst().getData().getMeetingShowList().get(0).getId();
+        ApiStub.signIn(mdId, attendee);
+        tap(d, R.id.rl_sign);
+        Activity export = open(d);
+        tap(export, R.id.export);
+        Activity table = open(export);
+        assertEquals(ActivitySignTable.class, table.getClass());
+        assertTrue(shows(table, theme + ".pdf"));
+        tap(table, R.id.exporttable);
+        assertTrue("opened", waitFor(() -> shadowOf(table).peekNextStartedActivity() != null));
+        Intent view = shadowOf(table).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        String pdf = new String(Files.readAllBytes(new File(view.getData().getPath()).toPath()), "UTF-8");
+        assertTrue(pdf, pdf.contains(mobile));
+    }
+}

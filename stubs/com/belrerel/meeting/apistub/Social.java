@@ -236,7 +236,10 @@ final class Social {
             return "已取消关注";
         });
         on("GET refollow/follow/isFollow", q -> follows(q.s("userId"), q.s("target") != null ? q.s("target") : q.s("taget")) == 1 ? 1 : 2);
-        on("GET refollow/follow/isFollowDetail", q -> o("isMyFollow", follows(q.s("meId"), q.s("userId")), "isOtherFollow", follows(q.s("userId"), q.s("meId"))));
+        on("GET refollow/follow/isFollowDetail", q -> { // PersonInfoActivity: mine 1 yes / 2 no; theirs 1 mutual, 2 follows me, 3 not
+            int me = follows(q.s("meId"), q.s("userId")), it = follows(q.s("userId"), q.s("meId"));
+            return o("isMyFollow", 2 - me, "isOtherFollow", it == 0 ? 3 : me == 1 ? 1 : 2);
+        });
         on("GET refollow/follow", q -> {
             List<String> ids = new ArrayList<>();
             for (JsonObject f : newest(where("follow", "userId", q.uid()))) ids.add(str(f, "target"));

@@ -168,6 +168,6 @@ public class HomeFeedTest extends FeedBase {
         assertNotNull(viewWithText(row, "已关注"));
         row.findViewById(R.id.iv_attention).performClick();
         assertTrue(waitFor(() -> viewWithText(row, "关注") != null));
-        assertEquals(0, api().getFollowDetail(me, author).blockingFirst().getData().getIsMyFollow());
+        assertEquals(2, api().getFollowDetail(me, author).blockingFirst().getData().getIsMyFollow());
     }
 }

@@ -1,6 +1,5 @@
 package com.belrerel.meeting.account;
 
-import static com.belrerel.meeting.account.AccountTest.logIn;
 import static com.belrerel.meeting.account.AccountTest.signUp;
 import static com.belrerel.meeting.account.AccountTest.tap;
 import static com.belrerel.meeting.account.AccountTest.tapped;
@@ -125,9 +124,9 @@ public class MineTest extends AppTest {
 
         tap(setting, R.id.tv_quite_login);
         assertTrue(!UserInfoManager.getInstance().isLogin());
-        logIn(phone, "abc12345");
+        AccountTest.logIn(phone, "abc12345");
         assertEquals("密码错误", toast());
-        logIn(phone, "xyz98765");
+        AccountTest.logIn(phone, "xyz98765");
         assertTrue(waitFor(() -> UserInfoManager.getInstance().isLogin()));
     }
 }

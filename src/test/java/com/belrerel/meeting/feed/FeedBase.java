@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belrerel.meeting.AppTest;
-import com.belrerel.meeting.apistub.ApiStub;
 import com.belrerel.meeting.bean.ContentBean;
-import com.belrerel.meeting.bean.LoginResponse;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.http.service.HttpService;
 import com.belrerel.meeting.manager.UserInfoManager;
@@ -19,20 +17,8 @@ import java.util.Map;
 
 /** What the feed tests share: a user signed in as LoginActivity's success path does, and a meeting published as the publish screens do. */
 abstract class FeedBase extends AppTest {
-    private static int users;
-
     static HttpService api() {
         return Http.getHttpService();
-    }
-
-    /** Registers a new phone number, logs in with its password and keeps the session as LoginActivity.loginSuccess does. */
-    static String signIn() {
-        String mobile = String.format("1390000%04d", ++users + (int) (System.nanoTime() % 5000));
-        api().sendSms("register", mobile).blockingFirst();
-        assertEquals(200, api().rigister(ApiStub.smsCode(mobile), mobile, "secret1").blockingFirst().getCode());
-        LoginResponse r = api().login(mobile, "secret1").blockingFirst();
-        UserInfoManager.login(null, r, 0);
-        return r.getData().getUser().getId();
     }
 
     /** A meeting with an article (its "situation"), published: common/id, the first step, the article, then publish. */

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belrerel.meeting.AppTest;
-import com.belrerel.meeting.apistub.ApiStub;
-import com.belrerel.meeting.bean.LoginResponse;
 import com.belrerel.meeting.bean.MeetingTicket;
 import com.belrerel.meeting.bean.OrderMeeting;
 import com.belrerel.meeting.bean.OrderMeetingPerson;
@@ -16,7 +14,6 @@ import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.http.service.HttpService;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.manager.UserInfoManager;
-import com.belrerel.meeting.utils.SPUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -31,26 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The meeting jobs' setup: a signed-in user and meetings published through the API stand-in as the app's publish steps do. */
 abstract class MeetBase extends AppTest {
     static final Random RND = new Random();
-    static String mobile;
 
     static HttpService api() {
         return Http.getHttpService();
-    }
-
-    /** Registers a new user and signs in as LoginActivity's success path does; returns the user id. */
-    static String signIn() {
-        String m = "139" + String.format("%08d", RND.nextInt(100000000));
-        api().sendSms("register", m).blockingFirst();
-        api().rigister(ApiStub.smsCode(m), m, "abc123").blockingFirst();
-        return logIn(m);
-    }
-
-    static String logIn(String m) {
-        mobile = m;
-        LoginResponse r = api().login(mobile, "abc123").blockingFirst();
-        UserInfoManager.login(null, r, 0);
-        SPUtils.saveObject(r.getData().getUser(), "user");
-        return r.getData().getUser().getId();
     }
 
     /** Publishes a meeting a week ahead: first step, industry and type, one ticket, publish. Returns its id. */

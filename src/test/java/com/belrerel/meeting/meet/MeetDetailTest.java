@@ -79,7 +79,7 @@ public class MeetDetailTest extends MeetBase {
         assertTrue(login instanceof LoginActivity);
         assertEquals("收藏", text(a, R.id.tv_collect));
         type(login, R.id.edt_phone_number, mobile);
-        type(login, R.id.edt_password, "abc123");
+        type(login, R.id.edt_password, "secret1");
         clickId(login, R.id.btn_login);
         assertTrue(login.isFinishing());
         clickId(a, R.id.tv_collect);

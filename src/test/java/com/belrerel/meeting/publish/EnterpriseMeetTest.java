@@ -43,7 +43,7 @@ public class EnterpriseMeetTest extends PubBase {
 
     @Test
     public void publishedEnterpriseMeetingInvitesAContact() {
-        login();
+        signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Contacts.name = "张三";

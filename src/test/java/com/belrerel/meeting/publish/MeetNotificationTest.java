@@ -31,9 +31,9 @@ public class MeetNotificationTest extends PubBase {
 
     @Test
     public void inviteeConfirmsAttendanceOthersCannotAnswer() throws Exception {
-        login();
+        signIn();
         String invitee = mobile;
-        login();                                           // the organiser invites the invitee by phone
+        signIn();                                           // the organiser invites the invitee by phone
         Map<String, Object> m = new HashMap<>();
         m.put("theme", "通知会" + n);
         m.put("beginTime", "2030-1-1 09:00开始");
@@ -56,7 +56,7 @@ public class MeetNotificationTest extends PubBase {
         tap(other, R.id.confirm);
         assertEquals(View.VISIBLE, other.findViewById(R.id.linearlayout).getVisibility());
 
-        relogin(invitee);
+        logIn(invitee);
         Activity a = start(ActivitymeetNotification.class, push);
         assertEquals("通知会" + n, text(a, R.id.title));
         assertEquals("(0人)", text(a, R.id.number));

@@ -36,7 +36,7 @@ public class MeetingPublishTest extends PubBase {
 
     @Test
     public void publishedMeetingIsFoundByIdAndInTheList() throws Exception {
-        login();
+        signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, "android.permission.READ_PHONE_STATE", Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -72,7 +72,7 @@ public class MeetingPublishTest extends PubBase {
 
     @Test
     public void draftIsSavedListedAndReopened() {
-        login();
+        signIn();
         MeetingPublishActivity pub = start(MeetingPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), MeetingPublishActivity.class));
         tap(pub, R.id.bt_draft);
         assertEquals("请填写会议名称", toast());
@@ -92,7 +92,7 @@ public class MeetingPublishTest extends PubBase {
 
     @Test
     public void publishRefusesMissingStepsAndWrongTimes() {
-        login();
+        signIn();
         MeetingPublishActivity pub = start(MeetingPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), MeetingPublishActivity.class));
         type(pub, R.id.et_topic, "缺步骤" + n);
         tap(pub, R.id.iv_check);

@@ -8,11 +8,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belrerel.meeting.AppTest;
-import com.belrerel.meeting.apistub.ApiStub;
-import com.belrerel.meeting.bean.LoginResponse;
-import com.belrerel.meeting.http.Http;
-import com.belrerel.meeting.manager.UserInfoManager;
-import com.belrerel.meeting.utils.SPUtils;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,22 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 abstract class PubBase extends AppTest {
     static int n = (int) (System.nanoTime() % 9000000);
     Intent started;
-    static String mobile;
-
-    /** Registers a new user through the API and keeps the session as LoginActivity's success path does. */
-    static String login() {
-        mobile = "139" + String.format("%08d", ++n);
-        Http.getHttpService().sendSms("register", mobile).blockingFirst();
-        Http.getHttpService().rigister(ApiStub.smsCode(mobile), mobile, "secret1").blockingFirst();
-        return relogin(mobile);
-    }
-
-    static String relogin(String mobile) {
-        LoginResponse r = Http.getHttpService().login(mobile, "secret1").blockingFirst();
-        UserInfoManager.login(null, r, 0);
-        SPUtils.saveObject(r.getData().getUser(), "user");
-        return r.getData().getUser().getId();
-    }
 
     /** Clicks the view showing the text, or its nearest ancestor that takes clicks. */
     static void tap(Activity a, String text) {

@@ -54,7 +54,7 @@ public class SummaryTest extends PubBase {
 
     @Test
     public void summaryPhotoIsSavedToTheMeeting() throws Exception {
-        login();
+        signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity d = detail();
@@ -88,7 +88,7 @@ public class SummaryTest extends PubBase {
 
     @Test
     public void removedSummaryPhotoLeavesTheMeeting() {
-        login();
+        signIn();
         Activity d = detail();
         String mdId = Http.getHttpService().meetingdetailsListEnterSearch(1, 10, null, theme).blockingFirst().getData().getMeetingShowList().get(0).getId();
         MeetFile f = new MeetFile(4, 5, null);
@@ -107,9 +107,9 @@ public class SummaryTest extends PubBase {
 
     @Test
     public void signedInAttendeeIsInTheSignInTable() throws Exception {
-        String attendee = login();
+        String attendee = signIn();
         String mobile = PubBase.mobile;
-        login();
+        signIn();
         Activity d = detail();
         String mdId = Http.getHttpService().meetingdetailsListEnterSearch(1, 10, null, theme).blockingFirst().getData().getMeetingShowList().get(0).getId();
         ApiStub.signIn(mdId, attendee);

@@ -27,19 +27,19 @@ public class TicketCheckTest extends PubBase {
 
     @Test
     public void typedTicketIsCheckedOnceUnknownOnesFail() throws Exception {
-        login();
+        signIn();
         String attendee = mobile;
-        login();
+        signIn();
         String organiser = mobile;
         String md = api("GET", "common/id", null).getAsString();
         api("POST", "meetingdetails/meetingdetails", "{id:'" + md + "',theme:'验票会" + n + "',beginTime:'2030-1-1 9:00',endTime:'2030-1-2 9:00',address:'北京'}");
         String ticket = api("POST", "meetingdetails/meTicket", "{mdId:'" + md + "',name:'免费票',price:0,num:5,type:0}").getAsString();
         api("PATCH", "meetingdetails/meetingdetails/drafts", "{mdId:'" + md + "'}");
-        relogin(attendee);
+        logIn(attendee);
         String order = api("POST", "ordermeeting/ordermeeting", "{mdId:'" + md + "',ticketId:'" + ticket + "',orderMeetingPersonList:[{name:'王五',mobile:'" + attendee + "'}]}").getAsString();
         api("PATCH", "ordermeeting/ordermeeting/pay/free", "{orderId:'" + order + "'}");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), TicketCheckActivity.class).putExtra("id", md);
-        relogin(organiser);
+        logIn(organiser);
         String tnum = api("GET", "ordermeeting/ordermeeting/saoList?mdId=" + md, null).getAsJsonObject()
                 .getAsJsonArray("saoList").get(0).getAsJsonObject().get("tnum").getAsString();
 

@@ -1,6 +1,5 @@
 package com.belrerel.meeting.room;
 
-import static com.belrerel.meeting.room.RoomBookingTest.mobile;
 import static com.belrerel.meeting.room.RoomBookingTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,8 +44,8 @@ public class ChatTest extends AppTest {
 
     @Test
     public void sentMessageIsKeptAndShownToBoth() {
-        User host = signIn(mobile());
-        User guest = signIn(mobile());
+        User host = signIn(newMobile());
+        User guest = signIn(newMobile());
         MsgDetailActivity chat = chatWith(host);
         type(chat, R.id.editMessage, "请问周五的会议室还有空吗");
         click(chat, "发送");
@@ -69,7 +68,7 @@ public class ChatTest extends AppTest {
     public void orderNoticesReachOnlyTheirUser() {
         RoomBookingTest setup = new RoomBookingTest();
         setup.releaseRoom();
-        User guest = signIn(mobile());
+        User guest = signIn(newMobile());
         com.belrerel.meeting.bean.meetRoom.MtRmOrderBean order = new com.belrerel.meeting.bean.meetRoom.MtRmOrderBean();
         order.setRoomId(setup.roomId);
         order.setUserId(guest.getId());

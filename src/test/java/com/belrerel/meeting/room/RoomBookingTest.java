@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.belrerel.meeting.AppTest;
 import com.belrerel.meeting.R;
-import com.belrerel.meeting.apistub.ApiStub;
-import com.belrerel.meeting.bean.LoginResponse;
 import com.belrerel.meeting.bean.User;
 import com.belrerel.meeting.bean.WorkTimeBean;
 import com.belrerel.meeting.bean.meetRoom.MtRmOrderBean;
@@ -26,9 +24,6 @@ import com.belrerel.meeting.main.ui.meetRoom.release.activitys.AddMtRmActivity;
 import com.belrerel.meeting.main.ui.meetRoom.release.activitys.MtScheduleActivity;
 import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderBuyActivity;
 import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderSellerActivity;
-import com.belrerel.meeting.manager.IMManager;
-import com.belrerel.meeting.manager.UserInfoManager;
-import com.belrerel.meeting.utils.SPUtils;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -41,30 +36,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Meeting-room booking: a venue and room released through the API, booked on the room's own screens. */
 public class RoomBookingTest extends AppTest {
-    private static int n;
     User owner;
     String placeId, roomId;
     SiteBean site;
 
-    /** Registers a new user through the API and signs in as LoginActivity's success path does. */
-    static User signIn(String mobile) {
-        Http.getHttpService().sendSms("register", mobile).blockingFirst();       // answered 1005 once registered
-        Http.getHttpService().rigister(ApiStub.smsCode(mobile), mobile, "secret1").blockingFirst();
-        LoginResponse r = Http.getHttpService().login(mobile, "secret1").blockingFirst();
-        UserInfoManager.login(null, r, 0);
-        SPUtils.saveObject(r.getData().getUser(), "user");
-        IMManager.loginIM(r.getData().getUser());
-        return r.getData().getUser();
-    }
-
-    static String mobile() {
-        return String.format("139%04d%04d", (int) (System.nanoTime() % 10000), ++n);
-    }
-
     /** A published venue with one room (1000 a day, 600 a half day), released by a new user. */
     @Before
     public void releaseRoom() {
-        owner = signIn(mobile());
+        owner = signIn(newMobile());
         HashMap<String, Object> p = new HashMap<>();
         p.put("name", "星河酒店");
         p.put("address", "北京市朝阳区星河路1号");
@@ -127,7 +106,7 @@ public class RoomBookingTest extends AppTest {
 
     @Test
     public void bookTwoDaysOfARoom() {
-        User guest = signIn(mobile());
+        User guest = signIn(newMobile());
         MtRmOrderActivity order = pickTwoDaysAndOrder(openRoom(), false);
         assertEquals(guest.getMobile(), text(order, R.id.phone));
         assertTrue(text(order, R.id.selectDate), text(order, R.id.selectDate).endsWith("共2天"));
@@ -152,12 +131,12 @@ public class RoomBookingTest extends AppTest {
     /** Days someone else booked meanwhile are refused; reopened, the room shows them booked and they can't be picked. */
     @Test
     public void daysBookedMeanwhileAreRefused() {
-        String guestMobile = mobile();
+        String guestMobile = newMobile();
         signIn(guestMobile);
         MtRmOrderActivity order = pickTwoDaysAndOrder(openRoom(), true);
         assertTrue(text(order, R.id.selectDate), text(order, R.id.selectDate).endsWith("共2天"));
         MtRmOrderBean other = new MtRmOrderBean();                  // another guest takes the second day
-        User rival = signIn(mobile());
+        User rival = signIn(newMobile());
         other.setRoomId(roomId);
         other.setUserId(rival.getId());
         WorkTimeBean day = new WorkTimeBean();
@@ -200,7 +179,7 @@ public class RoomBookingTest extends AppTest {
 
         MtScheduleActivity again = start(MtScheduleActivity.class, i);
         assertTrue(waitFor(() -> "休息".equals(((TextView) again.getWindow().getDecorView().findViewWithTag(key).findViewById(R.id.scheduleType)).getText().toString())));
-        signIn(mobile());
+        signIn(newMobile());
         RecyclerView days = openRoom().findViewById(R.id.selectDateRV);
         assertEquals("休息", ((TextView) days.getChildAt(2).findViewById(R.id.price)).getText().toString());
     }
@@ -208,7 +187,7 @@ public class RoomBookingTest extends AppTest {
     /** Required fields: the order form wants a valid phone; the room form wants pictures first. */
     @Test
     public void requiredFieldsStopTheForms() {
-        signIn(mobile());
+        signIn(newMobile());
         MtRmOrderActivity order = pickTwoDaysAndOrder(openRoom(), false);
         type(order, R.id.phone, "12345");
         order.findViewById(R.id.submitOrder).performClick();

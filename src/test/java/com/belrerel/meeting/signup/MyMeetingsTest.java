@@ -4,7 +4,6 @@ import static com.belrerel.meeting.signup.SignUpTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -44,7 +43,7 @@ public class MyMeetingsTest extends AppTest {
     @Test
     public void paidTicketRefundIsAskedAndApprovedByTheOrganizer() throws Exception {
         String id = publish(new Object[]{"标准票", 100, 10});
-        logIn();
+        signIn();
         signUp(id, "标准票", "张三", "13800001111");
         ApiStub.markPaid(myOrders().get(0).getAsJsonObject().get("orderId").getAsString());
 
@@ -77,7 +76,7 @@ public class MyMeetingsTest extends AppTest {
     @Test
     public void unpaidOrderCannotBeRefunded() throws Exception {
         String id = publish(new Object[]{"标准票", 100, 10});
-        logIn();
+        signIn();
         signUp(id, "标准票", "张三", "13800001111");
         String order = myOrders().get(0).getAsJsonObject().get("orderId").getAsString();
         Activity tickets = start(MyTicketActivity.class, new Intent().putExtra("orderId", order).putExtra("type", 1));

@@ -29,7 +29,7 @@ public class PaymentTest extends AppTest {
     @Test
     public void paidTicketOrderStaysUnpaid() throws Exception {
         String id = publish(new Object[]{"标准票", 100, 10});
-        logIn();
+        signIn();
         Activity pay = signUp(id, "标准票", "张三", "13800001111");
         assertTrue(pay instanceof MeetingApplyInfoActivity);
         assertNotNull(viewWithText(pay.getWindow().getDecorView(), "1人"));
@@ -44,7 +44,7 @@ public class PaymentTest extends AppTest {
 
     @Test
     public void venueOrderStaysUnpaidAndAnUnpaidOrderIsNotRefunded() throws Exception {
-        String owner = token(register(mobile()));
+        String owner = token(register(newMobile()));
         JsonObject place = new JsonObject(), room = new JsonObject(), order = new JsonObject();
         place.addProperty("name", "测试会场");
         room.addProperty("placeId", api("POST", "place", owner, place).get("data").getAsString());
@@ -52,7 +52,7 @@ public class PaymentTest extends AppTest {
         room.addProperty("priceAllday", 1000);
         order.addProperty("roomId", api("POST", "meetingroom", owner, room).get("data").getAsString());
         order.add("workTime", new JsonParser().parse("[{\"xdate\":\"2030-06-01\",\"status\":2}]"));
-        String number = api("POST", "meetingroom/order", token(logIn()), order).getAsJsonObject("data").get("orderNumber").getAsString();
+        String number = api("POST", "meetingroom/order", token(signIn(newMobile()).getMobile()), order).getAsJsonObject("data").get("orderNumber").getAsString();
         api("POST", "meetingroom/order/confirmOrder?orderNumber=" + number, owner, null);
 
         Activity pay = start(SubmitOrderActivity.class, new Intent().putExtra("orderNumber", number));

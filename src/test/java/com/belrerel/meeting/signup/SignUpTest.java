@@ -15,13 +15,10 @@ import com.belrerel.meeting.AppTest;
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.apistub.ApiStub;
 import com.belrerel.meeting.bean.MeetingDetail;
-import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.manager.UserInfoManager;
 import com.belrerel.meeting.meetingtopicshow.ChooseTicketActivity;
 import com.belrerel.meeting.meetingtopicshow.MeetingApplySucceedActivity;
 import com.belrerel.meeting.mine.ElectricActivity;
-import com.belrerel.meeting.bean.LoginResponse;
-import com.belrerel.meeting.utils.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -56,8 +53,6 @@ public class SignUpTest extends AppTest {
         }
     }
 
-    static String mobile() { return "139" + String.format("%08d", RND.nextInt(100000000)); }
-
     /** Registers a user through the API (SMS code as the phone would show it); answers the mobile. */
     static String register(String mobile) throws Exception {
         api("POST", "user/sendSms?type=register&mobile=" + mobile, null, null);
@@ -72,7 +67,7 @@ public class SignUpTest extends AppTest {
 
     /** A published meeting of another user with the given tickets {name, price, num}; answers its id. */
     static String publish(Object[]... tickets) throws Exception {
-        String t = token(organizer = register(mobile()));
+        String t = token(organizer = register(newMobile()));
         JsonObject m = new JsonObject();
         m.addProperty("theme", "测试大会");
         m.addProperty("beginTime", "2030-05-01 09:00");
@@ -92,18 +87,6 @@ public class SignUpTest extends AppTest {
         api("POST", "meetingdetails/meTicket", t, l);
         api("PATCH", "meetingdetails/meetingdetails/drafts?mdId=" + id, t, null);
         return id;
-    }
-
-    /** Logs a (new) user in as LoginActivity's success path does; answers the mobile. */
-    static String logIn() throws Exception {
-        return logIn(register(mobile()));
-    }
-
-    static String logIn(String mobile) throws Exception {
-        LoginResponse r = Http.getHttpService().login(mobile, "secret1").blockingFirst();
-        UserInfoManager.login(null, r, 0);
-        SPUtils.saveObject(r.getData().getUser(), "user");
-        return mobile;
     }
 
     /** Taps a view, then lets the screen answer (butterknife takes one tap per frame). */
@@ -156,7 +139,7 @@ public class SignUpTest extends AppTest {
     @Test
     public void freeTicketSignUpShowsTheETicket() throws Exception {
         String id = publish(new Object[]{"免费票", 0, 10});
-        logIn();
+        signIn();
         Activity done = signUp(id, "免费票", "张三", "13800001111");
         assertTrue(done instanceof MeetingApplySucceedActivity);
         done.findViewById(R.id.tv_meeting_ticket).performClick();
@@ -169,7 +152,7 @@ public class SignUpTest extends AppTest {
     @Test
     public void signUpPastTheTicketCountIsRefused() throws Exception {
         String id = publish(new Object[]{"限量票", 0, 1});
-        logIn();
+        signIn();
         Activity join = signUp(id, "限量票", "张三", "13800001111", "李四", "13800002222");
         assertEquals("余票不足", ShadowToast.getTextOfLatestToast());
         assertTrue(join.getClass().getSimpleName(), join.getClass().getSimpleName().equals("AddjoinPeopleInfoActivity"));
@@ -179,7 +162,7 @@ public class SignUpTest extends AppTest {
     @Test
     public void attendeeWithoutNameIsNotAddedAndNobodyCheckedIsNotSignedUp() throws Exception {
         String id = publish(new Object[]{"免费票", 0, 10});
-        logIn();
+        signIn();
         Activity join = signUp(id, "免费票", "", "13800001111");
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
         join.findViewById(R.id.bt_add).performClick();
@@ -195,7 +178,7 @@ public class SignUpTest extends AppTest {
         set.addProperty("mdId", id);
         set.add("meetSettingList", new JsonParser().parse("[{\"name\":\"公司\",\"engName\":\"company\",\"isXuan\":1}]"));
         api("POST", "meetingdetails/addMeetingSetting", token(organizer), set);
-        logIn();
+        signIn();
         Activity join = signUp(id, "免费票", "张三", "13800001111");
         assertEquals("请选择参会人", ShadowToast.getTextOfLatestToast());
         Dialog ask = ShadowDialog.getLatestDialog();                     // the publisher's fields, to fill in

@@ -5,30 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belrerel.meeting.AppTest;
-import com.belrerel.meeting.apistub.ApiStub;
-import com.belrerel.meeting.bean.LoginResponse;
 import com.belrerel.meeting.http.Http;
-import com.belrerel.meeting.manager.UserInfoManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.robolectric.Robolectric;
 
 /** Helpers of the venue tests: a signed-in user (as LoginActivity's success path stores it) and a released venue. */
 abstract class VenueBase extends AppTest {
-    static int phones = 0;
-
-    /** Registers a new phone number through the API and signs it in as LoginActivity does. */
-    static String signIn() {
-        String mobile = "139" + String.format("%08d", (System.nanoTime() / 1000 + ++phones) % 100000000);
-        Http.getHttpService().sendSms("register", mobile).blockingFirst();
-        Http.getHttpService().rigister(ApiStub.smsCode(mobile), mobile, "secret1").blockingFirst();
-        LoginResponse r = Http.getHttpService().login(mobile, "secret1").blockingFirst();
-        UserInfoManager.login(Robolectric.buildActivity(Activity.class).get(), r, 0);
-        return r.getData().getUser().getId();
-    }
-
     /** Releases a venue through the calls RelSiteActivity makes (id, form, then the published status). */
     static String release(String name, String city, String zone) {
         return release(name, city, zone, 1);

@@ -411,8 +411,11 @@ final class Social {
         on("GET meetingdetailsEnter/meetingdetailsListEnterPage|GET meetingdetailsEnter/meetingdetailsListEnterPageAndOneMeeting", Social::enterPage);
         on("GET meetingdetailsEnter/meetingdetailsListEnterSearch", q -> o("meetingShowList", map(all("enterMeet", m -> enterOf(q.uid()).contains(m)
                 && has(str(m, "theme"), q.s("theme"))), m -> enter(m, q.uid()))));
-        on("GET meetingdetailsEnter/findIsHaveEnterMeet", q -> o("isHaveEnterMeet", enterOf(q.uid()).isEmpty() ? 0 : 1,
-                "aboutMeStatus", Meetings.mine(q.uid()).isEmpty() ? 0 : 1));
+        on("GET meetingdetailsEnter/findIsHaveEnterMeet", q -> { // aboutMeStatus: 1 published some, 2 invited to some, 3 both
+            JsonObject p = enterPage(q);
+            return o("isHaveEnterMeet", enterOf(q.uid()).isEmpty() ? 0 : 1,
+                    "aboutMeStatus", (p.get("enterTotalCount").getAsInt() > 0 ? 1 : 0) + (p.get("enterTwoTotalCount").getAsInt() > 0 ? 2 : 0));
+        });
         on("PUT meetingdetailsEnter/firmMeetingInviter", q -> {
             for (JsonElement e : q.arr()) {
                 JsonObject c = e.getAsJsonObject();

@@ -78,6 +78,23 @@ public class MeetBrowseTest extends MeetBase {
         assertEquals(freeId, detail.getIntent().getStringExtra("id"));
     }
 
+    /** A user with an enterprise meeting gets the 企业会议 page beside 行业会议 in the meeting tab. */
+    @Test
+    public void enterpriseMeetingsShowInTheMeetingTab() {
+        Map<String, Object> m = new HashMap<>();
+        m.put("theme", "企业年会" + n);
+        m.put("beginTime", "2030-01-01 09:00");
+        m.put("endTime", "2030-01-01 18:00");
+        m.put("address", "上海浦东");
+        api().addEnterpriseMeet(m).blockingFirst();
+        MainActivity main = meetingTab();
+        assertTrue(waitFor(() -> shows(main, "企业会议")));
+        click(main, "企业会议");
+        assertTrue(waitFor(() -> shows(main, "企业年会" + n)));
+        click(main, "行业会议");
+        assertTrue(waitFor(() -> shows(main, free)));
+    }
+
     @Test
     public void followTabListsOnlyMeetingsOfFollowedOrganisers() {
         signIn();

@@ -26,6 +26,7 @@ import com.belrerel.meeting.bean.place.PlaceTypeBean;
 import com.belrerel.meeting.listener.JPushMsg;
 import com.belrerel.meeting.listener.JPushUtils;
 import com.belrerel.meeting.main.fragments.MainHomeFragment;
+import com.belrerel.meeting.main.fragments.MeetColumnFragement;
 import com.belrerel.meeting.main.fragments.MeetMainFragment;
 import com.belrerel.meeting.main.fragments.MineFragment;
 import com.belrerel.meeting.main.fragments.PlaceFragment;
@@ -128,7 +129,7 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
                     tabs[1] = new PlaceFragment();
                     break;
                 case 2:
-                    tabs[2] = new MeetMainFragment();
+                    tabs[2] = new MeetColumnFragement();
                     break;
                 case 3:
                     tabs[3] = new PublishFragment();
@@ -188,7 +189,7 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
     @Override
     public void setData() {
         if (tabs[2] != null) {
-            ((MeetMainFragment) tabs[2]).refreshData();
+            ((MeetColumnFragement) tabs[2]).refreshData();
         }
     }
 
@@ -297,8 +298,8 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
         }
         if (filterLayout.getVisibility() == View.VISIBLE) {
             filterLayout.setVisibility(View.GONE);
-        } else if (currentFragment instanceof MeetMainFragment) {
-            ((MeetMainFragment) currentFragment).onKeyDownChild(keyCode, event, System.currentTimeMillis());
+        } else if (currentFragment instanceof MeetColumnFragement) {
+            ((MeetColumnFragement) currentFragment).onKeyDownChild(keyCode, event, System.currentTimeMillis());
         } else if (System.currentTimeMillis() - firstTime < 2000) {
             finish();
         } else {

@@ -82,7 +82,9 @@ public class MeetColumnFragement extends BaseFragment<MeetcolumnPresenter> imple
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-
+        meetMainFragment1 = new MeetMainFragment();
+        meetMainFragment2 = new MeetMainFragment();
+        meetMainFragment3 = new MeetMainFragment();
     }
 
     @Override

@@ -193,13 +193,13 @@ public class MeetEneterpriseFragement extends BaseFragment<MeetEnterprisePresent
                 TextView releasetime = helper.getView(R.id.releasetime);
                 TextView status = helper.getView(R.id.status);
                 TextView editmeet = helper.getView(R.id.edit_meet);
-                RelativeLayout rl_relative = helper.getView(R.id.rl_relative);
+                LinearLayout rl_relative = helper.getView(R.id.rl_relative);
 
-                RelativeLayout rl_sign = helper.getView(R.id.rl_sign);
-                RelativeLayout rl_summary = helper.getView(R.id.rl_summary);
+                LinearLayout rl_sign = helper.getView(R.id.rl_sign);
+                LinearLayout rl_summary = helper.getView(R.id.rl_summary);
                 LinearLayout recylinearlayout = helper.getView(R.id.recyl_linearlayout);
-                RelativeLayout rlnew_relative = helper.getView(R.id.rlnew_relative);
-                RelativeLayout rlnew_sign = helper.getView(R.id.rlnew_sign);
+                LinearLayout rlnew_relative = helper.getView(R.id.rlnew_relative);
+                LinearLayout rlnew_sign = helper.getView(R.id.rlnew_sign);
                 // All clicks go to this fragment's onClick, which dispatches on the view id.
                 rlnew_sign.setOnClickListener(onClickListener);
                 rlnew_relative.setOnClickListener(onClickListener);

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.belrerel.meeting.AppTest;
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.bean.User;
 import com.belrerel.meeting.bean.place.PlaceUserBean;
+import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.fragments.MessageFragment;
 import com.belrerel.meeting.main.ui.msg.activitys.MsgDetailActivity;
 import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderSellerDetailActivity;
@@ -61,6 +63,31 @@ public class ChatTest extends AppTest {
         MsgDetailActivity reply = chatWith(guest);
         assertTrue(shows(reply, "请问周五的会议室还有空吗"));
         assertEquals(0, c.getUnReadMsgCnt());
+    }
+
+    /** The home page's message icon opens the message centre: a chat with its unread count, opened by a tap. */
+    @Test
+    public void messageCentreListsChatsWithTheirUnreadCount() {
+        User host = signIn(newMobile());
+        User guest = signIn(newMobile());
+        MsgDetailActivity chat = chatWith(host);
+        type(chat, R.id.editMessage, "明天上午见");
+        click(chat, "发送");
+        signIn(host.getMobile());
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.iv_message).performClick();
+        Activity centre = next(main);
+        assertTrue(String.valueOf(centre), centre instanceof MessageFragment);
+        RecyclerView list = centre.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(shows(centre, "明天上午见"));
+        View row = viewWithText(list, "明天上午见");
+        while (row.getParent() != list) row = (View) row.getParent();
+        assertNotNull(viewWithText(row, "1"));
+        tap(row, "明天上午见");
+        Activity open = next(centre);
+        assertTrue(String.valueOf(open), open instanceof MsgDetailActivity);
+        assertEquals(guest.getId(), ((PlaceUserBean) open.getIntent().getParcelableExtra("msg_bean")).getId());
     }
 
     /** A booking notifies the venue's owner under 订单消息; another user's list stays empty. */

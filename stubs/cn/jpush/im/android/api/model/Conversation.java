@@ -23,6 +23,17 @@ public class Conversation {
         return me == null || targetId == null ? null : ImStore.conversation(me.userName, targetId);
     }
 
+    /** The chat with targetId in the app's own key. */
+    public static Conversation createSingleConversation(String targetId) {
+        return createSingleConversation(targetId, null);
+    }
+
+    /** The other user's nickname, else their user name. */
+    public String getTitle() {
+        UserInfo u = ImStore.user(targetId);
+        return u != null && u.nickname != null ? u.nickname : targetId;
+    }
+
     public String getTargetId() {
         return targetId;
     }

@@ -91,6 +91,10 @@ public final class ImStore {
         return n;
     }
 
+    static synchronized UserInfo user(String userName) {
+        return users.get(userName);
+    }
+
     static synchronized Conversation conversation(String owner, String targetId) {
         Map<String, Conversation> mine = conversationsOf(owner);
         Conversation c = mine.get(targetId);

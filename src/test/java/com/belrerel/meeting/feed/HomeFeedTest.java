@@ -129,6 +129,22 @@ public class HomeFeedTest extends FeedBase {
         assertNotNull(viewWithText(row, "已报名(0)"));
     }
 
+    /** Logging in during the session (from the mine tab) fills 动态 with the user's meetings. */
+    @Test
+    public void timelineFillsAfterALogIn() {
+        signIn();
+        publish("氢能产业论坛", "<p>论坛</p>");
+        UserInfoManager.signOut(null);
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, "我的");
+        Activity login = next(main);
+        type(login, R.id.edt_phone_number, mobile);
+        type(login, R.id.edt_password, "secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(waitFor(login::isFinishing));
+        assertNotNull(feedItem(page(main, "动态"), "氢能产业论坛"));
+    }
+
     /** A meeting's attachment shows in 推荐 as a 文稿 and opens its file page, which names the file and its meeting. */
     @Test
     public void attachmentOpensItsFilePage() {

@@ -137,8 +137,7 @@ public class MainMsgAndTimeShaftFragment extends BaseFragment<MainMsgAndTimeShaf
         // through as is.
         map.put("pageSize", pageSize);
         map.put("nowPage", pageNum);
-        // The user id is read once here. A login change after the fragment is created is not
-        // reflected in these maps.
+        // The user id is read once here; after a login MainHomeFragment builds this page anew.
         map.put("userId", UserInfoManager.getInstance().getUserId());
         map.put("direction", 2);
         // The message list on this page asks for only 3 entries, starting from the same page

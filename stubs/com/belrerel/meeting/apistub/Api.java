@@ -115,7 +115,8 @@ final class Api {
 
     static void checkCode(String mobile, String code) {
         JsonObject s = one("sms", r -> mobile != null && mobile.equals(str(r, "mobile")));
-        if (s == null || code == null || !code.equals(str(s, "code"))) throw new Fail(400, "验证码错误");
+        // not 400: LoginByCodeNextActivity shows a 400 as "服务器异常", other codes by their message
+        if (s == null || code == null || !code.equals(str(s, "code"))) throw new Fail(1002, "验证码错误");
         t("sms").remove(s);
     }
 

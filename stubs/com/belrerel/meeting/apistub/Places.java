@@ -60,10 +60,11 @@ final class Places {
         return pid != null ? pid : str(user(q.user), "editingPlace");
     }
 
+    /** The address of the uploaded cover (objectKey of the last belong 1 row; "" clears it), else of the newest file. */
     static String cover(String preid) {
-        List<JsonObject> fs = where("placeFile", "preid", preid);
-        for (JsonObject f : fs) if ("1".equals(str(f, "cover"))) return str(f, "pictures");
-        return fs.isEmpty() ? null : str(fs.get(0), "pictures");
+        List<JsonObject> fs = newest(where("placeFile", "preid", preid));
+        for (JsonObject f : fs) if ("1".equals(str(f, "belong"))) return str(f, "objectKey");
+        return fs.isEmpty() ? null : str(fs.get(0), "objectKey");
     }
 
     /** The venue's whole list of contacts or past meetings, as the screen posts it (a new row may carry the venue id). */
@@ -110,10 +111,16 @@ final class Places {
                 "homepagePic", cover(id), "homepagePicSmall", cover(id), "homepagePicMiddle", cover(id),
                 "browseSum", "" + where("history", "target", id).size(), "meetingCount", "" + where("mhistory", "pid", id).size(),
                 "contactNum", "" + where("pcontact", "pid", id).size(), "psType", 0, "auditStatus", published(p) ? 1 : 0,
-                "bargainNum", (int) rs.stream().filter(r -> "1".equals(str(r, "isBargain"))).count(),
+                "bargainNum", (int) rs.stream().filter(r -> "1".equals(str(r, "isBargain"))).count(), "transactionSuccessNum", "" + deals(id),
                 "distanceTag", "", "distanceCityTag", str(get("region", str(p, "cityId")), "name")));
         for (String k : new String[]{"placeFeature", "placeType", "province", "placeContacts", "meetingRoom", "cuser"}) i.remove(k);
         return i;
+    }
+
+    /** The venue's bookings that were paid (2) or done (6). */
+    static int deals(String pid) {
+        return all("roomOrder", o -> rooms(pid).stream().anyMatch(r -> str(r, "id").equals(str(o, "roomId")))
+                && "26".contains(String.valueOf(str(o, "status")))).size();
     }
 
     static List<JsonObject> features(JsonObject p) {
@@ -161,10 +168,22 @@ final class Places {
                 "reRoomFile", copies(pics), "roomEquip", envir(id, "2", "roomEquip"),
                 "roomXprice", map(where("xprice", "roomId", id), x -> o("roomId", id, "xdate", str(x, "xdate"),
                         "priceAllday", str(x, "price"), "priceHalfday", str(x, "halfPrice"))),
-                "roomWorking", copies(where("xprice", "roomId", id)), "currentRoomWorking", copies(where("xprice", "roomId", id)),
+                "roomWorking", copies(where("xprice", "roomId", id)), "currentRoomWorking", days(id),
                 "placeContacts", copies(where("pcontact", "pid", str(r, "placeId")))));
         if (withPlace && get("place", str(r, "placeId")) != null) v.add("place", item(get("place", str(r, "placeId"))));
         return v;
+    }
+
+    /** Today and the next two days (MeetAdapter reads 1 and 2), each with its booked state (0 free, 1 half, 2 whole day). */
+    static JsonArray days(String roomId) {
+        JsonArray a = new JsonArray(), b = booked(roomId);
+        for (int d = 0; d < 3; d++) {
+            String x = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(System.currentTimeMillis() + d * 86400_000L));
+            int st = 0;
+            for (JsonElement e : b) if (x.equals(str(e.getAsJsonObject(), "xdate"))) st = Math.max(st, num(str(e.getAsJsonObject(), "status"), 2));
+            a.add(o("roomId", roomId, "xdate", x, "status", st));
+        }
+        return a;
     }
 
     static JsonObject siteList(List<JsonObject> l, Q q) {
@@ -220,7 +239,7 @@ final class Places {
                 "placeLatitude", str(p, "latitude"), "placeLongitude", str(p, "longitude"), "placeContacts", copies(where("pcontact", "pid", str(p, "id"))),
                 "createPerson", seller, "createPersonName", name(seller), "createPersonMainPic", pic(seller), "userName", name(buyer),
                 "phone", str(user(buyer), "mobile"), "workTimes", o.get("workTime"), "roomsCount", "1",
-                "totalMoney", str(o, "totalPrice"), "serviceMoney", "0", "payMode", "", "depositPrice", "0", "intentionPrice", str(o, "totalPrice"),
+                "totalMoney", str(o, "totalPrice"), "serviceMoney", "0", "payMode", "", "depositPrice", "0",
                 "fansCount", "" + where("follow", "target", seller).size(), "isRefollowPlaceUser", "" + Social.follows(buyer, seller)));
         return v;
     }
@@ -414,6 +433,10 @@ final class Places {
             JsonObject b = q.fields(), r = need("room", str(b, "roomId"));
             JsonArray wt = b.has("workTime") && b.get("workTime").isJsonArray() ? b.getAsJsonArray("workTime") : new JsonArray();
             if (wt.size() == 0) throw new Fail(400, "请选择预订日期");
+            List<JsonElement> days = new ArrayList<>();
+            wt.forEach(days::add);
+            days.sort(Comparator.comparing(e -> String.valueOf(str(e.getAsJsonObject(), "xdate"))));
+            wt = arr(days);                                           // the booked days in date order
             String taken = booked(str(r, "id")).toString();
             double total = 0;
             for (JsonElement e : wt) {
@@ -425,7 +448,7 @@ final class Places {
             }
             String number = "R" + id();
             save("roomOrder", o("id", number, "orderNumber", number, "roomId", str(r, "id"), "userId", q.me(), "remark", str(b, "remark"),
-                    "workTime", wt, "status", 0, "totalPrice", String.valueOf(total), "voucherCode", String.format("%06d", RND.nextInt(1000000))));
+                    "workTime", wt, "status", 0, "totalPrice", String.valueOf(total), "intentionPrice", str(b, "intentionPrice"), "voucherCode", String.format("%06d", RND.nextInt(1000000))));
             Social.msg(ownerOf(roomOrder(number)), "order", "新的预订", name(q.me()) + "预订了" + str(r, "name"), null, number);
             return o("orderNumber", number, "re", "预订成功");
         });

@@ -32,13 +32,14 @@ final class Social {
 
     /**
      * A message for a user (MsgInfoBean / MainMsgBean / MsgItemBean read it). msgType as MsgFragment reads it: 1 order
-     * (orderType 1 room, 2 meeting; role 0 seller, 1 buyer), 3 invitation, 4 follow.
+     * (orderType 1 room, 2 meeting; role 0 seller, 1 buyer), 21001 invitation (meetingId: the invitation, which
+     * ActivitymeetNotification opens), 4 follow.
      */
     static void msg(String to, String type, String title, String content, String meetingId, String orderId) {
         if (to == null) return;
         String id = id();
         JsonObject room = "order".equals(type) ? get("roomOrder", orderId) : null, order = "apply".equals(type) ? get("order", orderId) : null;
-        save("msg", o("id", id, "pkMsgId", id, "userId", to, "msgType", room != null || order != null ? "1" : "invite".equals(type) ? "3"
+        save("msg", o("id", id, "pkMsgId", id, "userId", to, "msgType", room != null || order != null ? "1" : "invite".equals(type) ? "21001"
                 : "follow".equals(type) ? "4" : type, "title", title, "content", content, "meetingId", meetingId,
                 "orderId", orderId, "orderNum", orderId, "isRead", "0", "timesTamp", String.valueOf(System.currentTimeMillis()),
                 "notifyTime", now(), "orderType", room != null ? "1" : order != null ? "2" : null,
@@ -177,11 +178,12 @@ final class Social {
                 || !all("invite", i -> str(m, "id").equals(str(i, "mdId")) && mobile != null && mobile.equals(str(i, "personMobile"))).isEmpty()));
     }
 
+    /** The user's enterprise meetings: published (meetingShowListEnter) and invited to (…EnterTwo). */
     static JsonObject enterPage(Q q) {
-        List<JsonObject> now = new ArrayList<>(), past = new ArrayList<>();
-        for (JsonObject m : enterOf(q.uid())) ("2".equals(Meetings.status(m)) ? past : now).add(m);
-        return o("meetingShowListEnter", map(page(now, q), m -> enter(m, q.uid())), "enterTotalCount", now.size(),
-                "meetingShowListEnterTwo", map(page(past, q), m -> enter(m, q.uid())), "enterTwoTotalCount", past.size());
+        List<JsonObject> mine = new ArrayList<>(), joined = new ArrayList<>();
+        for (JsonObject m : enterOf(q.uid())) (String.valueOf(q.uid()).equals(str(m, "createPerson")) ? mine : joined).add(m);
+        return o("meetingShowListEnter", map(page(mine, q), m -> enter(m, q.uid())), "enterTotalCount", mine.size(),
+                "meetingShowListEnterTwo", map(page(joined, q), m -> enter(m, q.uid())), "enterTwoTotalCount", joined.size());
     }
 
     static JsonObject person(JsonObject i) {
@@ -191,6 +193,9 @@ final class Social {
                 "initiator", str(u, "id") != null && str(u, "id").equals(str(get("enterMeet", str(i, "mdId")), "createPerson"))));
         return v;
     }
+
+    /** A user's messages; none without a user. */
+    static List<JsonObject> inbox(String u) { return u == null ? new ArrayList<>() : where("msg", "userId", u); }
 
     /** Place statistics lists: {list, total} of the given rows. */
     static JsonObject stats(List<JsonObject> l, Q q) { return o("list", copies(page(l, q)), "total", "" + l.size(), "personNum", "" + l.size()); }
@@ -273,7 +278,7 @@ final class Social {
                     "userId", str(s, "fkUserId"), "userName", name(str(s, "fkUserId")), "mainPic", pic(str(s, "fkUserId")), "shareNums", "1")));
         });
         // --- messages ---
-        on("GET msg/getMsgList", q -> copies(newest(where("msg", "userId", q.uid()))));
+        on("GET msg/getMsgList", q -> copies(newest(inbox(q.uid()))));
         on("GET msg/getSystemMessageList|GET msg/getOrderList|GET msg/getMeetingRemind", q -> {
             String kind = q.path.endsWith("OrderList") ? "1" : q.path.endsWith("MeetingRemind") ? "2" : "5";  // MsgActivity's type codes
             List<JsonObject> l = newest(all("msg", m -> String.valueOf(q.uid()).equals(str(m, "userId")) && kind.equals(kind(str(m, "msgType")))));
@@ -285,8 +290,8 @@ final class Social {
             m.addProperty("isRead", "1");
             return o("list", arr(java.util.Collections.singletonList(m.deepCopy())), "total", 1, "unreadCount", 0, "status", "0", "isReceipt", "0");
         });
-        on("PATCH msg/tagHasBeenRead", q -> { where("msg", "userId", q.uid()).forEach(m -> m.addProperty("isRead", "1")); return "已读"; });
-        on("GET timerShaft/getMsg", q -> o("list", copies(page(newest(where("msg", "userId", q.uid())), q))));
+        on("PATCH msg/tagHasBeenRead", q -> { inbox(q.uid()).forEach(m -> m.addProperty("isRead", "1")); return "已读"; });
+        on("GET timerShaft/getMsg", q -> o("list", copies(page(newest(inbox(q.uid())), q))));
         on("GET timerShaft/timerShaft|GET timerShaft/timerShaft/byCalendar", q -> {
             String u = q.uid(), day = q.s("time") != null ? q.s("time") : q.s("date");
             List<JsonObject> items = new ArrayList<>();
@@ -375,8 +380,7 @@ final class Social {
                     "browseSum", "" + where("history", "target", id).size(), "browseNew", "0", "shareSum", "" + where("share", "targetId", id).size(),
                     "shareNew", "0", "incomeSum", "0", "incomeNew", "0", "meetingRooms", map(Places.rooms(id), r -> Places.room(r, false)),
                     "contactNum", where("pcontact", "pid", id).size(), "dataPerfect", 1,
-                    "transactionSuccessNum", "" + all("roomOrder", o -> Places.rooms(id).stream().anyMatch(r -> str(r, "id").equals(str(o, "roomId")))
-                            && "26".contains(String.valueOf(str(o, "status")))).size(), "transactionSuccessNumNew", "0");
+                    "transactionSuccessNum", "" + Places.deals(id), "transactionSuccessNumNew", "0");
         });
         on("GET myPlace/queryBrowseNew|GET myPlace/queryShare", q -> stats(map2(q.path.endsWith("Share") ? where("share", "targetId", q.s("placeId"))
                 : where("history", "target", q.s("placeId")), h -> o("userId", str(h, "userId"), "userName", name(str(h, "userId")),
@@ -411,8 +415,11 @@ final class Social {
         on("GET meetingdetailsEnter/meetingdetailsListEnterPage|GET meetingdetailsEnter/meetingdetailsListEnterPageAndOneMeeting", Social::enterPage);
         on("GET meetingdetailsEnter/meetingdetailsListEnterSearch", q -> o("meetingShowList", map(all("enterMeet", m -> enterOf(q.uid()).contains(m)
                 && has(str(m, "theme"), q.s("theme"))), m -> enter(m, q.uid()))));
-        on("GET meetingdetailsEnter/findIsHaveEnterMeet", q -> o("isHaveEnterMeet", enterOf(q.uid()).isEmpty() ? 0 : 1,
-                "aboutMeStatus", Meetings.mine(q.uid()).isEmpty() ? 0 : 1));
+        on("GET meetingdetailsEnter/findIsHaveEnterMeet", q -> { // aboutMeStatus: 1 published some, 2 invited to some, 3 both
+            JsonObject p = enterPage(q);
+            return o("isHaveEnterMeet", enterOf(q.uid()).isEmpty() ? 0 : 1,
+                    "aboutMeStatus", (p.get("enterTotalCount").getAsInt() > 0 ? 1 : 0) + (p.get("enterTwoTotalCount").getAsInt() > 0 ? 2 : 0));
+        });
         on("PUT meetingdetailsEnter/firmMeetingInviter", q -> {
             for (JsonElement e : q.arr()) {
                 JsonObject c = e.getAsJsonObject();
@@ -486,7 +493,7 @@ final class Social {
                 JsonObject i = save("invite", o("mdId", str(m, "id"), "personMobile", str(c, "personMobile"), "personName", str(c, "personName"),
                         "joinStatus", "20003", "type", b.get("sendType")));
                 JsonObject u = Api.byMobile(str(c, "personMobile"));
-                if (u != null) msg(str(u, "id"), "invite", "会议邀请", name(q.me()) + "邀请您参加" + str(m, "theme"), str(m, "id"), str(i, "id"));
+                if (u != null) msg(str(u, "id"), "invite", "会议邀请", name(q.me()) + "邀请您参加" + str(m, "theme"), str(i, "id"), null);
             }
             return new JsonObject();
         });
@@ -543,11 +550,51 @@ final class Social {
         });
     }
 
-    /** The sign-in sheet of a meeting: who signed in, and when. */
+    /** The sign-in sheet of a meeting as a PDF: its theme, then who signed in (name, phone) and when. */
     static byte[] pdf(String mdId) {
-        StringBuilder text = new StringBuilder("Sign-in sheet " + mdId + "\n");
-        for (JsonObject e : where("enterSign", "mdId", mdId)) text.append(name(str(e, "userId"))).append(' ').append(str(e, "createTime")).append('\n');
-        return text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        JsonObject m = get("meeting", mdId) != null ? get("meeting", mdId) : get("enterMeet", mdId);
+        List<String> rows = new ArrayList<>();
+        rows.add(str(m, "theme") + " 签到表");
+        for (JsonObject e : where("enterSign", "mdId", mdId))
+            rows.add(name(str(e, "userId")) + "    " + str(user(str(e, "userId")), "mobile") + "    " + str(e, "createTime"));
+        return pdf(rows);
+    }
+
+    /**
+     * A minimal PDF of text lines, 40 to an A4 page: catalog, pages, the CJK font every reader has (STSong-Light,
+     * not embedded, text as UCS-2 hex strings), a page and a content stream per page, the xref table and trailer.
+     */
+    static byte[] pdf(List<String> lines) {
+        int pages = Math.max(1, (lines.size() + 39) / 40);
+        List<String> objs = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int p = 0; p < pages; p++) kids.append(5 + 2 * p).append(" 0 R ");
+        objs.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objs.add("<< /Type /Pages /Kids [" + kids.toString().trim() + "] /Count " + pages + " >>");
+        objs.add("<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [4 0 R] >>");
+        objs.add("<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light"
+                + " /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> >>");
+        for (int p = 0; p < pages; p++) {
+            StringBuilder c = new StringBuilder("BT /F1 12 Tf 18 TL 50 792 Td\n");
+            for (String l : lines.subList(40 * p, Math.min(lines.size(), 40 * p + 40))) {
+                c.append('<');
+                for (char ch : l.toCharArray()) c.append(String.format("%04X", (int) ch));
+                c.append("> Tj T*\n");
+            }
+            c.append("ET");
+            objs.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 3 0 R >> >> /Contents "
+                    + (6 + 2 * p) + " 0 R >>");
+            objs.add("<< /Length " + c.length() + " >>\nstream\n" + c + "\nendstream");
+        }
+        StringBuilder out = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder();
+        for (int i = 0; i < objs.size(); i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objs.get(i)).append("\nendobj\n");
+        }
+        int at = out.length();
+        out.append("xref\n0 ").append(objs.size() + 1).append("\n0000000000 65535 f \n").append(xref)
+                .append("trailer\n<< /Size ").append(objs.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(at).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     static JsonObject sign(String mdId, String name) {

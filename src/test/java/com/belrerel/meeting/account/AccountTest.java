@@ -160,6 +160,7 @@ public class AccountTest extends AppTest {
         String right = ApiStub.smsCode(phone);
         type(enter, R.id.edt_phone_number, right.equals("000000") ? "111111" : "000000");
         settle();
+        assertEquals("验证码错误", toast());
         assertFalse(UserInfoManager.getInstance().isLogin());
         type(enter, R.id.edt_phone_number, right);
         assertTrue(waitFor(() -> UserInfoManager.getInstance().isLogin()));

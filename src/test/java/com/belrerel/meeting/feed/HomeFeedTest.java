@@ -2,6 +2,7 @@ package com.belrerel.meeting.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -77,6 +78,10 @@ public class HomeFeedTest extends FeedBase {
         MainActivity again = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         click(again, "关注");
         assertNotNull(feedItem(page(again, "关注"), "[文章] 医疗器械创新峰会"));
+
+        UserInfoManager.signOut(null);                 // the author's 新的粉丝 notice is no one else's
+        MainActivity out = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertNull(viewWithText(page(out, "动态"), "新的粉丝"));
     }
 
     static String text(Activity a, int id) {

@@ -65,6 +65,7 @@ public class EnterpriseMeetTest extends PubBase {
         Activity ok = open(ent);
         assertEquals(EnterpriserelsesuccessAcitivty.class, ok.getClass());
         String mdId = ok.getIntent().getStringExtra("id");
+        assertEquals(1, Http.getHttpService().findIsHaveEnterMeet(null).blockingFirst().getData().getAboutMeStatus());
         assertEquals(theme, Http.getHttpService().meetingdetailsListEnterSearch(1, 10, null, theme).blockingFirst().getData().getMeetingShowList().get(0).getTheme());
 
         tap(ok, R.id.relativelayoutinvation);

@@ -1,6 +1,7 @@
 package com.belrerel.meeting.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.http.Http;
+import com.belrerel.meeting.main.fragments.MessageFragment;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.Contact.PushserverContactEntity;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.entity.Invitation;
 import com.belrerel.meeting.meetingtopicpublish.meetingsummary.notification.ActivitymeetNotification;
@@ -26,7 +28,7 @@ import okhttp3.Request;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The invitee's meeting notification (push 21001): it shows the meeting and takes the answer. */
+/** The invitee's meeting notification (message 21001): it shows the meeting and takes the answer. */
 public class MeetNotificationTest extends PubBase {
 
     @Test
@@ -56,8 +58,15 @@ public class MeetNotificationTest extends PubBase {
         tap(other, R.id.confirm);
         assertEquals(View.VISIBLE, other.findViewById(R.id.linearlayout).getVisibility());
 
-        relogin(invitee);
-        Activity a = start(ActivitymeetNotification.class, push);
+        relogin(invitee);                                  // the invitee finds it among 参会提醒 and opens it
+        assertEquals(2, Http.getHttpService().findIsHaveEnterMeet(null).blockingFirst().getData().getAboutMeStatus());
+        Activity centre = start(MessageFragment.class, new Intent(RuntimeEnvironment.getApplication(), MessageFragment.class));
+        tap(centre, "参会提醒");
+        Activity list = open(centre);
+        assertTrue(shows(list, "邀请参会"));
+        tap(list, "邀请参会");
+        Activity a = open(list);
+        assertEquals(ActivitymeetNotification.class, a.getClass());
         assertEquals("通知会" + n, text(a, R.id.title));
         assertEquals("(0人)", text(a, R.id.number));
         tap(a, R.id.confirm);

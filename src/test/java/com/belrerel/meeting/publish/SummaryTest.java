@@ -123,7 +123,11 @@ public class SummaryTest extends PubBase {
         assertTrue("opened", waitFor(() -> shadowOf(table).peekNextStartedActivity() != null));
         Intent view = shadowOf(table).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        String pdf = new String(Files.readAllBytes(new File(view.getData().getPath()).toPath()), "UTF-8");
-        assertTrue(pdf, pdf.contains(mobile));
+        String pdf = new String(Files.readAllBytes(new File(view.getData().getPath()).toPath()), "ISO-8859-1");
+        StringBuilder row = new StringBuilder();                      // the attendee's phone, as the PDF's UCS-2 text
+        for (char c : mobile.toCharArray()) row.append(String.format("%04X", (int) c));
+        assertTrue(pdf, pdf.startsWith("%PDF-1.4") && pdf.contains(row) && pdf.endsWith("%%EOF\n"));
+        int xref = Integer.parseInt(pdf.substring(pdf.lastIndexOf("startxref") + 9, pdf.lastIndexOf("%%EOF")).trim());
+        assertTrue(pdf.startsWith("xref", xref));
     }
 }

@@ -1,6 +1,7 @@
 package com.belrerel.meeting.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ import com.belrerel.meeting.main.ui.meetRoom.release.activitys.AddMtRmActivity;
 import com.belrerel.meeting.main.ui.meetRoom.release.activitys.MtScheduleActivity;
 import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderBuyActivity;
 import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderSellerActivity;
+import com.belrerel.meeting.main.ui.site.detail.activitys.SiteDetailActivity;
 import com.belrerel.meeting.manager.IMManager;
 import com.belrerel.meeting.manager.UserInfoManager;
 import com.belrerel.meeting.utils.SPUtils;
@@ -121,6 +123,10 @@ public class RoomBookingTest extends AppTest {
         return (MtRmOrderActivity) order;
     }
 
+    static String day(int fromToday) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + fromToday * 86400_000L));
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -141,6 +147,8 @@ public class RoomBookingTest extends AppTest {
         assertEquals("星河厅", text(done, R.id.mtRoomName));
         assertEquals("上午九点进场", text(done, R.id.mtRoomRemark));
         assertEquals("¥2000.0", text(done, R.id.mtRoomPrice));
+        assertEquals(day(1) + "至" + day(2) + " 共2.0天", text(done, R.id.mtRoomDate));
+        assertFalse("价格面议".equals(text(done, R.id.mtRmBookMethod)));
         OrderBuyActivity bought = start(OrderBuyActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderBuyActivity.class));
         assertTrue(waitFor(() -> viewWithText(bought.getWindow().getDecorView(), "星河厅") != null));
 
@@ -161,10 +169,14 @@ public class RoomBookingTest extends AppTest {
         other.setRoomId(roomId);
         other.setUserId(rival.getId());
         WorkTimeBean day = new WorkTimeBean();
-        day.setXdate(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 2 * 86400_000L)));
+        day.setXdate(day(2));
         day.setStatus(2);
         other.setWorkTime(Collections.singletonList(day));
         assertEquals(200, Http.getSiteService().submitOrder(other).blockingFirst().getCode());
+        Activity venue = start(SiteDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), SiteDetailActivity.class).putExtra("siteId", placeId));
+        assertTrue(waitFor(() -> venue.findViewById(R.id.acqFree) != null));
+        assertEquals("有空", text(venue, R.id.full));                 // tomorrow
+        assertEquals("已满", text(venue, R.id.acqFree));              // the day after
         signIn(guestMobile);
         order.findViewById(R.id.submitOrder).performClick();
         settle();

@@ -29,7 +29,7 @@ public class MyPlacesTest extends VenueBase {
         release("我的草稿乙", "北京市", "海淀区", 0);
         MyPlaceActivity my = start(MyPlaceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyPlaceActivity.class));
         String shown = screen(my);
-        assertTrue(shown, shown.contains("我的场地甲") && shown.contains("草稿箱 (1)"));
+        assertTrue(shown, shown.contains("我的场地甲") && shown.contains("草稿箱 (1)") && shown.contains("|0(笔)|"));
         assertFalse(shown, shown.contains("他人场地") || shown.contains("我的草稿乙"));
         clickRow(my, "我的场地甲");
         Activity home = next(my);

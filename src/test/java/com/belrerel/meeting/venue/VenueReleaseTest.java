@@ -1,7 +1,6 @@
 package com.belrerel.meeting.venue;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +77,7 @@ public class VenueReleaseTest extends VenueBase {
         assertEquals("云栖会展中心", found.getName());
         assertEquals("酒店", found.getType());
         assertEquals("五星级", found.getFeatures().get(0).getName());
-        assertNotNull(found.getHomepagePic());
+        assertTrue(found.getHomepagePic(), found.getHomepagePic().startsWith("http"));   // the uploaded object, not the phone's file
         assertEquals("云栖会展中心", Http.getSiteService().getSiteList(new HashMap<>()).blockingFirst().getData().getData().get(0).getName());
     }
 

@@ -6,6 +6,7 @@ import java.util.List;
 public class DayScheduleBean implements Serializable {
     private List<DaySchduleTimeBean> details;
     private String xdate;
+    private String mdId;
     private String roomName;
     private String theme;
     private int type;

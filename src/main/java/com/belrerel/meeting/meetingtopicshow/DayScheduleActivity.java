@@ -148,7 +148,7 @@ public class DayScheduleActivity extends BaseActivity {
     public void rightTextClick() {
         JsonArray array = new JsonArray();
         for (JsonObject day : days) {
-            // The meeting the days belong to; kept when DayScheduleBean has an mdId field.
+            // The meeting the days belong to.
             day.addProperty("mdId", id);
             array.add(day);
         }

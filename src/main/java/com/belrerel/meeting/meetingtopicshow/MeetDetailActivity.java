@@ -1436,10 +1436,11 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                 return tv;
             }
         });
-        // Both lists are cleared so a reload does not duplicate pictures. adjunctFiles and
-        // videoNum are not reset here, so they keep adding up across calls.
+        // The lists and the video count are reset so a reload does not add up files.
         allCovers.clear();
         allPictures.clear();
+        adjunctFiles.clear();
+        videoNum = 0;
         if (meetAllResponse.getMeetingDetails().getMeetingFileList() != null && meetAllResponse.getMeetingDetails().getMeetingFileList().size() > 0) {
             meetFiles = meetAllResponse.getMeetingDetails().getMeetingFileList();
             int videocout = 0;//视频
@@ -1487,8 +1488,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                 }
             }
 
-            // The photo count is the carousel size minus videoNum; because videoNum is not reset,
-            // a second call can undercount.
+            // The photo count is the carousel size minus videoNum.
             picnum.setText("照片(" + (allPictures.size() - videoNum) + ")");
             videonum.setText("视频(" + videoNum + ")");
 

@@ -18,6 +18,7 @@ import com.belrerel.meeting.base.BaseActivity;
 import com.belrerel.meeting.base.BasePresenter;
 import com.belrerel.meeting.main.fragments.MainSearchFragment;
 import com.belrerel.meeting.utils.SPUtils;
+import com.belrerel.meeting.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.reflect.TypeToken;
@@ -85,6 +86,7 @@ public class MainSearchHistory extends BaseActivity {
 
     private void search(String word) {
         if (TextUtils.isEmpty(word)) {
+            ToastUtils.showToast(this, "请输入关键词");
             return;
         }
         historyList.remove(word);

@@ -37,6 +37,7 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.sina.weibo.sdk.utils.Utility;
 import com.tencent.connect.share.QQShare;
@@ -536,6 +537,23 @@ public class ShareUtils {
         // 创建微博分享接口实例
         wbShareHandler = new WbShareHandler(activity);
         wbShareHandler.registerApp();
+        // Result codes posted on EventBus: 5 completed, 6 failed, 7 cancelled.
+        wbShareHandler.setShareCallback(new WbShareCallback() {
+            @Override
+            public void onWbShareSuccess() {
+                EventBus.getDefault().post(new ShareResultEvent(5));
+            }
+
+            @Override
+            public void onWbShareFail() {
+                EventBus.getDefault().post(new ShareResultEvent(6));
+            }
+
+            @Override
+            public void onWbShareCancel() {
+                EventBus.getDefault().post(new ShareResultEvent(7));
+            }
+        });
         mSsoHandler = new SsoHandler(activity);
         // sendMultiMessage uses the static wbShareHandler, so it must only run after the handler
         // above is registered.

@@ -228,7 +228,7 @@ public class MeetingAuthNewActivity extends BaseKeyBoardActivity<AuthPresenter> 
             isUpload = true;
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt("which", 1);
+            bundle.putInt("which", which);
             bundle.putInt("result", 1);
             go2Activity(AuthSubActivity.class, bundle);
             finish();

@@ -64,7 +64,7 @@ public class FeedBackActivity extends BaseActivity<AddFadebackPresenter> impleme
     public void rightTextClick() {
         super.rightTextClick();
         if (editText.getText().toString().length() > 0) {
-            mPresenter.addFeedback(UserInfoManager.getInstance().getUserId(), editText.getText().toString().trim(), et_contact.getText().toString().trim());
+            mPresenter.addFeedback(UserInfoManager.getInstance().getUserId(), et_contact.getText().toString().trim(), editText.getText().toString().trim());
         } else {
             ToastUtils.showToast(this, "请填写反馈信息");
         }

@@ -1303,7 +1303,7 @@ public class SearchSiteMapActivity extends BaseActivity<SearchSiteMapPresenter> 
             // The bundle holds the venue written by addMarkerToMap or addClickMarkerToMap under
             // the same key.
             siteListDataBean =
-                    (SiteListBean.SiteListDataBean) bundle.getParcelable("MARKER_SEARCH");
+                    (SiteListBean.SiteListDataBean) bundle.getSerializable("MARKER_SEARCH");
         }
         addClickMarkerToMap(list, siteListDataBean);
         setMarkerLayout(siteListDataBean);

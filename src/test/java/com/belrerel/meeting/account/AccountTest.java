@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.belrerel.meeting.AppTest;
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.apistub.ApiStub;
+import com.belrerel.meeting.feed.ShareTest;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.activitys.login.InputCodeAndPasswordActivity;
 import com.belrerel.meeting.main.activitys.login.LoginActivity;
@@ -20,8 +21,16 @@ import com.belrerel.meeting.main.activitys.login.ModifyTelephoneResultActivity;
 import com.belrerel.meeting.main.activitys.login.RegisterActivity;
 import com.belrerel.meeting.main.activitys.mine.BindAccountActivity;
 import com.belrerel.meeting.manager.UserInfoManager;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.util.List;
 
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +39,18 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Account: sign-up, log-in by password and by SMS code, password reset, phone change. */
 public class AccountTest extends AppTest {
+    /** The https calls the app makes (to WeChat's web API): taken here and answered with no connection. */
+    static final List<String> HTTPS = new CopyOnWriteArrayList<>();
+
+    static {
+        URL.setURLStreamHandlerFactory(p -> !"https".equals(p) ? null : new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL u) throws IOException {
+                HTTPS.add(u.toString());
+                throw new IOException("no network here");
+            }
+        });
+    }
 
     @Before
     public void loggedOut() throws Exception {
@@ -215,5 +236,15 @@ public class AccountTest extends AppTest {
         assertEquals("该手机号未注册", toast());
         logIn(phone, "abc12345");
         assertTrue(waitFor(() -> UserInfoManager.getInstance().isLogin()));
+    }
+
+    /** WeChat's sign-in answer reaches the login screen, which trades its code with WeChat for the user. */
+    @Test
+    public void weChatSignInAnswerReachesTheLoginScreen() {
+        loginScreen();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx" + newPhone();
+        ShareTest.weChatAnswers(resp);
+        assertTrue(waitFor(() -> HTTPS.stream().anyMatch(u -> u.startsWith("https://api.weixin.qq.com/sns/oauth2/access_token?") && u.contains("&code=" + resp.code + "&"))));
     }
 }

@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belrerel.meeting.AppTest;
 import com.belrerel.meeting.R;
@@ -70,7 +71,12 @@ public class AuthTest extends AppTest {
     }
 
     static Auth meetingAuth() {
-        return Http.getHttpService().getCertificationInfo(UserInfoManager.getInstance().getUserId(), 0).blockingFirst().getData();
+        return auth(0);
+    }
+
+    /** The user's certification of a type: 0 meeting, 1 place. */
+    static Auth auth(int type) {
+        return Http.getHttpService().getCertificationInfo(UserInfoManager.getInstance().getUserId(), type).blockingFirst().getData();
     }
 
     @Test
@@ -109,9 +115,9 @@ public class AuthTest extends AppTest {
     }
 
     @Test
-    public void aSavedDraftIsTakenUpAndSubmittedLater() throws Exception {
+    public void aSavedPlaceDraftIsTakenUpAndSubmittedLater() throws Exception {
         signUp("abc12345");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MeetingAuthNewActivity.class).putExtra("which", 1);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MeetingAuthNewActivity.class).putExtra("which", 2);
         Activity auth = start(MeetingAuthNewActivity.class, open);
         tap(auth, R.id.bt_draft);
         assertEquals("请上传相关资料", toast());
@@ -120,7 +126,7 @@ public class AuthTest extends AppTest {
         pickPicture(auth, 1);
         tap(auth, R.id.bt_draft);
         assertTrue(uploaded(() -> "保存成功".equals(toast())));
-        assertEquals(null, meetingAuth().getUserId());               // a draft is not sent for review
+        assertEquals(null, auth(1).getUserId());               // a draft is not sent for review
 
         Activity again = start(MeetingAuthNewActivity.class, open);
         tapInDialog(again, "使用草稿");
@@ -137,7 +143,8 @@ public class AuthTest extends AppTest {
         tap(again, R.id.iv_check);
         tap(again, R.id.bt_bottom);
         assertTrue(uploaded(again::isFinishing));
-        assertEquals(0, meetingAuth().getStatus());
+        assertEquals("场地发布认证", ((TextView) next(again).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(0, auth(1).getStatus());
         assertEquals(0, Http.getHttpService().getCertificationDraft(UserInfoManager.getInstance().getUserId()).blockingFirst().getData().size());
     }
 }

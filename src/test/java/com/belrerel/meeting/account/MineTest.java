@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.belrerel.meeting.AppTest;
 import com.belrerel.meeting.R;
+import com.belrerel.meeting.apistub.ApiStub;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.bean.User;
@@ -24,6 +25,8 @@ import com.belrerel.meeting.main.activitys.mine.ModifyPasswordActivity;
 import com.belrerel.meeting.main.activitys.mine.SettingActivity;
 import com.belrerel.meeting.main.activitys.mine.WriteInfoActivity;
 import com.belrerel.meeting.manager.UserInfoManager;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,8 +94,8 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void feedbackNeedsATextThenIsSent() {
-        signUp("abc12345");
+    public void feedbackNeedsATextThenIsSent() throws Exception {
+        String phone = signUp("abc12345");
         Activity feedback = next(tapped(mineTab(), R.id.tv_user_feedback));
         assertTrue(feedback instanceof FeedBackActivity);
         tap(feedback, R.id.text_right);
@@ -101,6 +104,11 @@ public class MineTest extends AppTest {
         tap(feedback, R.id.text_right);
         assertEquals("感谢您的反馈", toast());
         assertTrue(feedback.isFinishing());
+        java.lang.reflect.Method table = ApiStub.class.getDeclaredMethod("t", String.class);   // what the backend kept
+        table.setAccessible(true);
+        com.google.gson.JsonObject kept = ((List<com.google.gson.JsonObject>) table.invoke(null, "feedback")).get(0);
+        assertEquals("列表加载太慢", kept.get("content").getAsString());
+        assertEquals(phone, kept.get("contact").getAsString());
     }
 
     @Test

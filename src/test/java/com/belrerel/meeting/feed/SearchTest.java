@@ -23,6 +23,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class SearchTest extends FeedBase {
 
@@ -48,13 +49,15 @@ public class SearchTest extends FeedBase {
         assertTrue(waitFor(() -> viewWithText(s.findViewById(R.id.fl_result), "[文章] 量子计算研讨会") != null));
     }
 
-    /** A word nothing matches shows no results, and the history keeps each word once, newest first. */
+    /** No word asks for one, a word nothing matches shows no results, and the history keeps each word once, newest first. */
     @Test
     public void unmatchedWordShowsNothingAndHistoryKeepsEachWordOnce() {
         signIn();
         publish("光伏储能博览会", "<p>博览</p>");
         Activity s = searchScreen();
         click(s, "清空");
+        search(s, "");
+        assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
         search(s, "光伏");
         assertTrue(waitFor(() -> viewWithText(s.findViewById(R.id.fl_result), "[文章] 光伏储能博览会") != null));
         search(s, "火星旅行");

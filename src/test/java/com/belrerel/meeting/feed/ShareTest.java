@@ -7,13 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.view.View;
 
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.http.HttpUrls;
 import com.belrerel.meeting.main.activitys.mine.PersonHomePageActivity;
+import com.belrerel.meeting.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,7 +52,25 @@ public class ShareTest extends FeedBase {
         settle();
     }
 
-    /** 复制链接 puts the page's share link on the clipboard; WeChat with no WeChat app reports nothing. */
+    /** WeChat answering as it does: its SDK sends the response to the app's wxapi.WXEntryActivity. */
+    public static void weChatAnswers(BaseResp resp) {
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = new Bundle();
+        args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        resp.toBundle(args.bundle);
+        Intent[] sent = new Intent[1];
+        MMessageActV2.send(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void startActivity(Intent intent) {
+                sent[0] = intent;
+            }
+        }, args);
+        start(WXEntryActivity.class, sent[0]);
+    }
+
+    /** 复制链接 puts the page's share link on the clipboard; WeChat with no WeChat app reports nothing; WeChat's answer is shown. */
     @Test
     public void copyLinkAndWeChatWithoutTheApp() {
         Activity a = authorsPage();
@@ -56,9 +81,11 @@ public class ShareTest extends FeedBase {
         share("朋友圈");
         share("微信好友");
         assertEquals("链接复制成功", ShadowToast.getTextOfLatestToast());
+        weChatAnswers(new SendMessageToWX.Resp());
+        assertEquals("微信分享成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** QQ not installed: the share fails; QQ installed but nothing comes back: a cancel. Weibo reports nothing. */
+    /** QQ not installed: the share fails; QQ installed but nothing comes back: a cancel. Weibo not installed: it fails. */
     @Test
     public void qqAndWeiboSharesThatDoNotHappen() {
         Activity a = authorsPage();
@@ -70,6 +97,6 @@ public class ShareTest extends FeedBase {
         share("QQ好友");
         assertEquals("QQ分享取消", ShadowToast.getTextOfLatestToast());
         share("新浪微博");
-        assertEquals("QQ分享取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("微博分享失败", ShadowToast.getTextOfLatestToast());
     }
 }

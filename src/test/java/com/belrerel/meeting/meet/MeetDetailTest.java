@@ -84,6 +84,7 @@ public class MeetDetailTest extends MeetBase {
         assertTrue(login.isFinishing());
         clickId(a, R.id.tv_collect);
         assertEquals("已收藏", text(a, R.id.tv_collect));
+        assertEquals("文件下载(1)", text(a, R.id.adjunct_num));    // the detail reloaded at sign-in counts its file once
     }
 
     @Test

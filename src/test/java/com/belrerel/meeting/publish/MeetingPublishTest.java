@@ -15,6 +15,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.belrerel.meeting.R;
+import com.belrerel.meeting.bean.MeetAllResponse;
 import com.belrerel.meeting.bean.MeetingShow;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.MainActivity;
@@ -55,6 +56,14 @@ public class MeetingPublishTest extends PubBase {
         Activity map = open(pub);
         tap(map, "确定");
         result(map, pub);
+        tap(pub, R.id.ll_day);                          // one session on the first day
+        Activity day = open(pub);
+        type(day, R.id.et_begin, "09:00");
+        type(day, R.id.et_end, "10:00");
+        type(day, R.id.et_theme, "开幕致辞");
+        tap(day, R.id.tv_add);
+        tap(day, R.id.text_right);
+        result(day, pub);
         addCover(pub);
         tap(pub, R.id.iv_check);
         tap(pub, R.id.bt_publish);
@@ -67,7 +76,9 @@ public class MeetingPublishTest extends PubBase {
         assertEquals(1, found.size());
         q.clear();
         q.put("id", found.get(0).getId());
-        assertEquals(theme, Http.getHttpService().getMeetDetailForShow(q).blockingFirst().getData().getDraftsVo().getMeetingDetails().getTheme());
+        MeetAllResponse shown = Http.getHttpService().getMeetDetailForShow(q).blockingFirst().getData().getDraftsVo();
+        assertEquals(theme, shown.getMeetingDetails().getTheme());
+        assertEquals("开幕致辞", shown.getSchedules().get(0).getDetails().get(0).getTheme());
     }
 
     @Test

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Point;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belrerel.meeting.R;
@@ -18,6 +21,8 @@ import com.belrerel.meeting.bean.MeetingTicket;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.meetingtopicpublish.LocationActivity;
 import com.belrerel.meeting.meetingtopicshow.MapFindMeetActivity;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 
 import org.junit.Test;
@@ -66,6 +71,12 @@ public class VenueMapTest extends VenueBase {
         assertEquals(SearchSiteMapActivity.class, map.getClass());
         TextView total = map.findViewById(R.id.tv_total);
         assertTrue(screen(map), waitFor(() -> total.getText().toString().matches("[1-9]\\d*家场地.*")));
+        MapView mv = map.findViewById(R.id.mMapView);          // a tap on the venue's marker shows its card
+        Point p = mv.getMap().getProjection().toScreenLocation(new LatLng(39.9, 116.4));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) mv.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, p.x, p.y - 2, 0));
+        settle();
+        assertEquals(View.VISIBLE, map.findViewById(R.id.placeItem).getVisibility());
+        assertFalse(((TextView) map.findViewById(R.id.siteName)).getText().toString().isEmpty());
     }
 
     @Test

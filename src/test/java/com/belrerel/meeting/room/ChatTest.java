@@ -1,6 +1,5 @@
 package com.belrerel.meeting.room;
 
-import static com.belrerel.meeting.room.RoomBookingTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -73,6 +73,7 @@ final class Meetings {
         d.add("allTags", G.toJsonTree(all));
         d.add("meetingFileList", files(id));
         d.addProperty("cover", cover(id));
+        d.addProperty("shareImageUrl", cover(id));
         String st = status(m);
         d.addProperty("status", st);
         d.addProperty("statusTag", published(m) ? new String[]{"未开始", "进行中", "已结束"}[num(st, 0)] : "草稿");
@@ -122,12 +123,16 @@ final class Meetings {
         JsonArray guests = new JsonArray(), partners = new JsonArray();
         for (JsonObject c : of("meCompany", id)) ("1".equals(str(c, "type")) ? partners : guests).add(c.deepCopy());
         JsonObject set = one("applySet", r -> id.equals(md(r)));
+        // the venues place/getPlacesByMdId recommends for the meeting: the first one's name and their number
+        String city = str(m, "address");
+        List<JsonObject> places = Places.find(new Q());
+        places.sort(Comparator.comparing(p -> city != null && city.contains(String.valueOf(str(get("region", str(p, "cityId")), "name")).replace("市", "")) ? 0 : 1));
         return o("meetingDetails", detail(m), "meetingTypeList", copies(of("meetingType", id)),
                 "meTicketList", copies(tickets(id)), "companyTypeList", copies(of("companyType", id)),
                 "meetingSituation", one("situation", r -> id.equals(md(r))),  // null until one is written, as the screens expect
                 "meCompanyList", o("guestList", guests, "partnerList", partners), "mobile", str(m, "mobile"),
                 "schedules", copies(of("schedule", id)), "meetingSetting", set == null ? o("meetSettingList", new JsonArray()) : set.deepCopy(),
-                "total", tickets(id).size());
+                "firstPlaceName", places.isEmpty() ? "" : str(places.get(0), "name"), "total", places.size());
     }
 
     static JsonObject copy(JsonObject o) { return o == null ? new JsonObject() : o.deepCopy(); }
@@ -137,16 +142,43 @@ final class Meetings {
         String id = str(m, "id"), u = q.uid(), owner = str(m, "createPerson");
         if (u != null) save("history", o("userId", u, "target", id, "type", 1));
         JsonObject s = show(m);
-        List<JsonObject> mine = u == null ? new ArrayList<>() : all("person", p -> id.equals(str(p, "mdId")) && u.equals(str(p, "userId")));
-        return o("draftsVo", full(m), "signNum", s.get("signNum"), "totalBrowseNum", s.get("totalBrowseNums"),
+        List<JsonObject> mine = u == null ? new ArrayList<>() : all("person", p -> id.equals(str(p, "mdId")) && u.equals(str(p, "userId"))), held = held(id, u);
+        return o("draftsVo", full(m), "signNum", count(held, "4"), "totalBrowseNum", s.get("totalBrowseNums"),
                 "todayBrowseNum", s.get("todayBrowseNums"), "auditStatus", published(m) ? 1 : 0,
                 "meetingCommentShow", Social.comments(id, "1", 1, 3), "orderPersonList", signUps(id, q),
-                "isManager", owner.equals(u) ? 1 : 0, "buyNum", mine.size(), "isCollection", Social.collected(u, id),
+                "isManager", owner.equals(u) ? 1 : 0, "buyNum", held.size(), "isCollection", Social.collected(u, id),
                 "canComment", mine.stream().anyMatch(p -> "4".equals(str(p, "status")) || "2".equals(str(p, "status"))) ? 1 : 2,
-                "idens", idens(owner), "ticketLabel", s.get("rightTag"),
+                "idens", idens(owner), "ticketLabel", label(m, held),
                 "userMeetingInfo", o("isMyFollow", Social.follows(u, owner), "fensCount", where("follow", "target", owner).size(),
                         "identiStatus", idens(owner).size() > 0 ? 1 : 0, "mainPic", pic(owner), "name", name(owner),
                         "meetingCount", all("meeting", r -> owner.equals(str(r, "createPerson")) && published(r)).size()));
+    }
+
+    /** The user's tickets to the meeting that are bought (signed up, checked, refund asked). */
+    static List<JsonObject> held(String mdId, String u) {
+        return all("person", p -> mdId.equals(str(p, "mdId")) && String.valueOf(u).equals(str(p, "userId")) && java.util.Arrays.asList("2", "4", "5").contains(str(p, "status")));
+    }
+
+    /** A ticket type's taken places (unpaid, signed up, checked, refund asked). */
+    static int taken(JsonObject t) { return count(where("person", "ticketId", str(t, "id")), "0", "2", "4", "5"); }
+
+    /**
+     * The sign-up button's code, as MeetDetailActivity reads it: 1006 meeting ended, 1005 sold out, 1007 not on sale yet,
+     * 1004 sale over, 1001 sign up, 1002 buy more (under a ticket's limit per buyer), 1003 limit reached, 1008 signed up.
+     */
+    static String label(JsonObject m, List<JsonObject> held) {
+        if ("2".equals(status(m))) return "1006";
+        long now = System.currentTimeMillis();
+        List<JsonObject> ts = tickets(str(m, "id")), open = new ArrayList<>(), selling = new ArrayList<>();
+        for (JsonObject t : ts) if (num(str(t, "num"), 0) == 0 || taken(t) < num(str(t, "num"), 0)) open.add(t);
+        if (!ts.isEmpty() && open.isEmpty()) return "1005";
+        for (JsonObject t : open)
+            if (!"2".equals(str(t, "timeType")) || time(str(t, "timeStart")) <= now && time(str(t, "timeEnd")) >= now) selling.add(t);
+        if (selling.isEmpty()) return open.stream().anyMatch(t -> time(str(t, "timeStart")) > now) ? "1007" : "1004";
+        if (held.isEmpty()) return "1001";
+        for (JsonObject t : selling)
+            if (num(str(t, "limitEnd"), 0) > held.stream().filter(p -> str(t, "id").equals(str(p, "ticketId"))).count()) return "1002";
+        return selling.stream().anyMatch(t -> num(str(t, "limitEnd"), 0) > 0) ? "1003" : "1008";
     }
 
     /** OrderPersonList: the people signed up for a meeting, one item per buyer. */
@@ -494,19 +526,19 @@ final class Meetings {
         on("PATCH ordermeeting/ordermeeting", q -> {
             JsonObject p = need("person", q.s("id"));
             if (!"2".equals(str(p, "status"))) throw new Fail(400, "该票不能退款");
-            p.addProperty("status", 5);
+            mark(p, 5);
             p.addProperty("refund", q.s("refund"));
             return new Raw(answer(200, "已申请退款", null));
         });
         on("PATCH ordermeeting/ordermeetingAgain", q -> {
             JsonObject p = need("person", q.s("id"));
-            if ("5".equals(str(p, "status"))) p.addProperty("status", 2);
+            if ("5".equals(str(p, "status"))) mark(p, 2);
             return new Raw(answer(200, "已撤销退款", null));
         });
         on("POST orderPay/agreeRefund", q -> {
             for (JsonElement e : q.fields().has("orderIdStr") ? q.fields().getAsJsonArray("orderIdStr") : new JsonArray()) {
                 JsonObject p = get("person", e.getAsString());
-                if (p != null && "5".equals(str(p, "status"))) p.addProperty("status", 6);
+                if (p != null && "5".equals(str(p, "status"))) mark(p, 6);
             }
             return new Raw(answer(200, "已同意退款", null));
         });
@@ -516,7 +548,8 @@ final class Meetings {
             JsonObject m = meeting(str(order, "mdId"));
             return o("meetingShowVo", vo(m), "orderCouponShowList", map(ps, Meetings::holder), "sumMoney", dbl(order, "sumMoney"),
                     "payMoney", dbl(order, "sumMoney"), "serviceMoney", 0, "buyNum", ps.size(),
-                    "isMyFollow", Social.follows(q.uid(), str(m, "createPerson")), "idens", idens(str(m, "createPerson")));
+                    "isMyFollow", Social.follows(q.uid(), str(m, "createPerson")), "idens", idens(str(m, "createPerson")),
+                    "ticketLabel", label(m, held(str(m, "id"), q.uid())));
         });
         on("GET meetingdetails/meETicket", q -> {
             JsonObject order = need("order", q.s("orderId"));
@@ -618,7 +651,7 @@ final class Meetings {
             if (!q.me().equals(str(meeting(str(p, "mdId")), "createPerson"))) throw new Fail(400, "无验票权限");
             if ("1".equals(str(p, "isSao"))) return new Raw(answer(400, "该票已验过", sao(p)));
             p.addProperty("isSao", 1);
-            p.addProperty("status", 4);
+            mark(p, 4);
             p.addProperty("saoTime", now());
             p.addProperty("saoUser", q.me());
             return sao(p);
@@ -654,6 +687,13 @@ final class Meetings {
         on("GET myMeeting/myMeeting", q -> {
             JsonObject m = meeting(q.s("mdId")), s = show(m);
             String id = str(m, "id");
+            List<String> authorized = new ArrayList<>();
+            for (JsonObject a : where("accredit", "meetid", id)) if (!authorized.contains(str(a, "personmobile"))) authorized.add(str(a, "personmobile"));
+            // the share of the meeting's parts set: organisers, sign-up form, schedule, guests, partners, files, contact
+            int parts = 0, rest = 0;
+            for (String k : new String[]{"isSetCompany", "isSetMeeting", "isSchedules", "guestNums", "parterNums"}) if (num(str(s, k), 0) > 0) parts++;
+            parts += (where("meetFile", "mdId", id, "belong", "3").isEmpty() ? 0 : 1) + (str(m, "mobile") == null ? 0 : 1);
+            for (JsonObject t : tickets(id)) rest += Math.max(0, num(str(t, "num"), 0) - taken(t));
             double income = persons(id, "2", "4").stream().mapToDouble(p -> dbl(get("ticket", str(p, "ticketId")), "price")).sum();
             return o("theme", str(m, "theme"), "beginTime", str(m, "beginTime"), "endTime", str(m, "endTime"), "status", status(m),
                     "draftsVo", full(m), "browseSum", s.get("totalBrowseNums"), "browseNew", s.get("todayBrowseNums"),
@@ -662,15 +702,19 @@ final class Meetings {
                     "isSetSchedule", s.get("isSchedules"), "guestNums", num(str(s, "guestNums"), 0), "parterNums", num(str(s, "parterNums"), 0),
                     "isUploadFile", where("meetFile", "mdId", id, "belong", "3").isEmpty() ? 0 : 1, "isSendMsg", num(str(m, "isSendMsg"), 0),
                     "refund", map(persons(id, "5"), Meetings::holder), "confirmJoinMeetSum", persons(id, "2", "4").size(),
-                    "authorizationManyNumber", where("accredit", "meetid", id).size(), "dataPerfect", 1);
+                    "authorizationManyNumber", where("accredit", "meetid", id).size(), "authorizationNumber", authorized.size() + "",
+                    "dataPerfect", 100 * parts / 7, "restNormalTicket", rest,
+                    "isInfinite", tickets(id).stream().anyMatch(t -> num(str(t, "num"), 0) == 0) ? "-1" : "0");
         });
         on("GET myMeeting/queryCreditManagement", q -> {
             String id = md(q);
-            List<JsonObject> ps = persons(id, "2", "4", "5", "6");
+            // the paid tickets sold (signed up or checked): 已售出收费票 and the income rows
+            List<JsonObject> ps = persons(id, "2", "4");
+            ps.removeIf(p -> dbl(get("ticket", str(p, "ticketId")), "price") == 0);
             JsonArray names = new JsonArray();
             tickets(id).forEach(t -> names.add(str(t, "name")));
             double sum = 0;
-            for (JsonObject p : persons(id, "2", "4")) sum += dbl(get("ticket", str(p, "ticketId")), "price");
+            for (JsonObject p : ps) sum += dbl(get("ticket", str(p, "ticketId")), "price");
             return o("meTicketList", copies(tickets(id)), "ticketNames", names, "refundCount", persons(id, "5", "6").size(),
                     "totalCount", ps.size(), "totalIncome", String.valueOf(sum), "meetIncomes", map(page(ps, q), p ->
                             o("ticketName", str(get("ticket", str(p, "ticketId")), "name"), "tradeTime", str(p, "createTime"),
@@ -680,11 +724,20 @@ final class Meetings {
         on("GET excel/signMeeting|GET excel/signReceipt", q -> o("fileUrl", null, "sourceName", "签到表.xls", "size", persons(md(q), "2", "4").size()));
         on("POST meetingdetails/findMeetByJoinStatus|POST meetingdetails/findMeetSignPersons", q -> {
             String id = md(q);
-            List<JsonObject> ps = q.path.endsWith("Persons") ? persons(id, "4") : persons(id, "2", "4");
+            List<JsonObject> ps = persons(id, "2", "4"), invited = new ArrayList<>();
             JsonArray names = new JsonArray();
             tickets(id).forEach(t -> names.add(str(t, "name")));
-            return o("meTicketList", copies(tickets(id)), "ticketNames", names, "totalCount", ps.size(), "inviteTotalCount", 0,
-                    "meetSignPeoples", map(page(ps, q), Meetings::holder), "meetSignPeoplesInvite", new JsonArray());
+            // 我邀请的: the signed-up people whose mobile the publisher invited (price as MeetSign shows it, "0.00" free)
+            java.util.function.Function<JsonObject, JsonElement> row = p -> {
+                JsonObject h = holder(p);
+                merge(h, o("isInvite", invited.contains(p) ? "1" : "0", "price", String.format("%.2f", dbl(h, "price"))));
+                return h;
+            };
+            for (JsonObject p : ps) if (str(p, "mobile") != null && !where("invited", "meetingdetailsId", id, "personMobile", str(p, "mobile")).isEmpty()) invited.add(p);
+            Q iq = new Q();
+            merge(iq.p, o("pageNum", q.s("invitePageNum"), "pageSize", q.s("invitePageSize")));
+            return o("meTicketList", copies(tickets(id)), "ticketNames", names, "totalCount", ps.size(), "inviteTotalCount", invited.size(),
+                    "meetSignPeoples", map(page(ps, q), row), "meetSignPeoplesInvite", map(page(invited, iq), row));
         });
     }
 
@@ -697,10 +750,19 @@ final class Meetings {
         for (JsonObject p : where("person", "orderId", str(order, "id"))) p.addProperty("status", st);
     }
 
+    /** A ticket's new status; its order follows its tickets: refund asked, else checked, else signed up, else refunded. */
+    static void mark(JsonObject p, int st) {
+        p.addProperty("status", st);
+        JsonObject order = get("order", str(p, "orderId"));
+        List<JsonObject> ps = order == null ? new ArrayList<>() : where("person", "orderId", str(order, "id"));
+        for (String s : new String[]{"5", "4", "2", "6"}) if (count(ps, s) > 0) { order.addProperty("status", num(s, 0)); return; }
+    }
+
     static JsonObject ticket(Q q) {
         JsonObject p = one("person", r -> String.valueOf(q.s("tNum")).equals(str(r, "tnum")) && String.valueOf(q.s("mdId")).equals(str(r, "mdId")));
-        if (p == null) throw new Fail(400, "无效的电子票");
-        if (!"2".equals(str(p, "status")) && !"4".equals(str(p, "status"))) throw new Fail(400, "该票未报名成功");
+        // TicketCheckActivity reads 400 as "no right to check tickets": a ticket that cannot be checked is a 404 (its error path)
+        if (p == null) throw new Fail(404, "无效的电子票");
+        if (!"2".equals(str(p, "status")) && !"4".equals(str(p, "status"))) throw new Fail(404, "该票未报名成功");
         return p;
     }
 

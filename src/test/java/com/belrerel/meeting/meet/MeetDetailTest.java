@@ -153,6 +153,17 @@ public class MeetDetailTest extends MeetBase {
         assertEquals("报名后，才可以评价哦～", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void signedUpUserSeesTheTicketBoughtAndCannotBuyASecond() {
+        signIn();
+        assertTrue(shows(open(mdId), "立即报名"));
+        signUp(mdId);
+        MeetDetailActivity a = open(mdId);
+        assertTrue(shows(a, "已购票"));
+        click(a, "已报名");
+        assertEquals("已购票，不可重复购买", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Clicks the list row that shows the text. */
     static void clickRow(Activity a, String text) {
         View v = viewWithText(a.getWindow().getDecorView(), text);

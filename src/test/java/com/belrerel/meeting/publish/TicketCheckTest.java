@@ -1,12 +1,14 @@
 package com.belrerel.meeting.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.belrerel.meeting.R;
+import com.belrerel.meeting.main.activitys.mine.MyJoinedMeetingActivity;
 import com.belrerel.meeting.manager.UserInfoManager;
 import com.belrerel.meeting.mine.participant.CheckResultFailedActivity;
 import com.belrerel.meeting.mine.participant.CheckResultOkActivity;
@@ -50,12 +52,15 @@ public class TicketCheckTest extends PubBase {
         tap(check, R.id.confirm);
         Intent failed = shadowOf(check).getNextStartedActivity();
         assertEquals(CheckResultFailedActivity.class.getName(), failed.getComponent().getClassName());
-        assertEquals(2, failed.getIntExtra("type", 0));
+        assertEquals(0, failed.getIntExtra("type", 0));
+        assertTrue(shows(start(CheckResultFailedActivity.class, failed), "验票失败"));
         type(check, R.id.iv_code, tnum);
         tap(check, R.id.confirm);
         Activity ok = next(check);
         assertEquals(CheckResultOkActivity.class, ok.getClass());
         assertEquals("1", api("GET", "ordermeeting/ordermeeting/saoInfo?mdId=" + md + "&tNum=" + tnum, null).getAsJsonObject().get("isSao").getAsString());
+        relogin(attendee);
+        assertTrue(shows(start(MyJoinedMeetingActivity.class, new Intent().putExtra("position", 5)), "已签到1次"));
     }
 
     /** A call on the API as the signed-in user; the answer's data. */

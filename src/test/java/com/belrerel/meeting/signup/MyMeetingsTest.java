@@ -43,11 +43,21 @@ public class MyMeetingsTest extends AppTest {
 
     @Test
     public void paidTicketRefundIsAskedAndApprovedByTheOrganizer() throws Exception {
-        String id = publish(new Object[]{"标准票", 100, 10});
-        logIn();
+        String id = publish(new Object[]{"标准票", 100, 10}, new Object[]{"免费票", 0, 10});
+        String attendee = logIn();
+        signUp(id, "免费票", "李四", "13800002222");
         signUp(id, "标准票", "张三", "13800001111");
         ApiStub.markPaid(myOrders().get(0).getAsJsonObject().get("orderId").getAsString());
+        logIn(organizer);
+        Activity home = start(MeetingHomeActivity.class, new Intent().putExtra("id", id).putExtra("type", 0));
+        shows(home, "剩余票18");
+        home.findViewById(R.id.ll_baoming).performClick();
+        settle();
+        shows(next(home), "李四");
+        click(home, "收入管理");
+        shows(home, "已售出收费票：1张，总收入：¥100.0");
 
+        logIn(attendee);
         Activity orders = start(MyJoinedMeetingActivity.class, new Intent().putExtra("position", 2));
         View row = shows(orders, "测试大会");
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
@@ -57,12 +67,12 @@ public class MyMeetingsTest extends AppTest {
         askRefund(tickets);
         assertEquals("已申请退款", ShadowToast.getTextOfLatestToast());
         shows(start(MyTicketActivity.class, tickets.getIntent()), "退款中");
+        shows(start(MyJoinedMeetingActivity.class, new Intent().putExtra("position", 3)), "退款中");
 
         logIn(organizer);
         shows(start(MyMeetingActivity.class, new Intent()), "测试大会");
-        Activity home = start(MeetingHomeActivity.class, new Intent().putExtra("id", id).putExtra("type", 0));
+        home = start(MeetingHomeActivity.class, new Intent().putExtra("id", id).putExtra("type", 0));
         click(home, "收入管理");
-        shows(home, "已售出收费票：1张，总收入：¥0.0");
         shows(home, "退款处理(1)").performClick();
         Activity check = next(home);
         shows(check, "张三");

@@ -20,6 +20,7 @@ import com.belrerel.meeting.meetingtopicshow.MyTicketActivity;
 import com.belrerel.meeting.mine.participant.MeetingHomeActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,10 +43,12 @@ public class MyMeetingsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     public void paidTicketRefundIsAskedAndApprovedByTheOrganizer() throws Exception {
         String id = publish(new Object[]{"标准票", 100, 10}, new Object[]{"免费票", 0, 10});
-        String attendee = logIn();
+        logIn();
         signUp(id, "免费票", "李四", "13800002222");
+        String attendee = logIn();
         signUp(id, "标准票", "张三", "13800001111");
         ApiStub.markPaid(myOrders().get(0).getAsJsonObject().get("orderId").getAsString());
         logIn(organizer);

@@ -689,7 +689,7 @@ final class Meetings {
             String id = str(m, "id");
             List<String> authorized = new ArrayList<>();
             for (JsonObject a : where("accredit", "meetid", id)) if (!authorized.contains(str(a, "personmobile"))) authorized.add(str(a, "personmobile"));
-            // the share of the meeting's parts set: organisers, sign-up form, schedule, guests, partners, files, contact
+            // dataPerfect: the share of the parts the meeting home marks as set or added (its seven rows), in percent
             int parts = 0, rest = 0;
             for (String k : new String[]{"isSetCompany", "isSetMeeting", "isSchedules", "guestNums", "parterNums"}) if (num(str(s, k), 0) > 0) parts++;
             parts += (where("meetFile", "mdId", id, "belong", "3").isEmpty() ? 0 : 1) + (str(m, "mobile") == null ? 0 : 1);
@@ -730,7 +730,7 @@ final class Meetings {
             // 我邀请的: the signed-up people whose mobile the publisher invited (price as MeetSign shows it, "0.00" free)
             java.util.function.Function<JsonObject, JsonElement> row = p -> {
                 JsonObject h = holder(p);
-                merge(h, o("isInvite", invited.contains(p) ? "1" : "0", "price", String.format("%.2f", dbl(h, "price"))));
+                merge(h, o("isInvite", invited.contains(p) ? "1" : "0", "price", String.format(java.util.Locale.ROOT, "%.2f", dbl(h, "price"))));
                 return h;
             };
             for (JsonObject p : ps) if (str(p, "mobile") != null && !where("invited", "meetingdetailsId", id, "personMobile", str(p, "mobile")).isEmpty()) invited.add(p);

@@ -17,6 +17,7 @@ import com.belrerel.meeting.apistub.ApiStub;
 import com.belrerel.meeting.main.activitys.mine.MyJoinedMeetingActivity;
 import com.belrerel.meeting.main.activitys.mine.meeting.MyMeetingActivity;
 import com.belrerel.meeting.meetingtopicshow.MyTicketActivity;
+import com.belrerel.meeting.mine.PlaceScanHistoryActivity;
 import com.belrerel.meeting.mine.participant.MeetingHomeActivity;
 
 import org.junit.Test;
@@ -84,5 +85,20 @@ public class MyMeetingsTest extends AppTest {
         askRefund(tickets);
         assertEquals("0", myOrders().get(0).getAsJsonObject().get("status").getAsString());
         assertTrue(api("GET", "meetingdetails/meTicket?orderId=" + order, null, null).toString().contains("\"status\":0"));
+    }
+
+    @Test
+    public void participantRecordsShowTheirRowsOnScreen() throws Exception {
+        String id = publish(new Object[]{"标准票", 100, 10});
+        logIn();
+        signUp(id, "标准票", "张三", "13800001111");
+        ApiStub.markPaid(myOrders().get(0).getAsJsonObject().get("orderId").getAsString());
+        logIn(organizer);
+        Activity records = start(PlaceScanHistoryActivity.class, new Intent().putExtra("id", id).putExtra("type", 9));
+        View root = records.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(records.findViewById(R.id.recycleview_scan).getHeight() > 0);
+        shows(records, "张三");
     }
 }

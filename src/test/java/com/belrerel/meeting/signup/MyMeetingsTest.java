@@ -16,6 +16,7 @@ import com.belrerel.meeting.apistub.ApiStub;
 import com.belrerel.meeting.main.activitys.mine.MyJoinedMeetingActivity;
 import com.belrerel.meeting.main.activitys.mine.meeting.MyMeetingActivity;
 import com.belrerel.meeting.meetingtopicshow.MyTicketActivity;
+import com.belrerel.meeting.mine.PlaceScanHistoryActivity;
 import com.belrerel.meeting.mine.participant.MeetingHomeActivity;
 
 import org.junit.Test;
@@ -42,7 +43,6 @@ public class MyMeetingsTest extends AppTest {
     }
 
     @Test
-    @Config(qualifiers = "h1200dp")
     public void paidTicketRefundIsAskedAndApprovedByTheOrganizer() throws Exception {
         String id = publish(new Object[]{"标准票", 100, 10}, new Object[]{"免费票", 0, 10});
         signIn();

@@ -71,6 +71,24 @@ public class MeetingPublishTest extends PubBase {
     }
 
     @Test
+    public void addressIsPickedFromTheMapSearch() {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, "android.permission.READ_PHONE_STATE");
+        MeetingPublishActivity pub = start(MeetingPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), MeetingPublishActivity.class));
+        tap(pub, "会议地点");
+        Activity map = open(pub);
+        type(map, R.id.searchAddress, "国家会议中心");
+        ViewGroup found = map.findViewById(R.id.searchPoiRV);
+        assertTrue(waitFor(() -> found.getChildCount() > 0));     // laid out with a height, so its rows show
+        found.getChildAt(0).findViewById(R.id.searchPoiItem).performClick();
+        settle();
+        tap(map, "确定");
+        result(map, pub);
+        assertEquals("天辰东路7号", ((TextView) pub.findViewById(R.id.tv_location)).getText().toString());   // 国家会议中心's street
+    }
+
+    @Test
     public void draftIsSavedListedAndReopened() {
         login();
         MeetingPublishActivity pub = start(MeetingPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), MeetingPublishActivity.class));

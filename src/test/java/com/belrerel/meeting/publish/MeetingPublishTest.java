@@ -83,7 +83,7 @@ public class MeetingPublishTest extends PubBase {
 
     @Test
     public void addressIsPickedFromTheMapSearch() {
-        login();
+        signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, "android.permission.READ_PHONE_STATE");
         MeetingPublishActivity pub = start(MeetingPublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), MeetingPublishActivity.class));

@@ -22,6 +22,7 @@ import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.Enterprismeetdeti
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Enterprise meetings: publish one from the 发布 tab, then invite a phone contact to it. */
 public class EnterpriseMeetTest extends PubBase {
@@ -42,6 +43,7 @@ public class EnterpriseMeetTest extends PubBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")                      // 1080x1920: the invite list shows its rows below the header
     public void publishedEnterpriseMeetingInvitesAContact() {
         login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,

@@ -157,12 +157,21 @@ public class MeetDetailTest extends MeetBase {
     @Test
     public void signedUpUserSeesTheTicketBoughtAndCannotBuyASecond() {
         signIn();
-        assertTrue(shows(open(mdId), "立即报名"));
+        assertEquals("立即报名", book(open(mdId)).getText().toString());
         signUp(mdId);
         MeetDetailActivity a = open(mdId);
         assertTrue(shows(a, "已购票"));
-        click(a, "已报名");
+        assertEquals("已报名", book(a).getText().toString());
+        book(a).performClick();
+        settle();
         assertEquals("已购票，不可重复购买", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The screen's own sign-up button (rows of its lists have a tv_book too). */
+    static TextView book(Activity a) {
+        android.view.ViewGroup bar = (android.view.ViewGroup) a.findViewById(R.id.rl_bottom).getParent();
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i).getId() == R.id.tv_book) return (TextView) bar.getChildAt(i);
+        throw new AssertionError("no sign-up button");
     }
 
     /** Clicks the list row that shows the text. */

@@ -142,12 +142,12 @@ final class Meetings {
         String id = str(m, "id"), u = q.uid(), owner = str(m, "createPerson");
         if (u != null) save("history", o("userId", u, "target", id, "type", 1));
         JsonObject s = show(m);
-        List<JsonObject> mine = u == null ? new ArrayList<>() : all("person", p -> id.equals(str(p, "mdId")) && u.equals(str(p, "userId"))), held = held(id, u);
+        List<JsonObject> held = held(id, u);
         return o("draftsVo", full(m), "signNum", count(held, "4"), "totalBrowseNum", s.get("totalBrowseNums"),
                 "todayBrowseNum", s.get("todayBrowseNums"), "auditStatus", published(m) ? 1 : 0,
                 "meetingCommentShow", Social.comments(id, "1", 1, 3), "orderPersonList", signUps(id, q),
                 "isManager", owner.equals(u) ? 1 : 0, "buyNum", held.size(), "isCollection", Social.collected(u, id),
-                "canComment", mine.stream().anyMatch(p -> "4".equals(str(p, "status")) || "2".equals(str(p, "status"))) ? 1 : 2,
+                "canComment", held.stream().anyMatch(p -> "4".equals(str(p, "status")) || "2".equals(str(p, "status"))) ? 1 : 2,
                 "idens", idens(owner), "ticketLabel", label(m, held),
                 "userMeetingInfo", o("isMyFollow", Social.follows(u, owner), "fensCount", where("follow", "target", owner).size(),
                         "identiStatus", idens(owner).size() > 0 ? 1 : 0, "mainPic", pic(owner), "name", name(owner),
@@ -687,8 +687,6 @@ final class Meetings {
         on("GET myMeeting/myMeeting", q -> {
             JsonObject m = meeting(q.s("mdId")), s = show(m);
             String id = str(m, "id");
-            List<String> authorized = new ArrayList<>();
-            for (JsonObject a : where("accredit", "meetid", id)) if (!authorized.contains(str(a, "personmobile"))) authorized.add(str(a, "personmobile"));
             // dataPerfect: the share of the parts the meeting home marks as set or added (its seven rows), in percent
             int parts = 0, rest = 0;
             for (String k : new String[]{"isSetCompany", "isSetMeeting", "isSchedules", "guestNums", "parterNums"}) if (num(str(s, k), 0) > 0) parts++;
@@ -702,7 +700,8 @@ final class Meetings {
                     "isSetSchedule", s.get("isSchedules"), "guestNums", num(str(s, "guestNums"), 0), "parterNums", num(str(s, "parterNums"), 0),
                     "isUploadFile", where("meetFile", "mdId", id, "belong", "3").isEmpty() ? 0 : 1, "isSendMsg", num(str(m, "isSendMsg"), 0),
                     "refund", map(persons(id, "5"), Meetings::holder), "confirmJoinMeetSum", persons(id, "2", "4").size(),
-                    "authorizationManyNumber", where("accredit", "meetid", id).size(), "authorizationNumber", authorized.size() + "",
+                    "authorizationManyNumber", where("accredit", "meetid", id).size(), "authorizationNumber",
+                    where("accredit", "meetid", id).stream().map(a -> str(a, "personmobile")).distinct().count() + "",
                     "dataPerfect", 100 * parts / 7, "restNormalTicket", rest,
                     "isInfinite", tickets(id).stream().anyMatch(t -> num(str(t, "num"), 0) == 0) ? "-1" : "0");
         });

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -17,12 +19,14 @@ import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.ui.site.detail.activitys.SiteSearchActivity;
 import com.belrerel.meeting.main.ui.site.detail.activitys.SiteSearchListActivity;
 import com.belrerel.meeting.meetingtopicshow.MeetSearchActivity;
+import com.belrerel.meeting.mine.participant.QrcodeScanActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class SearchTest extends FeedBase {
@@ -37,6 +41,18 @@ public class SearchTest extends FeedBase {
         type(s, R.id.et_search, word);
         s.findViewById(R.id.tv_search).performClick();
         settle();
+    }
+
+    /** A new user taps 动态's scan icon, allows the camera, and the scan screen opens on that first tap. */
+    @Test
+    public void scanOpensOnTheFirstTapWhenTheCameraIsAllowed() {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("id", 1));
+        HomeFeedTest.page(main, "动态").findViewById(R.id.iv_scan).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());   // the system's dialog, no scanner yet
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(QrcodeScanActivity.class, next(main).getClass());
     }
 
     /** The home search finds the article of a published meeting by a word of its theme. */

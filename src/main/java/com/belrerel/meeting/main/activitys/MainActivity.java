@@ -167,6 +167,19 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
         bottomBar.animate().translationY(0);
     }
 
+    /**
+     * The tabs and their pages ask for permissions through this activity
+     * (ActivityCompat.requestPermissions), so the answer is passed on to the shown tab and its pages.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        currentFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment page : currentFragment.getChildFragmentManager().getFragments()) {
+            page.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     @Override
     public void onItemSelected(BottomBarItem bottomBarItem, int previousPosition, int currentPosition) {
         if (currentPosition == 4 && !UserInfoManager.getInstance().isLogin()) {

@@ -1040,8 +1040,8 @@ public class MainMsgAndTimeShaftFragment extends BaseFragment<MainMsgAndTimeShaf
         if (str.length == 0) {
             GotoPageUtil.gotoPageAct(getActivity(), QrcodeScanActivity.class);
         } else {
-            // This request goes through the activity, so its result reaches this fragment's
-            // onRequestPermissionsResult only if the activity passes it on.
+            // This request goes through the activity; MainActivity passes its result on to this
+            // fragment's onRequestPermissionsResult.
             ActivityCompat.requestPermissions(getActivity(), str, REQUEST_CAMERA_PERM);
         }
     }

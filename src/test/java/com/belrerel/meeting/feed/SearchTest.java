@@ -53,6 +53,7 @@ public class SearchTest extends FeedBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(QrcodeScanActivity.class, next(main).getClass());
+        assertNull(shadowOf(main).getNextStartedActivity());   // once, not twice
     }
 
     /** The home search finds the article of a published meeting by a word of its theme. */

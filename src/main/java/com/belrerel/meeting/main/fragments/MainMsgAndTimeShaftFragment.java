@@ -1068,12 +1068,10 @@ public class MainMsgAndTimeShaftFragment extends BaseFragment<MainMsgAndTimeShaf
     }
 
     /**
-     * The scanner opens on any grant result without checking requestCode. A grant together with
-     * the annotated method can open it twice.
+     * The annotated cameraTask opens the scanner once CAMERA is granted, so it is not opened here too.
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        GotoPageUtil.gotoPageAct(getActivity(), QrcodeScanActivity.class);
     }
 
     /**

@@ -285,8 +285,8 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
             intent.putExtra("type", 1);
             startActivity(intent);
         } else {
-            // This is requested through the activity, so the result reaches this fragment's
-            // onRequestPermissionsResult only if the host activity forwards it.
+            // This is requested through the activity; MainActivity passes its result on to this
+            // fragment's onRequestPermissionsResult.
             ActivityCompat.requestPermissions(getActivity(),
                     perms, REQUEST_CAMERA_PERM);
         }
@@ -301,8 +301,8 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
     }
 
     /**
-     * Called by EasyPermissions once every permission for REQUEST_CAMERA_PERM is granted. Together
-     * with onPermissionsGranted it can start TicketCheckActivity twice.
+     * Called by EasyPermissions once every permission for REQUEST_CAMERA_PERM is granted; it alone
+     * starts TicketCheckActivity.
      */
     @AfterPermissionGranted(REQUEST_CAMERA_PERM)
     public void cameraTask() {
@@ -318,11 +318,7 @@ public class MineFragment extends BaseFragment<MineFragmentPresenter> implements
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // This is called with the request code and the granted subset, even when only some
-        // permissions were granted.
-        Intent intent = new Intent(getActivity(), TicketCheckActivity.class);
-        intent.putExtra("type", 1);
-        startActivity(intent);
+        // cameraTask, run after this for the same grant, opens the ticket screen.
     }
 
     @Override

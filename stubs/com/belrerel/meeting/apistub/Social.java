@@ -542,7 +542,8 @@ final class Social {
             v.addProperty("signNum", where("enterSign", "signCode", str(s, "id")).size());
             return v;
         }));
-        on("POST meetingdetailsSign/findSignPdfInfo", q -> o("fileName", str(need("enterMeet", q.s("mdId")), "theme"), "size", pdf(q.s("mdId")).length));
+        on("POST meetingdetailsSign/findSignPdfInfo", q -> o("fileName", str(need("enterMeet", q.s("mdId")), "theme"), "size", pdf(q.s("mdId")).length,
+                "signNum", "" + where("enterSign", "mdId", q.s("mdId")).size()));
         on("GET meetingdetailsSign/findSignPdfSize", q -> o("fileUrl", null, "size", 1024, "signNum", "" + where("enterSign", "mdId", Meetings.md(q)).size()));
         on("GET meetingdetailsSign/genarateSignPdf|GET meetingdetailsSign/genarateSignPdfEnter", q -> {
             JsonObject s = q.s("signCode") != null ? need("signCode", q.s("signCode")) : null;

@@ -119,6 +119,7 @@ public class SummaryTest extends PubBase {
         Activity table = open(export);
         assertEquals(ActivitySignTable.class, table.getClass());
         assertTrue(shows(table, theme + ".pdf"));
+        assertTrue(shows(table, "已签(1)"));
         tap(table, R.id.exporttable);
         assertTrue("opened", waitFor(() -> shadowOf(table).peekNextStartedActivity() != null));
         Intent view = shadowOf(table).getNextStartedActivity();

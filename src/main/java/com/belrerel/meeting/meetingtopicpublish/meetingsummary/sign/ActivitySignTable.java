@@ -58,8 +58,6 @@ public class ActivitySignTable extends BaseActivity<SigntablePresenter> implemen
         // download key.
         meetid = getIntent().getStringExtra("id");
         mPresenter.findSignPdfInfo(meetid);
-        // The count shown is fixed at "50" here; findSignPdfInfoSuccess does not change it.
-        initview("50");
     }
 
     private void initview(String s) {
@@ -87,6 +85,7 @@ public class ActivitySignTable extends BaseActivity<SigntablePresenter> implemen
         // Integer division by 1024 truncates, so a 2047-byte file shows as "1KB" and anything
         // under 1024 bytes shows as "0KB".
         filesize.setText(object.getData().getSize() / 1024 + "KB");
+        initview(object.getData().getSignNum());
     }
 
     @Override

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -148,6 +150,35 @@ public class HomeFeedTest extends FeedBase {
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(waitFor(login::isFinishing));
         assertNotNull(feedItem(page(main, "动态"), "氢能产业论坛"));
+    }
+
+    /** Signing out through 设置 → 退出登录 takes the user's meetings off 动态 at once. */
+    @Test
+    public void signOutEmptiesTheTimeline() {
+        signIn();
+        publish("储能技术大会", "<p>大会</p>");
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        feedItem(page(main, "动态"), "储能技术大会");
+        click(main, "我的");
+        main.findViewById(R.id.tv_setting).performClick();
+        Activity setting = next(main);
+        setting.findViewById(R.id.tv_quite_login).performClick();
+        new Instrumentation().callActivityOnNewIntent(main, shadowOf(setting).getNextStartedActivity());   // MainActivity is singleTask
+        settle();
+        assertNull(viewWithText(page(main, "动态"), "储能技术大会"));
+    }
+
+    /** 选择城市 on 动态 opens the city list; the city picked there refreshes 推荐 for it. */
+    @Test
+    public void cityPickedOnTheTimelineRefreshesTheFeed() {
+        signIn();
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        publish("京津冀物流论坛", "<p>论坛</p>");      // in 北京市, after 推荐 has loaded
+        page(main, "动态").findViewById(R.id.ll_select_city).performClick();
+        Activity city = next(main);
+        feedItem(city.getWindow().getDecorView(), "北京市").performClick();
+        assertTrue(city.isFinishing());
+        assertNotNull(feedItem(page(main, "推荐"), "[文章] 京津冀物流论坛"));
     }
 
     /** A meeting's attachment shows in 推荐 as a 文稿 and opens its file page, which names the file and its meeting. */

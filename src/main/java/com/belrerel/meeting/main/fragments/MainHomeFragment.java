@@ -14,8 +14,11 @@ import com.belrerel.meeting.base.BaseFragment;
 import com.belrerel.meeting.base.BasePresenter;
 import com.belrerel.meeting.bean.EventBusBean;
 import com.belrerel.meeting.msg.LoginMsg;
+import com.belrerel.meeting.msg.MeetMsg;
 import com.belrerel.meeting.utils.MyPagerAdapter;
+import com.belrerel.meeting.utils.SPUtils;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.zaaach.citypicker.model.City;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,7 +30,8 @@ import java.util.List;
 /**
  * The home tab: a pager of the user's messages and time shaft, the followed feed and the
  * recommended feed (opened first). The feed pages report their scroll here to show the
- * back-to-top button. After a login the pages are built anew, for the signed-in user.
+ * back-to-top button. After a login or a sign-out the pages are built anew, for the user now
+ * signed in (or none). The city picked on 动态 filters the feed pages.
  */
 public class MainHomeFragment extends BaseFragment implements MainInnerFragment.MainCall {
     @BindView(R.id.slidingTabLayout)
@@ -36,6 +40,7 @@ public class MainHomeFragment extends BaseFragment implements MainInnerFragment.
     ViewPager viewPager;
     @BindView(R.id.iv_top)
     ImageView ivTop;
+    List<Fragment> fragments;
 
     @Override
     protected int getLayoutId() {
@@ -49,6 +54,7 @@ public class MainHomeFragment extends BaseFragment implements MainInnerFragment.
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        SPUtils.saveObject(new City("全国", null, null, "100000"), "choosecityss");
         setPages(2);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -60,7 +66,7 @@ public class MainHomeFragment extends BaseFragment implements MainInnerFragment.
 
     private void setPages(int current) {
         String[] titles = {"动态", "关注", "推荐"};
-        List<Fragment> fragments = new ArrayList<>();
+        fragments = new ArrayList<>();
         fragments.add(new MainMsgAndTimeShaftFragment());
         fragments.add(MainInnerFragment.getInstance("关注"));
         fragments.add(MainInnerFragment.getInstance("推荐"));
@@ -77,6 +83,33 @@ public class MainHomeFragment extends BaseFragment implements MainInnerFragment.
     public void Event(LoginMsg msg) {
         if (msg.getPosition() == 1) {
             setPages(viewPager.getCurrentItem());
+        }
+    }
+
+    /**
+     * "main_refresh" with code 1 follows a sign-out (and a login or a publish): the pages are built
+     * anew, so none keeps the previous user's lists.
+     */
+    @Override
+    public void onEventMainThread(EventBusBean bean) {
+        if (bean != null && "main_refresh".equals(bean.getState()) && bean.getStatusCode() == 1) {
+            setPages(viewPager.getCurrentItem());
+        }
+    }
+
+    /**
+     * Type 10 is the city picked from 动态 (CityChooseActivity type 2): saved under "choosecityss",
+     * which the feed pages read in refreshData.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void Event(MeetMsg msg) {
+        if (msg.getType() == 10) {
+            SPUtils.saveObject(msg.getData(), "choosecityss");
+            for (Fragment f : fragments) {
+                if (f instanceof MainInnerFragment) {
+                    ((MainInnerFragment) f).refreshData();
+                }
+            }
         }
     }
 

@@ -88,6 +88,11 @@ final class Social {
     }
 
     /** The feed: pieces of published meetings (articles 3, videos 1, files 4, guests 5, sponsors 7), newest first. */
+    /** The feed's city filter (the city picked on 动态), matched against the meeting's address. */
+    static boolean inCity(JsonObject m, Q q) {
+        return q.s("city") == null || has(str(m, "address"), q.s("city").replace("市", ""));
+    }
+
     static List<JsonObject> feed(String u, java.util.function.Predicate<JsonObject> meetings, String menu) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject m : newest(all("meeting", x -> Meetings.published(x) && meetings.test(x)))) {
@@ -325,20 +330,20 @@ final class Social {
         });
         // --- home feed ---
         on("GET recommend/baseListAndroidNew", q -> {
-            List<JsonObject> l = feed(q.uid(), m -> true, null);
+            List<JsonObject> l = feed(q.uid(), m -> inCity(m, q), null);
             return o("newRecommendNumber", l.size(), "list", copies(page(l, q)));
         });
         on("GET recommend/getListByMenu|GET recommend/recommendListByType|GET recommend/search", q -> {
             String word = q.s("keyword") != null ? q.s("keyword") : q.s("word") != null ? q.s("word") : q.s("name");
-            List<JsonObject> l = feed(q.uid(), m -> true, q.s("menu") != null ? q.s("menu") : word);
+            List<JsonObject> l = feed(q.uid(), m -> inCity(m, q), q.s("menu") != null ? q.s("menu") : word);
             boolean recommend = l.isEmpty() && q.s("menu") != null;
-            if (recommend) l = feed(q.uid(), m -> true, null);
+            if (recommend) l = feed(q.uid(), m -> inCity(m, q), null);
             l.removeIf(i -> String.valueOf(q.s("dataId")).equals(str(i, "dataId")));
             return o("list", copies(page(l, q)), "recommend", recommend);
         });
         on("GET recommend/getDynamic|GET recommend/getDynamicById", q -> {
             String u = q.s("userId") != null && q.p.has("targetId") ? q.s("targetId") : null;
-            List<JsonObject> l = feed(q.uid(), m -> u != null ? u.equals(str(m, "createPerson")) : follows(q.uid(), str(m, "createPerson")) == 1, null);
+            List<JsonObject> l = feed(q.uid(), m -> (u != null ? u.equals(str(m, "createPerson")) : follows(q.uid(), str(m, "createPerson")) == 1) && inCity(m, q), null);
             return o("list", copies(page(l, q)), "recommend", false);
         });
         on("GET recommend/getMyFollow", q -> {

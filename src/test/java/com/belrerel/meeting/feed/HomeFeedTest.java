@@ -168,17 +168,18 @@ public class HomeFeedTest extends FeedBase {
         assertNull(viewWithText(page(main, "动态"), "储能技术大会"));
     }
 
-    /** 选择城市 on 动态 opens the city list; the city picked there refreshes 推荐 for it. */
+    /** 选择城市 on 动态 opens the city list; the city picked there filters 推荐 to its meetings. */
     @Test
-    public void cityPickedOnTheTimelineRefreshesTheFeed() {
+    public void cityPickedOnTheTimelineFiltersTheFeed() {
         signIn();
+        publish("京津冀物流论坛", "<p>论坛</p>");      // in 北京市
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        publish("京津冀物流论坛", "<p>论坛</p>");      // in 北京市, after 推荐 has loaded
+        feedItem(page(main, "推荐"), "[文章] 京津冀物流论坛");
         page(main, "动态").findViewById(R.id.ll_select_city).performClick();
         Activity city = next(main);
-        feedItem(city.getWindow().getDecorView(), "北京市").performClick();
+        feedItem(city.getWindow().getDecorView(), "上海市").performClick();
         assertTrue(city.isFinishing());
-        assertNotNull(feedItem(page(main, "推荐"), "[文章] 京津冀物流论坛"));
+        assertTrue(waitFor(() -> viewWithText(page(main, "推荐"), "[文章] 京津冀物流论坛") == null));
     }
 
     /** A meeting's attachment shows in 推荐 as a 文稿 and opens its file page, which names the file and its meeting. */

@@ -239,9 +239,18 @@ final class Places {
                 "placeLatitude", str(p, "latitude"), "placeLongitude", str(p, "longitude"), "placeContacts", copies(where("pcontact", "pid", str(p, "id"))),
                 "createPerson", seller, "createPersonName", name(seller), "createPersonMainPic", pic(seller), "userName", name(buyer),
                 "phone", str(user(buyer), "mobile"), "workTimes", o.get("workTime"), "roomsCount", "1",
-                "totalMoney", str(o, "totalPrice"), "serviceMoney", "0", "payMode", "", "depositPrice", "0",
+                "totalMoney", str(o, "totalPrice"), "serviceMoney", "0", "payMode", "", "depositPrice", due(o, r),
                 "fansCount", "" + where("follow", "target", seller).size(), "isRefollowPlaceUser", "" + Social.follows(buyer, seller)));
         return v;
+    }
+
+    /** What the guest pays, as MtRmOrderActivity works it out: the room's deposit (a share of the total, or an amount a day) or the total. */
+    static String due(JsonObject o, JsonObject r) {
+        double total = dbl(o, "totalPrice"), br = num(str(r, "bargainRatio"), 0), days = 0;
+        if (!"1".equals(str(r, "isBargain")) || !"12".contains(String.valueOf(str(r, "bargainType")))) return String.valueOf(total);
+        if ("1".equals(str(r, "bargainType"))) return String.valueOf(br == 0 ? total : br * (total / 100));
+        for (JsonElement w : o.getAsJsonArray("workTime")) days += num(str(w.getAsJsonObject(), "status"), 2) == 2 ? 1 : 0.5;
+        return String.valueOf(dbl(r, "bargainAmount") * Math.ceil(days));    // a half day counts as a whole day
     }
 
     static JsonObject orders(List<JsonObject> l, Q q) {
@@ -324,7 +333,9 @@ final class Places {
             f.addProperty("createPerson", q.me());
             JsonObject pr = region(str(f, "provinceCode"), 1), c = region(str(f, "cityCode"), 2), z = region(str(f, "zoneCode"), 3);
             if (z != null && str(z, "parent") == null && c != null) z.addProperty("parent", str(c, "regionCode"));
-            merge(f, o("provinceId", str(pr, "id"), "cityId", str(c, "id"), "zoneId", str(z, "id")));
+            if (pr != null) f.addProperty("provinceId", str(pr, "id"));     // an edit that sends no address keeps the stored one
+            if (c != null) f.addProperty("cityId", str(c, "id"));
+            if (z != null) f.addProperty("zoneId", str(z, "id"));
             if (get("placeType", str(f, "type")) == null && str(f, "type") != null) {
                 JsonObject t = one("placeType", x -> str(f, "type").equals(str(x, "name")));
                 if (t != null) f.addProperty("type", str(t, "id"));

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.http.Http;
+import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.ui.mine.site.mine.activitys.MyPlaceActivity;
 import com.belrerel.meeting.mine.participant.PlaceHomeActivity;
 
@@ -49,5 +50,27 @@ public class MyPlacesTest extends VenueBase {
         HashMap<String, Object> q = new HashMap<>();
         q.put("name", "将删");
         assertTrue(Http.getSiteService().getSiteByName(q).blockingFirst().getData().getData().isEmpty());
+    }
+
+    @Test
+    public void renamingAVenueOnItsEditScreenKeepsItsCityAndDistrict() {
+        signIn();
+        release("旧名会馆", "北京市", "朝阳区");
+        MyPlaceActivity my = start(MyPlaceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyPlaceActivity.class));
+        clickRow(my, "旧名会馆");
+        Activity home = next(my);
+        home.findViewById(R.id.ll_basic).performClick();
+        Activity edit = next(home);
+        assertTrue(waitFor(() -> screen(edit).contains("旧名会馆")));
+        edit.findViewById(R.id.siteName).performClick();
+        settle();
+        android.app.Fragment dialog = edit.getFragmentManager().findFragmentByTag("MulDialog");
+        ((android.widget.TextView) dialog.getView().findViewById(R.id.content)).setText("新名会馆");
+        dialog.getView().findViewById(R.id.confirm).performClick();
+        settle();
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, "场地");
+        assertTrue(screen(main), waitFor(() -> screen(main).contains("新名会馆")));
+        assertTrue(screen(main), screen(main).contains("|北京市朝阳区|"));
     }
 }

@@ -72,5 +72,6 @@ public class MyPlacesTest extends VenueBase {
         click(main, "场地");
         assertTrue(screen(main), waitFor(() -> screen(main).contains("新名会馆")));
         assertTrue(screen(main), screen(main).contains("|北京市朝阳区|"));
+        assertTrue(screen(main), screen(main).contains("|酒店|"));         // the type label, not "null"
     }
 }

@@ -18,9 +18,9 @@ abstract class VenueBase extends AppTest {
         return release(name, city, zone, 1);
     }
 
-    /** The same with the status RelSiteActivity sends: 1 published, 0 a draft. */
+    /** The same with the status RelSiteActivity sends: 1 published, 0 a draft; its publish check demands a type. */
     static String release(String name, String city, String zone, int status) {
-        return release(name, city, zone, status, null);
+        return release(name, city, zone, status, "酒店");
     }
 
     /** The same with a venue type (its name, as RelTypeOrFeaturesActivity hands it back). */

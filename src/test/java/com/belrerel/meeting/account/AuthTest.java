@@ -89,7 +89,7 @@ public class AuthTest extends AppTest {
         Activity auth = next(tapped(rights, R.id.bt_auth));
         assertTrue(auth instanceof MeetingAuthNewActivity);
 
-        tap(auth, R.id.bt_bottom);
+        click(auth, "提交");
         assertEquals("请上传营业执照", toast());
         tap(auth, R.id.iv_yingye);                  // first a hint of what the licence picture must show
         MineTest.tapInDialog(auth, R.id.tv_gotit);

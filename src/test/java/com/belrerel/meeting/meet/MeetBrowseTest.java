@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -50,6 +51,13 @@ public class MeetBrowseTest extends MeetBase {
 
     static View tabView(MainActivity main) {
         return tabView(main, MeetMainFragment.class);
+    }
+
+    /** Whether the view is shown whole within the 1080x1920 screen, where a user can tap it. */
+    static boolean onScreen(MainActivity main, View v) {
+        layout(main);
+        Rect r = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(r) && r.height() == v.getHeight() && r.width() == v.getWidth();
     }
 
     /** Scrolls the list until a row shows the text, then clicks it. */
@@ -111,11 +119,29 @@ public class MeetBrowseTest extends MeetBase {
         assertNull(viewWithText(followed, other));
     }
 
+    /** The tab's controls sit on the screen above the lists; no page asks a signed-in user to log in. */
+    @Test
+    public void meetingTabControlsAreOnScreenAndNoPageAsksToLogIn() {
+        MainActivity main = meetingTab();
+        View tab = tabView(main);
+        for (int id : new int[]{R.id.twoiv_navigation, R.id.twoll_select_city, R.id.twoiv_map, R.id.iv_filtrate, R.id.iv_meeting_search}) {
+            assertTrue(tab.getResources().getResourceEntryName(id), onScreen(main, tab.findViewById(id)) && tab.findViewById(id).hasOnClickListeners());
+        }
+        ViewPager pager = tab.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i, false);
+            settle();
+            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+            assertFalse(String.valueOf(pager.getAdapter().getPageTitle(i)), page.findViewById(R.id.ll_empty_nologin).isShown());
+        }
+    }
+
     @Test
     public void drawerFiltersByIndustryAndFee() {
         MainActivity main = meetingTab();
         View tab = tabView(main);
-        tab.findViewById(R.id.iv_navigation).performClick();
+        assertTrue(onScreen(main, viewWithText(tab, "筛选")));
+        viewWithText(tab, "筛选").performClick();
         settle();
         layout(main);
         RecyclerView drawer = tab.findViewById(R.id.dl_recycleView);

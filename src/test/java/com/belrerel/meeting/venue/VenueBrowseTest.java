@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -32,14 +33,21 @@ public class VenueBrowseTest extends VenueBase {
     @Test
     public void venueTabListsReleasedVenueAndOpensItsDetail() {
         signIn();
-        release("栖霞湖会议中心", "北京市", "海淀区");
+        HashMap<String, Object> room = new HashMap<>();
+        room.put("placeId", release("栖霞湖会议中心", "北京市", "海淀区"));
+        room.put("name", "湖光厅");
+        room.put("priceType", 2);
+        room.put("priceHalfday", "600");
+        Http.getSiteService().relMtRm(room).blockingFirst();
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         click(main, "场地");
         assertTrue(screen(main), waitFor(() -> screen(main).contains("栖霞湖会议中心")));
         clickRow(main, "栖霞湖会议中心");
         Activity detail = next(main);
         assertEquals(SiteDetailActivity.class, detail.getClass());
-        assertTrue(waitFor(() -> screen(detail).contains("栖霞湖会议中心")));
+        assertTrue(waitFor(() -> screen(detail).contains("栖霞湖会议中心") && screen(detail).contains("湖光厅")));
+        RecyclerView rooms = detail.findViewById(R.id.meetRV);                  // the rooms list takes its rows' height
+        assertTrue(rooms.getChildAt(0).getBottom() <= rooms.getHeight());
     }
 
     @Test

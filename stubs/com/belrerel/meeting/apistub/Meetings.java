@@ -200,12 +200,12 @@ final class Meetings {
 
     /** Published meetings meeting the list conditions of the call. */
     static List<JsonObject> find(Q q) {
-        String city = q.s("city") == null ? null : q.s("city").replace("市", ""), st = q.s("status");
+        String st = q.s("status");
         String text = q.s("theme") != null ? q.s("theme") : q.s("name") != null ? q.s("name") : q.s("keyword");
         List<JsonObject> l = all("meeting", m -> {
             if (!published(m)) return false;
             JsonObject d = detail(m);
-            if (!has(str(m, "address"), city) || st != null && !st.equals(str(d, "status"))) return false;
+            if (!Social.inCity(m, q) || st != null && !st.equals(str(d, "status"))) return false;
             if (text != null && !has(str(m, "theme"), text) && !d.get("allTags").toString().contains(text)) return false;
             if (q.s("industry") != null && !d.get("industryTags").toString().contains(q.s("industry"))) return false;
             if (q.s("meetingType") != null && !d.get("typeTags").toString().contains(q.s("meetingType"))) return false;

@@ -246,9 +246,10 @@ final class Places {
 
     /** What the guest pays, as MtRmOrderActivity works it out: the room's deposit (a share of the total, or an amount a day) or the total. */
     static String due(JsonObject o, JsonObject r) {
-        double total = dbl(o, "totalPrice"), br = num(str(r, "bargainRatio"), 0), days = 0;
-        if (!"1".equals(str(r, "isBargain")) || !"12".contains(String.valueOf(str(r, "bargainType")))) return String.valueOf(total);
-        if ("1".equals(str(r, "bargainType"))) return String.valueOf(br == 0 ? total : br * (total / 100));
+        double total = dbl(o, "totalPrice"), ratio = num(str(r, "bargainRatio"), 0), days = 0;
+        String type = "1".equals(str(r, "isBargain")) ? str(r, "bargainType") : null;
+        if ("1".equals(type)) return String.valueOf(ratio == 0 ? total : ratio * (total / 100));
+        if (!"2".equals(type)) return String.valueOf(total);
         for (JsonElement w : o.getAsJsonArray("workTime")) days += num(str(w.getAsJsonObject(), "status"), 2) == 2 ? 1 : 0.5;
         return String.valueOf(dbl(r, "bargainAmount") * Math.ceil(days));    // a half day counts as a whole day
     }

@@ -87,12 +87,12 @@ final class Social {
                 "joinPersonNum", "" + Meetings.persons(str(m, "id"), "2", "4").size(), "statusTag", str(Meetings.detail(m), "statusTag"));
     }
 
-    /** The feed: pieces of published meetings (articles 3, videos 1, files 4, guests 5, sponsors 7), newest first. */
-    /** The feed's city filter (the city picked on 动态), matched against the meeting's address. */
+    /** The city filter of a list call (the city picked in the app), matched against the meeting's address. */
     static boolean inCity(JsonObject m, Q q) {
         return q.s("city") == null || has(str(m, "address"), q.s("city").replace("市", ""));
     }
 
+    /** The feed: pieces of published meetings (articles 3, videos 1, files 4, guests 5, sponsors 7), newest first. */
     static List<JsonObject> feed(String u, java.util.function.Predicate<JsonObject> meetings, String menu) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject m : newest(all("meeting", x -> Meetings.published(x) && meetings.test(x)))) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.belrerel.meeting.AppTest;
@@ -136,9 +135,7 @@ public class RoomBookingTest extends AppTest {
         OrderSellerActivity sales = start(OrderSellerActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderSellerActivity.class));
         assertTrue(waitFor(() -> viewWithText(sales.getWindow().getDecorView(), "星河厅") != null));
         assertTrue(viewWithText(sales.getWindow().getDecorView(), "¥2000.0") != null);   // no intention price: the amount due
-        View row = viewWithText(sales.getWindow().getDecorView(), "星河厅");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        ChatTest.tap(sales, "星河厅");
         Activity detail = next(sales);
         assertTrue(waitFor(() -> " ¥2000.0".equals(text(detail, R.id.tv_order_total))));
     }

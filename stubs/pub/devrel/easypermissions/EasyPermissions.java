@@ -61,7 +61,7 @@ public class EasyPermissions {
         }
     }
 
-    /** Splits the result into granted and denied, tells the callbacks, and runs the annotated methods when all are granted. */
+    /** Splits the result into granted and denied, tells the callbacks, and runs the annotated methods when all are granted (an empty answer grants nothing). */
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Object... receivers) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
@@ -77,7 +77,7 @@ public class EasyPermissions {
                     ((PermissionCallbacks) receiver).onPermissionsDenied(requestCode, denied);
                 }
             }
-            if (denied.isEmpty()) {
+            if (denied.isEmpty() && !granted.isEmpty()) {
                 runAnnotatedMethods(receiver, requestCode);
             }
         }

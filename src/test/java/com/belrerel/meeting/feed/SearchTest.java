@@ -43,13 +43,17 @@ public class SearchTest extends FeedBase {
         settle();
     }
 
-    /** A new user taps 动态's scan icon, allows the camera, and the scan screen opens on that first tap. */
+    /** A new user taps 动态's scan icon (twice, the question still open), allows the camera, and the scan screen opens once. */
     @Test
     public void scanOpensOnTheFirstTapWhenTheCameraIsAllowed() {
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("id", 1));
         HomeFeedTest.page(main, "动态").findViewById(R.id.iv_scan).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());   // the system's dialog, no scanner yet
+        HomeFeedTest.page(main, "动态").findViewById(R.id.iv_scan).performClick();
+        shadowOf(main).getNextStartedActivity();
+        main.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);   // Android's answer to a request made while one is open
+        assertNull(shadowOf(main).getNextStartedActivity());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(QrcodeScanActivity.class, next(main).getClass());

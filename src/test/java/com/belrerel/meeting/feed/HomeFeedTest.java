@@ -1,6 +1,7 @@
 package com.belrerel.meeting.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -180,6 +182,27 @@ public class HomeFeedTest extends FeedBase {
         feedItem(city.getWindow().getDecorView(), "上海市").performClick();
         assertTrue(city.isFinishing());
         assertTrue(waitFor(() -> viewWithText(page(main, "推荐"), "[文章] 京津冀物流论坛") == null));
+    }
+
+    /** The city picked on 动态 before a log-in from 我的 still filters the rebuilt pages, and the city list still shows it picked. */
+    @Test
+    public void cityPickedKeepsFilteringAfterALogIn() {
+        signIn();
+        publish("京津冀物流论坛", "<p>论坛</p>");      // in 北京市
+        UserInfoManager.signOut(null);
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        page(main, "动态").findViewById(R.id.ll_select_city).performClick();
+        feedItem(next(main).getWindow().getDecorView(), "上海市").performClick();
+        click(main, "我的");
+        Activity login = next(main);
+        type(login, R.id.edt_phone_number, mobile);
+        type(login, R.id.edt_password, "secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(waitFor(login::isFinishing));
+        assertFalse(waitFor(() -> viewWithText(page(main, "推荐"), "[文章] 京津冀物流论坛") != null));
+        page(main, "动态").findViewById(R.id.ll_select_city).performClick();
+        TextView picked = (TextView) feedItem(next(main).getWindow().getDecorView(), "上海市");
+        assertEquals(Color.parseColor("#FE666B"), picked.getCurrentTextColor());
     }
 
     /** A meeting's attachment shows in 推荐 as a 文稿 and opens its file page, which names the file and its meeting. */

@@ -232,6 +232,10 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
         map.put("pageSize", pageSize);
         map.put("nowPage", pageNum);
         map.put("userId", UserInfoManager.getInstance().getUserId());
+        city = (City) SPUtils.getObject(City.class, "choosecityss");
+        if (city != null && !"全国".equals(city.getName())) {
+            map.put("city", city.getName());
+        }
         // followMap is reused for every follow request; only "taget" changes per click.
         followMap.put("user", UserInfoManager.getInstance().getUserId());
         followMap.put("type", 1);

@@ -80,6 +80,20 @@ public class VenueMapTest extends VenueBase {
     }
 
     @Test
+    public void mapFilterPanelStaysClosedUntilOpened() {
+        signIn();
+        MainActivity main = venueTab();
+        main.findViewById(R.id.iv_map).performClick();
+        Activity map = next(main);
+        assertEquals(View.GONE, map.findViewById(R.id.placeItem).getVisibility());
+        assertFalse(screen(map), screen(map).contains("所在区域"));
+        click(map, "筛选");
+        assertTrue(screen(map), screen(map).contains("所在区域"));
+        clickRow(map, "关闭");
+        assertFalse(screen(map).contains("所在区域"));
+    }
+
+    @Test
     public void meetingLocationPickerHandsBackThePlaceAtTheMapCentre() {
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

@@ -113,4 +113,25 @@ public class VenueMapTest extends VenueBase {
         TextView total = map.findViewById(R.id.tv_total);
         assertTrue(screen(map), waitFor(() -> total.getText().toString().matches("[1-9]\\d*场会议.*")));
     }
+
+    /** 会议 → 地图: the map takes the free height; the filter panel is shut until iv_fil opens it; the marker card waits for a tap. */
+    @Test
+    public void meetingMapShowsTheMapAndKeepsPanelAndCardTucked() {
+        signIn();
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, "会议");
+        click(main, "地图");
+        Activity map = next(main);
+        assertEquals(MapFindMeetActivity.class, map.getClass());
+        assertTrue(map.findViewById(R.id.fl).getHeight() > 0);
+        assertFalse(map.findViewById(R.id.tv_apply).isShown() || map.findViewById(R.id.ll_meeting_choose).isShown());
+        View confirm = map.findViewById(R.id.bt_confirm), list = map.findViewById(R.id.dl_recycleView);
+        assertFalse(confirm.isShown() || list.isShown());
+        map.findViewById(R.id.iv_fil).performClick();
+        for (int i = 0; i < 40; i++) {                                  // the frames of the slide-in
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ((android.support.v4.widget.DrawerLayout) map.findViewById(R.id.dl_meeting)).computeScroll();
+        }
+        assertTrue(confirm.isShown() && list.isShown());
+    }
 }

@@ -28,6 +28,7 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class MeetBrowseTest extends MeetBase {
@@ -54,7 +55,7 @@ public class MeetBrowseTest extends MeetBase {
     }
 
     /** Whether the view is shown whole within the 1080x1920 screen, where a user can tap it. */
-    static boolean onScreen(MainActivity main, View v) {
+    static boolean onScreen(Activity main, View v) {
         layout(main);
         Rect r = new Rect();
         return v.isShown() && v.getGlobalVisibleRect(r) && r.height() == v.getHeight() && r.width() == v.getWidth();
@@ -182,5 +183,27 @@ public class MeetBrowseTest extends MeetBase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> shows(a, free)));
         assertFalse(shows(a, paid));
+    }
+
+    /** The search list's filter panel is closed until 筛选 opens it; its close and 确定 shut it again. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void searchListFilterPanelIsClosedUntilOpened() {
+        MainActivity main = meetingTab();
+        tabView(main).findViewById(R.id.iv_meeting_search).performClick();
+        Activity a = next(main);
+        View confirm = a.findViewById(R.id.confirmFilter), close = a.findViewById(R.id.iv_draw_close);
+        assertTrue(onScreen(a, a.findViewById(R.id.recycleview)) && a.findViewById(R.id.recycleview).getHeight() > 0);
+        assertFalse(confirm.isShown() || close.isShown() || a.findViewById(R.id.filterRv).isShown());
+        clickId(a, R.id.iv_navigation);
+        for (int id : new int[]{R.id.filterRv, R.id.confirmFilter, R.id.clearFilter, R.id.iv_draw_close}) {
+            assertTrue(a.getResources().getResourceEntryName(id), onScreen(a, a.findViewById(id)));
+        }
+        assertTrue(onScreen(a, ((RecyclerView) a.findViewById(R.id.filterRv)).getChildAt(0)));
+        clickId(a, R.id.iv_draw_close);
+        assertFalse(confirm.isShown());
+        clickId(a, R.id.iv_navigation);
+        clickId(a, R.id.confirmFilter);
+        assertFalse(close.isShown());
     }
 }

@@ -26,10 +26,7 @@ public class InvoiceTest extends AppTest {
         assertNotNull(viewWithText(a.getWindow().getDecorView(), "已开票"));
         click(a, "筛选");
         DrawerLayout drawer = a.findViewById(R.id.dl_invoice);
-        for (int i = 0; i < 40; i++) {                                  // the frames of the slide-in
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-            drawer.computeScroll();
-        }
+        slide(drawer);
         assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
         View panel = drawer.getChildAt(1);
         assertNotNull(viewWithText(panel, "电子发票"));

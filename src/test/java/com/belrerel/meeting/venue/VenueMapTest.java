@@ -142,10 +142,7 @@ public class VenueMapTest extends VenueBase {
         View confirm = map.findViewById(R.id.bt_confirm), list = map.findViewById(R.id.dl_recycleView);
         assertFalse(confirm.isShown() || list.isShown());
         map.findViewById(R.id.iv_fil).performClick();
-        for (int i = 0; i < 40; i++) {                                  // the frames of the slide-in
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-            ((android.support.v4.widget.DrawerLayout) map.findViewById(R.id.dl_meeting)).computeScroll();
-        }
+        slide(map.findViewById(R.id.dl_meeting));
         assertTrue(confirm.isShown() && list.isShown());
     }
 }

@@ -138,6 +138,16 @@ public class HomeFeedTest extends FeedBase {
         assertNotNull(viewWithText(row, "已报名(0)"));
     }
 
+    /** Logs the signed-out user back in through 我的's login screen. */
+    private void logInFromMine(MainActivity main) {
+        click(main, "我的");
+        Activity login = next(main);
+        type(login, R.id.edt_phone_number, mobile);
+        type(login, R.id.edt_password, "secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(waitFor(login::isFinishing));
+    }
+
     /** Logging in during the session (from the mine tab) fills 动态 with the user's meetings. */
     @Test
     public void timelineFillsAfterALogIn() {
@@ -145,12 +155,7 @@ public class HomeFeedTest extends FeedBase {
         publish("氢能产业论坛", "<p>论坛</p>");
         UserInfoManager.signOut(null);
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main, "我的");
-        Activity login = next(main);
-        type(login, R.id.edt_phone_number, mobile);
-        type(login, R.id.edt_password, "secret1");
-        login.findViewById(R.id.btn_login).performClick();
-        assertTrue(waitFor(login::isFinishing));
+        logInFromMine(main);
         assertNotNull(feedItem(page(main, "动态"), "氢能产业论坛"));
     }
 
@@ -193,12 +198,7 @@ public class HomeFeedTest extends FeedBase {
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         page(main, "动态").findViewById(R.id.ll_select_city).performClick();
         feedItem(next(main).getWindow().getDecorView(), "上海市").performClick();
-        click(main, "我的");
-        Activity login = next(main);
-        type(login, R.id.edt_phone_number, mobile);
-        type(login, R.id.edt_password, "secret1");
-        login.findViewById(R.id.btn_login).performClick();
-        assertTrue(waitFor(login::isFinishing));
+        logInFromMine(main);
         assertFalse(waitFor(() -> viewWithText(page(main, "推荐"), "[文章] 京津冀物流论坛") != null));
         page(main, "动态").findViewById(R.id.ll_select_city).performClick();
         TextView picked = (TextView) feedItem(next(main).getWindow().getDecorView(), "上海市");

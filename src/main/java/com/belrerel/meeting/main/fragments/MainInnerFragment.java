@@ -232,10 +232,7 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
         map.put("pageSize", pageSize);
         map.put("nowPage", pageNum);
         map.put("userId", UserInfoManager.getInstance().getUserId());
-        city = (City) SPUtils.getObject(City.class, "choosecityss");
-        if (city != null && !"全国".equals(city.getName())) {
-            map.put("city", city.getName());
-        }
+        putCity();
         // followMap is reused for every follow request; only "taget" changes per click.
         followMap.put("user", UserInfoManager.getInstance().getUserId());
         followMap.put("type", 1);
@@ -1396,9 +1393,15 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
     }
 
     public void refreshData() {
+        cm_locationBean = (CM_LocationBean) SPUtils.getObject(CM_LocationBean.class, "location");
+        putCity();
+        onRefresh(refreshLayout);
+    }
+
+    /** Puts the city saved under "choosecityss" into the feed request, for a new page and for refreshData. */
+    private void putCity() {
         city = (City) SPUtils.getObject(new TypeToken<City>() {
         }.getType(), "choosecityss");
-        cm_locationBean = (CM_LocationBean) SPUtils.getObject(CM_LocationBean.class, "location");
         if (city != null) {
             // "全国" means no city filter, so the key is removed rather than sent.
             if ("全国".equals(city.getName())) {
@@ -1409,7 +1412,6 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
                 map.put("city", city.getName());
             }
         }
-        onRefresh(refreshLayout);
     }
 
     @Override

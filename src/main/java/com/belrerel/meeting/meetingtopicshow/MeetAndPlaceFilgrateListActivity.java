@@ -371,7 +371,7 @@ public class MeetAndPlaceFilgrateListActivity extends BaseKeyBoardActivity<MeetA
                 // For a plain keyword entry no meeting request is made here. The list loads only
                 // when the user searches.
                 if (tagType != 0) {
-                    mPresenter.getMeetList(map);
+                    mPresenter.getMeetList(meetQuery());
                 }
             } else {
                 if (tagType == 0) {
@@ -1314,13 +1314,25 @@ public class MeetAndPlaceFilgrateListActivity extends BaseKeyBoardActivity<MeetA
         map.put("pageNum", pageNum);
         switch (type) {
             case 0:
-                mPresenter.getMeetList(map);
+                mPresenter.getMeetList(meetQuery());
 
                 break;
             case 1:
                 mPresenter.getSiteList(map);
                 break;
         }
+    }
+
+    //请求带上选项的值（同FilgrateMeetListActivity），map与params里仍是选项的位置
+    private Map<String, Object> meetQuery() {
+        Map<String, Object> query = new HashMap<>(map);
+        if (map.containsKey("industry")) query.put("industry", meetIndustryBeans.get((Integer) map.get("industry")).getMinFilter());
+        if (map.containsKey("meetingType")) query.put("meetingType", meetTypeBeans.get((Integer) map.get("meetingType")).getMinFilter());
+        if (map.containsKey("status")) query.put("status", new int[]{0, 1, 0, 2}[(Integer) map.get("status")]);//进行中 1、未开始 0、已结束 2
+        if (map.containsKey("sort")) query.put("sort", new String[]{"", "createTime", "click", "partake", "distance"}[(Integer) map.get("sort")]);
+        if (map.containsKey("money")) query.put("money", (Integer) map.get("money") == 1 ? "0" : "1");//免费 0、收费 1
+        if (map.containsKey("time")) query.put("time", new String[]{"", "today", "tomorrow", "sunday", "week", "month"}[(Integer) map.get("time")]);
+        return query;
     }
 
     //下拉刷新，从第一页重新加载
@@ -1334,7 +1346,7 @@ public class MeetAndPlaceFilgrateListActivity extends BaseKeyBoardActivity<MeetA
         map.put("pageNum", pageNum);
         switch (type) {
             case 0:
-                mPresenter.getMeetList(map);
+                mPresenter.getMeetList(meetQuery());
 
                 break;
             case 1:

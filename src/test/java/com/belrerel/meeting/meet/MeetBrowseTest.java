@@ -206,4 +206,21 @@ public class MeetBrowseTest extends MeetBase {
         clickId(a, R.id.confirmFilter);
         assertFalse(close.isShown());
     }
+
+    /** The search list's 行业, 状态 and 费用 filters pick by the option's value, not its place in the panel. */
+    @Test
+    public void searchListFiltersByIndustryStatusAndFee() {
+        MainActivity main = meetingTab();
+        tabView(main).findViewById(R.id.iv_meeting_search).performClick();
+        Activity a = next(main);
+        EditText search = a.findViewById(R.id.et_search);
+        search.setText(n);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> shows(a, paid)));
+        clickId(a, R.id.iv_navigation);
+        for (String option : new String[]{"科技", "未开始", "免费"}) pick(a, a.findViewById(R.id.filterRv), option);
+        clickId(a, R.id.confirmFilter);
+        assertTrue(waitFor(() -> shows(a, free)));
+        assertFalse(shows(a, paid));
+    }
 }

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -144,5 +145,41 @@ public class VenueMapTest extends VenueBase {
         map.findViewById(R.id.iv_fil).performClick();
         slide(map.findViewById(R.id.dl_meeting));
         assertTrue(confirm.isShown() && list.isShown());
+    }
+
+    /** 会议 → 地图, a tap on a meeting's marker: its card over the map holds the address (tv_add) and the tags. */
+    @Test
+    public void meetingMarkerTapShowsItsCardWithAddressAndTags() {
+        String uid = signIn();
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA);
+        java.util.Map<String, Object> m = new java.util.HashMap<>();
+        m.put("theme", "点开的年会");
+        m.put("beginTime", f.format(new java.util.Date(System.currentTimeMillis() + 7 * 86400_000L)));
+        m.put("endTime", f.format(new java.util.Date(System.currentTimeMillis() + 8 * 86400_000L)));
+        m.put("address", "北京市朝阳区建国路88号");
+        m.put("latitude", 39.9);
+        m.put("longitude", 116.4);
+        m.put("createPerson", uid);
+        String id = Http.getHttpService().firstStage(m).blockingFirst().getData();
+        java.util.Map<String, Object> t = new java.util.HashMap<>();
+        t.put("createPerson", uid);
+        t.put("industry", "互联网");
+        t.put("name", "行业大会");
+        t.put("meetingId", id);
+        Http.getHttpService().editIndustry(t).blockingFirst();
+        Http.getHttpService().publishMeet(id).blockingFirst();
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, "会议");
+        click(main, "地图");
+        Activity map = next(main);
+        MapView mv = (MapView) ((android.view.ViewGroup) map.findViewById(R.id.fl)).getChildAt(0);
+        Point p = mv.getMap().getProjection().toScreenLocation(new LatLng(39.9, 116.4));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) mv.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, p.x, p.y - 2, 0));
+        settle();
+        Rect onMap = new Rect(), card = new Rect(), add = new Rect(), tags = new Rect();
+        boolean shown = mv.getGlobalVisibleRect(onMap) & map.findViewById(R.id.ll_meeting_choose).getGlobalVisibleRect(card)
+                & map.findViewById(R.id.tv_add).getGlobalVisibleRect(add) & map.findViewById(R.id.flowlayout).getGlobalVisibleRect(tags);
+        assertEquals("北京市朝阳区", ((TextView) map.findViewById(R.id.tv_add)).getText().toString());
+        assertTrue(onMap + " " + card + " " + add + " " + tags, shown && onMap.contains(card) && card.contains(add) && card.contains(tags));
     }
 }

@@ -1,5 +1,6 @@
 package com.belrerel.meeting.utils;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -7,10 +8,12 @@ import android.provider.Settings;
 
 public class GotoSetUtil {
 
-    /** Opens the system location settings. */
+    /** Opens the system location settings; from an Activity for result 10, which its onActivityResult takes as the return from there. */
     public static void goToSet(Context context) {
         try {
-            context.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+            Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+            if (context instanceof Activity) ((Activity) context).startActivityForResult(intent, 10);
+            else context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             PermissionUtil.toPermissionSetting(context);
         }

@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.ui.mine.site.SiteTagListActivity;
@@ -100,5 +104,25 @@ public class VenueBrowseTest extends VenueBase {
         again.findViewById(R.id.collect).performClick();
         settle();
         assertEquals(2, (int) Http.getSiteService().isCollection(q).blockingFirst().getData());
+    }
+
+    /** 会议 → 选择城市 → 开启定位, back from the settings: the located city shows; 会议 → 地图's location button centres there. */
+    @Test
+    public void openingLocationFromCityChoiceLocatesForTheMeetingMap() {
+        signIn();
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, "会议");
+        main.findViewById(R.id.twoll_select_city).performClick();
+        Activity city = next(main);
+        clickRow(city, "开启定位");
+        shadowOf(city).receiveResult(shadowOf(city).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(screen(city), waitFor(() -> !screen(city).contains("开启定位")
+                && "北京市".contentEquals(((TextView) city.findViewById(R.id.cp_list_item_location)).getText())));
+        click(main, "地图");
+        Activity map = next(main);
+        map.findViewById(R.id.iv_back_location).performClick();
+        LatLng centre = ((MapView) ((ViewGroup) map.findViewById(R.id.fl)).getChildAt(0)).getMap().getMapStatus().target;
+        assertEquals(39.9087, centre.latitude, 1e-6);
+        assertEquals(116.4039, centre.longitude, 1e-6);
     }
 }

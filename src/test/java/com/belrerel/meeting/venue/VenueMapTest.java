@@ -93,6 +93,37 @@ public class VenueMapTest extends VenueBase {
         assertFalse(screen(map).contains("所在区域"));
     }
 
+    /** 北京市 → map → 筛选 → 确定 keeps to 北京; the map takes the free height and the panel shows its groups whole. */
+    @Test
+    public void mapFilterConfirmKeepsToTheChosenCity() {
+        signIn();
+        release("京西会堂", "北京市", "海淀区");
+        release("沪上会所", "上海市", "静安区");
+        MainActivity main = venueTab();
+        main.findViewById(R.id.ll_select_city_place).performClick();
+        settle();
+        Activity city = next(main);
+        if (city == null) {
+            main.findViewById(R.id.ll_select_city_place).performClick();
+            city = next(main);
+        }
+        Activity c = city;
+        waitFor(() -> screen(c).contains("北京市"));
+        clickRow(city, "北京市");
+        main.findViewById(R.id.iv_map).performClick();
+        Activity map = next(main);
+        assertTrue(map.findViewById(R.id.mMapView).getHeight() > map.getWindow().getDecorView().getHeight() * 3 / 4);
+        TextView total = map.findViewById(R.id.tv_total);
+        assertTrue(screen(map), waitFor(() -> total.getText().toString().matches("[1-9]\\d*家场地.*")));
+        String inBeijing = total.getText().toString();
+        click(map, "筛选");
+        android.view.ViewGroup groups = map.findViewById(R.id.filterRv);
+        View second = groups.getChildAt(1);
+        assertTrue(second.getHeight() > 0 && second.getBottom() < groups.getHeight());
+        clickRow(map, "确定");
+        assertEquals(inBeijing, total.getText().toString());
+    }
+
     @Test
     public void meetingLocationPickerHandsBackThePlaceAtTheMapCentre() {
         signIn();

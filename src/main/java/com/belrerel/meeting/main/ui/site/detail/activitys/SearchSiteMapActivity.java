@@ -553,6 +553,7 @@ public class SearchSiteMapActivity extends BaseActivity<SearchSiteMapPresenter> 
                 }
                 tagAdapter.notifyDataChanged();
                 filterLayout.setVisibility(View.GONE);
+                objectMap.put("cityCode", regionCode);
                 mPresenter.getSiteList(objectMap);
                 break;
             case R.id.filterLayout:

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.belrerel.meeting.R;
+import com.belrerel.meeting.bean.CM_LocationBean;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.ui.mine.site.SiteTagListActivity;
 import com.belrerel.meeting.main.ui.site.detail.activitys.SiteDetailActivity;
@@ -23,6 +24,7 @@ import com.belrerel.meeting.main.ui.site.detail.activitys.SiteDetailActivity;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.login.LoginActivity;
 import com.belrerel.meeting.manager.UserInfoManager;
+import com.belrerel.meeting.utils.SPUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -124,5 +126,18 @@ public class VenueBrowseTest extends VenueBase {
         LatLng centre = ((MapView) ((ViewGroup) map.findViewById(R.id.fl)).getChildAt(0)).getMap().getMapStatus().target;
         assertEquals(39.9087, centre.latitude, 1e-6);
         assertEquals(116.4039, centre.longitude, 1e-6);
+    }
+
+    /** 场地 with no location: 切换城市's dialog → 去设置, back from the settings: the tab locates and keeps the place. */
+    @Test
+    public void openingLocationFromTheVenueTabLocates() {
+        SPUtils.saveObject(null, "location");                                  // none yet (an earlier test's stays)
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, "场地");
+        click(main, "切换城市");
+        clickDialog("去设置");
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(waitFor(() -> SPUtils.getObject(CM_LocationBean.class, "location") != null));
+        assertEquals("北京市", ((CM_LocationBean) SPUtils.getObject(CM_LocationBean.class, "location")).getCity());
     }
 }

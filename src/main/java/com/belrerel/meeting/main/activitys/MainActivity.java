@@ -180,6 +180,20 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
         }
     }
 
+    /**
+     * The venue tab opens the location settings through this activity (GotoSetUtil, request 10),
+     * so the return from there is passed on to the tabs.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10) {
+            for (Fragment tab : getSupportFragmentManager().getFragments()) {
+                tab.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
+
     @Override
     public void onItemSelected(BottomBarItem bottomBarItem, int previousPosition, int currentPosition) {
         if (currentPosition == 4 && !UserInfoManager.getInstance().isLogin()) {

@@ -30,7 +30,7 @@ public class CommentPublishTest extends MeetBase {
     @Before
     public void setUp() {
         signIn();
-        mdId = publish("评价测试大会" + RND.nextInt(1000), "科技", 0);
+        mdId = publishMeeting("评价测试大会" + RND.nextInt(1000), "科技", 0);
         signIn();
     }
 

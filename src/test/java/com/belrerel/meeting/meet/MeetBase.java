@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belrerel.meeting.AppTest;
-import com.belrerel.meeting.bean.MeetingTicket;
 import com.belrerel.meeting.bean.OrderMeeting;
 import com.belrerel.meeting.bean.OrderMeetingPerson;
 import com.belrerel.meeting.http.Http;
@@ -15,12 +14,7 @@ import com.belrerel.meeting.http.service.HttpService;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.manager.UserInfoManager;
 
-import java.text.SimpleDateFormat;
 import java.util.Collections;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.Locale;
-import java.util.Map;
 import java.util.Random;
 
 import org.robolectric.RuntimeEnvironment;
@@ -31,34 +25,6 @@ abstract class MeetBase extends AppTest {
 
     static HttpService api() {
         return Http.getHttpService();
-    }
-
-    /** Publishes a meeting a week ahead: first step, industry and type, one ticket, publish. Returns its id. */
-    static String publish(String theme, String industry, double price) {
-        String uid = UserInfoManager.getInstance().getUserId();
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        long day = 86400_000L, now = System.currentTimeMillis();
-        Map<String, Object> m = new HashMap<>();
-        m.put("theme", theme);
-        m.put("beginTime", f.format(new Date(now + 7 * day)));
-        m.put("endTime", f.format(new Date(now + 8 * day)));
-        m.put("address", "北京市朝阳区建国路88号");
-        m.put("createPerson", uid);
-        String id = api().firstStage(m).blockingFirst().getData();
-        Map<String, Object> t = new HashMap<>();
-        t.put("createPerson", uid);
-        t.put("industry", industry);
-        t.put("name", "行业大会");
-        t.put("meetingId", id);
-        api().editIndustry(t).blockingFirst();
-        MeetingTicket ticket = new MeetingTicket();
-        ticket.setName("普通票");
-        ticket.setPrice(price);
-        ticket.setNum(100);
-        ticket.setMeetingdetailsId(id);
-        api().setTickctType(ticket).blockingFirst();
-        api().publishMeet(id).blockingFirst();
-        return id;
     }
 
     /** Signs the current user up for the meeting's first (free) ticket, as the sign-up screens do. */

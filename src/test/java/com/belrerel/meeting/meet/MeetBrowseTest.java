@@ -37,8 +37,8 @@ public class MeetBrowseTest extends MeetBase {
     @Before
     public void setUp() {
         signIn();
-        freeId = publish(free, "科技", 0);
-        publish(paid, "金融", 99);
+        freeId = publishMeeting(free, "科技", 0);
+        publishMeeting(paid, "金融", 99);
         Map<String, Object> m = new HashMap<>();
         m.put("theme", draft);
         m.put("beginTime", "2030-01-01 09:00");
@@ -108,7 +108,7 @@ public class MeetBrowseTest extends MeetBase {
     public void followTabListsOnlyMeetingsOfFollowedOrganisers() {
         signIn();
         String other = "旁人讲座" + n;
-        publish(other, "教育", 0);
+        publishMeeting(other, "教育", 0);
         signIn();
         clickId(MeetDetailTest.open(freeId), R.id.tv_attention);
         MainActivity main = meetingTab();

@@ -38,7 +38,7 @@ public class MeetDetailTest extends MeetBase {
     @Before
     public void setUp() {
         organiser = signIn();
-        mdId = publish(theme, "金融", 0);
+        mdId = publishMeeting(theme, "金融", 0);
         MeetFile f = new MeetFile();
         f.setBelong(3);
         f.setFileType(3);

@@ -24,7 +24,7 @@ public class MineListsTest extends MeetBase {
     public void setUp() {
         signIn();
         organiser = mobile;
-        mdId = publish(theme, "教育", 0);
+        mdId = publishMeeting(theme, "教育", 0);
         signIn();
         viewer = mobile;
     }

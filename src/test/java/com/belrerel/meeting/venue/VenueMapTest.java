@@ -18,8 +18,6 @@ import com.belrerel.meeting.R;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.ui.site.detail.activitys.CityChooseActivity;
 import com.belrerel.meeting.main.ui.site.detail.activitys.SearchSiteMapActivity;
-import com.belrerel.meeting.bean.MeetingTicket;
-import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.meetingtopicpublish.LocationActivity;
 import com.belrerel.meeting.meetingtopicshow.MapFindMeetActivity;
 import com.baidu.mapapi.map.MapView;
@@ -40,12 +38,8 @@ public class VenueMapTest extends VenueBase {
         return main;
     }
 
-    @Test
-    public void choosingACityNarrowsTheVenueTab() {
-        signIn();
-        release("京西会堂", "北京市", "海淀区");
-        release("沪上会所", "上海市", "静安区");
-        MainActivity main = venueTab();
+    /** 场地's 切换城市: the city chooser (a first tap may go to the location prompt instead). */
+    static Activity cityChooser(MainActivity main) {
         main.findViewById(R.id.ll_select_city_place).performClick();
         settle();
         Activity city = next(main);
@@ -53,9 +47,18 @@ public class VenueMapTest extends VenueBase {
             main.findViewById(R.id.ll_select_city_place).performClick();
             city = next(main);
         }
+        return city;
+    }
+
+    @Test
+    public void choosingACityNarrowsTheVenueTab() {
+        signIn();
+        release("京西会堂", "北京市", "海淀区");
+        release("沪上会所", "上海市", "静安区");
+        MainActivity main = venueTab();
+        Activity city = cityChooser(main);
         assertEquals(CityChooseActivity.class, city.getClass());
-        Activity c = city;
-        assertTrue(screen(c), waitFor(() -> screen(c).contains("上海市")));
+        assertTrue(screen(city), waitFor(() -> screen(city).contains("上海市")));
         clickRow(city, "上海市");
         assertTrue(city.isFinishing());
         assertTrue(screen(main), waitFor(() -> screen(main).contains("沪上会所")));
@@ -101,15 +104,8 @@ public class VenueMapTest extends VenueBase {
         release("京西会堂", "北京市", "海淀区");
         release("沪上会所", "上海市", "静安区");
         MainActivity main = venueTab();
-        main.findViewById(R.id.ll_select_city_place).performClick();
-        settle();
-        Activity city = next(main);
-        if (city == null) {
-            main.findViewById(R.id.ll_select_city_place).performClick();
-            city = next(main);
-        }
-        Activity c = city;
-        waitFor(() -> screen(c).contains("北京市"));
+        Activity city = cityChooser(main);
+        waitFor(() -> screen(city).contains("北京市"));
         clickRow(city, "北京市");
         main.findViewById(R.id.iv_map).performClick();
         Activity map = next(main);
@@ -139,22 +135,8 @@ public class VenueMapTest extends VenueBase {
 
     @Test
     public void meetingMapCountsThePublishedMeetings() {
-        String uid = signIn();
-        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA);
-        long day = 86400_000L, now = System.currentTimeMillis();
-        java.util.Map<String, Object> m = new java.util.HashMap<>();
-        m.put("theme", "地图上的年会");
-        m.put("beginTime", f.format(new java.util.Date(now + 7 * day)));
-        m.put("endTime", f.format(new java.util.Date(now + 8 * day)));
-        m.put("address", "北京市朝阳区建国路88号");
-        m.put("createPerson", uid);
-        String id = Http.getHttpService().firstStage(m).blockingFirst().getData();
-        MeetingTicket ticket = new MeetingTicket();
-        ticket.setName("普通票");
-        ticket.setNum(100);
-        ticket.setMeetingdetailsId(id);
-        Http.getHttpService().setTickctType(ticket).blockingFirst();
-        Http.getHttpService().publishMeet(id).blockingFirst();
+        signIn();
+        publishMeeting("地图上的年会", "互联网", 0);
         Activity map = start(MapFindMeetActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapFindMeetActivity.class).putExtra("type", "推荐"));
         TextView total = map.findViewById(R.id.tv_total);
         assertTrue(screen(map), waitFor(() -> total.getText().toString().matches("[1-9]\\d*场会议.*")));
@@ -181,24 +163,8 @@ public class VenueMapTest extends VenueBase {
     /** 会议 → 地图, a tap on a meeting's marker: its card over the map holds the address (tv_add) and the tags. */
     @Test
     public void meetingMarkerTapShowsItsCardWithAddressAndTags() {
-        String uid = signIn();
-        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA);
-        java.util.Map<String, Object> m = new java.util.HashMap<>();
-        m.put("theme", "点开的年会");
-        m.put("beginTime", f.format(new java.util.Date(System.currentTimeMillis() + 7 * 86400_000L)));
-        m.put("endTime", f.format(new java.util.Date(System.currentTimeMillis() + 8 * 86400_000L)));
-        m.put("address", "北京市朝阳区建国路88号");
-        m.put("latitude", 39.9);
-        m.put("longitude", 116.4);
-        m.put("createPerson", uid);
-        String id = Http.getHttpService().firstStage(m).blockingFirst().getData();
-        java.util.Map<String, Object> t = new java.util.HashMap<>();
-        t.put("createPerson", uid);
-        t.put("industry", "互联网");
-        t.put("name", "行业大会");
-        t.put("meetingId", id);
-        Http.getHttpService().editIndustry(t).blockingFirst();
-        Http.getHttpService().publishMeet(id).blockingFirst();
+        signIn();
+        publishMeeting("点开的年会", "互联网", 0);
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         click(main, "会议");
         click(main, "地图");

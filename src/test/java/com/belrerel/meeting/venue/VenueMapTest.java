@@ -38,6 +38,14 @@ public class VenueMapTest extends VenueBase {
         return main;
     }
 
+    /** Signed in, a venue released in 北京 (京西会堂) and one in 上海 (沪上会所), on the 场地 tab. */
+    static MainActivity twoCityVenueTab() {
+        signIn();
+        release("京西会堂", "北京市", "海淀区");
+        release("沪上会所", "上海市", "静安区");
+        return venueTab();
+    }
+
     /** 场地's 切换城市: the city chooser (a first tap may go to the location prompt instead). */
     static Activity cityChooser(MainActivity main) {
         main.findViewById(R.id.ll_select_city_place).performClick();
@@ -52,10 +60,7 @@ public class VenueMapTest extends VenueBase {
 
     @Test
     public void choosingACityNarrowsTheVenueTab() {
-        signIn();
-        release("京西会堂", "北京市", "海淀区");
-        release("沪上会所", "上海市", "静安区");
-        MainActivity main = venueTab();
+        MainActivity main = twoCityVenueTab();
         Activity city = cityChooser(main);
         assertEquals(CityChooseActivity.class, city.getClass());
         assertTrue(screen(city), waitFor(() -> screen(city).contains("上海市")));
@@ -100,10 +105,7 @@ public class VenueMapTest extends VenueBase {
     /** 北京市 → map → 筛选 → 确定 keeps to 北京; the map takes the free height and the panel shows its groups whole. */
     @Test
     public void mapFilterConfirmKeepsToTheChosenCity() {
-        signIn();
-        release("京西会堂", "北京市", "海淀区");
-        release("沪上会所", "上海市", "静安区");
-        MainActivity main = venueTab();
+        MainActivity main = twoCityVenueTab();
         Activity city = cityChooser(main);
         waitFor(() -> screen(city).contains("北京市"));
         clickRow(city, "北京市");

@@ -1,7 +1,6 @@
 package com.belrerel.meeting.meet;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.belrerel.meeting.manager.UserInfoManager;
 import java.util.Collections;
 import java.util.Random;
 
-import org.robolectric.RuntimeEnvironment;
 
 /** The meeting jobs' setup: a signed-in user and meetings published through the API stand-in as the app's publish steps do. */
 abstract class MeetBase extends AppTest {
@@ -35,13 +33,6 @@ abstract class MeetBase extends AppTest {
         o.setCreatePerson(UserInfoManager.getInstance().getUserId());
         o.setOrderMeetingPersonList(Collections.singletonList(new OrderMeetingPerson("张三", mobile, "", "", "")));
         api().freeOrderComplete(api().createOrderId(o).blockingFirst().getData()).blockingFirst();
-    }
-
-    /** The main screen, then one of its bottom tabs. */
-    static MainActivity tab(String name) {
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main, name);
-        return main;
     }
 
     /** The views of the shown tab's fragment (tabs share some ids). */

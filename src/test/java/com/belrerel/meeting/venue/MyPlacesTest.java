@@ -68,8 +68,7 @@ public class MyPlacesTest extends VenueBase {
         ((android.widget.TextView) dialog.getView().findViewById(R.id.content)).setText("新名会馆");
         dialog.getView().findViewById(R.id.confirm).performClick();
         settle();
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main, "场地");
+        MainActivity main = tab("场地");
         assertTrue(screen(main), waitFor(() -> screen(main).contains("新名会馆")));
         assertTrue(screen(main), screen(main).contains("|北京市朝阳区|"));
         assertTrue(screen(main), screen(main).contains("|酒店|"));         // the type label, not "null"

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.baidu.mapapi.map.MapView;
 import com.belrerel.meeting.AppTest;
+import com.belrerel.meeting.R;
 import com.belrerel.meeting.http.Http;
 
 import java.util.HashMap;
@@ -82,6 +84,11 @@ abstract class VenueBase extends AppTest {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), text, out);
+    }
+
+    /** The MapView that MapFindMeetActivity adds to its `fl`. */
+    static MapView meetingMapView(Activity map) {
+        return (MapView) ((ViewGroup) map.findViewById(R.id.fl)).getChildAt(0);
     }
 
     static String screen(Activity a) {

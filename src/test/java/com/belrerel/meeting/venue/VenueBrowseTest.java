@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.bean.CM_LocationBean;
@@ -45,8 +43,7 @@ public class VenueBrowseTest extends VenueBase {
         room.put("priceType", 2);
         room.put("priceHalfday", "600");
         Http.getSiteService().relMtRm(room).blockingFirst();
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main, "场地");
+        MainActivity main = tab("场地");
         assertTrue(screen(main), waitFor(() -> screen(main).contains("栖霞湖会议中心")));
         clickRow(main, "栖霞湖会议中心");
         Activity detail = next(main);
@@ -61,8 +58,7 @@ public class VenueBrowseTest extends VenueBase {
         signIn();
         release("松涛山庄", "上海市", "徐汇区");
         release("竹林山庄", "上海市", "徐汇区", 0);
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main, "场地");
+        MainActivity main = tab("场地");
         main.findViewById(R.id.iv_place_search).performClick();
         Activity list = next(main);
         EditText et = list.findViewById(R.id.et_search);
@@ -112,8 +108,7 @@ public class VenueBrowseTest extends VenueBase {
     @Test
     public void openingLocationFromCityChoiceLocatesForTheMeetingMap() {
         signIn();
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main, "会议");
+        MainActivity main = tab("会议");
         main.findViewById(R.id.twoll_select_city).performClick();
         Activity city = next(main);
         clickRow(city, "开启定位");
@@ -123,7 +118,7 @@ public class VenueBrowseTest extends VenueBase {
         click(main, "地图");
         Activity map = next(main);
         map.findViewById(R.id.iv_back_location).performClick();
-        LatLng centre = ((MapView) ((ViewGroup) map.findViewById(R.id.fl)).getChildAt(0)).getMap().getMapStatus().target;
+        LatLng centre = meetingMapView(map).getMap().getMapStatus().target;
         assertEquals(39.9087, centre.latitude, 1e-6);
         assertEquals(116.4039, centre.longitude, 1e-6);
     }
@@ -132,8 +127,7 @@ public class VenueBrowseTest extends VenueBase {
     @Test
     public void openingLocationFromTheVenueTabLocates() {
         SPUtils.saveObject(null, "location");                                  // none yet (an earlier test's stays)
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main, "场地");
+        MainActivity main = tab("场地");
         click(main, "切换城市");
         clickDialog("去设置");
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);

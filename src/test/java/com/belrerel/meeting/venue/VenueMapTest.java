@@ -33,8 +33,7 @@ public class VenueMapTest extends VenueBase {
     static MainActivity venueTab() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main, "场地");
+        MainActivity main = tab("场地");
         return main;
     }
 
@@ -148,8 +147,7 @@ public class VenueMapTest extends VenueBase {
     @Test
     public void meetingMapShowsTheMapAndKeepsPanelAndCardTucked() {
         signIn();
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main, "会议");
+        MainActivity main = tab("会议");
         click(main, "地图");
         Activity map = next(main);
         assertEquals(MapFindMeetActivity.class, map.getClass());
@@ -167,11 +165,10 @@ public class VenueMapTest extends VenueBase {
     public void meetingMarkerTapShowsItsCardWithAddressAndTags() {
         signIn();
         publishMeeting("点开的年会", "互联网", 0);
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main, "会议");
+        MainActivity main = tab("会议");
         click(main, "地图");
         Activity map = next(main);
-        MapView mv = (MapView) ((android.view.ViewGroup) map.findViewById(R.id.fl)).getChildAt(0);
+        MapView mv = meetingMapView(map);
         Point p = mv.getMap().getProjection().toScreenLocation(new LatLng(39.9, 116.4));
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) mv.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, p.x, p.y - 2, 0));
         settle();

@@ -22,6 +22,7 @@ import com.belrerel.meeting.main.ui.MeetTagListActivity;
 import com.belrerel.meeting.meetingtopicshow.FilgrateMeetListActivity;
 import com.belrerel.meeting.meetingtopicshow.MeetAndPlaceFilgrateListActivity;
 import com.belrerel.meeting.meetingtopicshow.MeetDetailActivity;
+import com.belrerel.meeting.venue.VenueBrowseTest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -222,5 +223,8 @@ public class MeetBrowseTest extends MeetBase {
         clickId(a, R.id.confirmFilter);
         assertTrue(waitFor(() -> shows(a, free)));
         assertFalse(shows(a, paid));
+        clickId(a, R.id.iv_navigation);
+        assertTrue(VenueBrowseTest.marked(a, "科技"));
+        assertFalse(VenueBrowseTest.marked(a, "金融"));
     }
 }

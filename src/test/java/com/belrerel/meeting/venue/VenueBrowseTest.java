@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
@@ -133,5 +135,24 @@ public class VenueBrowseTest extends VenueBase {
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertTrue(waitFor(() -> SPUtils.getObject(CM_LocationBean.class, "location") != null));
         assertEquals("北京市", ((CM_LocationBean) SPUtils.getObject(CM_LocationBean.class, "location")).getCity());
+    }
+
+    /** 场地 → 筛选 → 有空 → 确定, then 筛选 again: 有空 shows the tick and the red text, 已满 neither. */
+    @Test
+    public void venueFilterMarksThePickedOption() {
+        MainActivity main = tab("场地");
+        click(main, "筛选");
+        clickRow(main, "有空");
+        clickRow(main, "确定");
+        click(main, "筛选");
+        assertTrue(marked(main, "有空"));
+        assertFalse(marked(main, "已满"));
+    }
+
+    /** Whether a filter panel's option shows its tick and the red text of a picked one. */
+    public static boolean marked(Activity a, String option) {
+        TextView data = (TextView) viewWithText(a.findViewById(R.id.filterRv), option);
+        ImageView tick = ((View) data.getParent()).findViewById(R.id.isSelect);
+        return tick.isShown() && tick.getDrawable() != null && data.getCurrentTextColor() == 0xFFFE666B;
     }
 }

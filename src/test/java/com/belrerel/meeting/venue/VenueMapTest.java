@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.MotionEvent;
@@ -26,6 +28,7 @@ import com.baidu.mapapi.search.core.PoiInfo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The venue tab's city choice and map search, on the Baidu location/map stand-ins. */
 public class VenueMapTest extends VenueBase {
@@ -177,5 +180,36 @@ public class VenueMapTest extends VenueBase {
                 & map.findViewById(R.id.tv_add).getGlobalVisibleRect(add) & map.findViewById(R.id.flowlayout).getGlobalVisibleRect(tags);
         assertEquals("北京市朝阳区", ((TextView) map.findViewById(R.id.tv_add)).getText().toString());
         assertTrue(onMap + " " + card + " " + add + " " + tags, shown && onMap.contains(card) && card.contains(add) && card.contains(tags));
+    }
+
+    /** A tapped marker on the meeting map and on the venue map: its name and price show white on its red box. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappedMarkerShowsItsWordsOnItsRedBox() {
+        signIn();
+        publishMeeting("红框里的年会", "互联网", 0);
+        release("红框会馆", "北京市", "东城区");
+        MainActivity meet = tab("会议");
+        click(meet, "地图");
+        MapView meetMap = meetingMapView(next(meet));
+        MainActivity main = venueTab();
+        main.findViewById(R.id.iv_map).performClick();
+        Activity venueMap = next(main);
+        waitFor(() -> ((TextView) venueMap.findViewById(R.id.tv_total)).getText().toString().matches("[1-9]\\d*家场地.*"));
+        for (MapView mv : new MapView[]{meetMap, venueMap.findViewById(R.id.mMapView)}) {
+            Point p = mv.getMap().getProjection().toScreenLocation(new LatLng(39.9, 116.4));
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) mv.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, p.x, p.y - 2, 0));
+            settle();
+            Bitmap b = Bitmap.createBitmap(mv.getWidth(), mv.getHeight(), Bitmap.Config.ARGB_8888);
+            mv.draw(new Canvas(b));
+            Rect red = new Rect();                              // the red of bg_map_checked (and of the pointer below it)
+            for (int x = 0; x < b.getWidth(); x++) for (int y = 0; y < b.getHeight(); y++) if (b.getPixel(x, y) == 0xFFFE666B) red.union(x, y, x + 1, y + 1);
+            int white = 0;                                      // white words inside that red
+            for (int x = red.left; x < red.right; x++) for (int y = red.top; y < red.bottom; y++) if ((b.getPixel(x, y) & 0xF8F8F8) == 0xF8F8F8) white++;
+            TextView name = new TextView(mv.getContext());      // the box holds the whole name
+            name.setText(mv.getContext() instanceof MapFindMeetActivity ? "红框里的年会" : "红框会馆");
+            name.measure(0, 0);
+            assertTrue(mv.getContext().getClass().getSimpleName() + " red " + red + " white " + white, white > 20 && red.width() >= name.getMeasuredWidth());
+        }
     }
 }

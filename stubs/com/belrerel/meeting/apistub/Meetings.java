@@ -225,8 +225,12 @@ final class Meetings {
     }
 
     static double dist(JsonObject m, Q q) {
-        double la = dbl(q.fields(), "latitude"), lo = dbl(q.fields(), "longitude");
-        return Math.hypot(dbl(m, "latitude") - la, dbl(m, "longitude") - lo);
+        return dist(m, dbl(q.fields(), "latitude"), dbl(q.fields(), "longitude"));
+    }
+
+    /** Kilometres from the point to m's latitude/longitude (flat at a city's scale). */
+    static double dist(JsonObject m, double la, double lo) {
+        return Math.hypot(dbl(m, "latitude") - la, (dbl(m, "longitude") - lo) * Math.cos(Math.toRadians(la))) * 111.2;
     }
 
     /** today, tomorrow, sunday (the weekend), week or month: does the meeting run then? */

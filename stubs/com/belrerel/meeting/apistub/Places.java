@@ -95,7 +95,7 @@ final class Places {
     static JsonObject item(JsonObject p) {
         String id = str(p, "id");
         List<JsonObject> rs = rooms(id);
-        JsonObject type = get("placeType", str(p, "type")), i = p.deepCopy();
+        JsonObject type = get("placeType", str(p, "type")), i = p.deepCopy(), c = get("region", str(p, "cityId"));
         int hold = 0, half = 0;
         double area = 0;
         for (JsonObject r : rs) {
@@ -112,7 +112,7 @@ final class Places {
                 "browseSum", "" + where("history", "target", id).size(), "meetingCount", "" + where("mhistory", "pid", id).size(),
                 "contactNum", "" + where("pcontact", "pid", id).size(), "psType", 0, "auditStatus", published(p) ? 1 : 0,
                 "bargainNum", (int) rs.stream().filter(r -> "1".equals(str(r, "isBargain"))).count(), "transactionSuccessNum", "" + deals(id),
-                "distanceTag", "", "distanceCityTag", str(get("region", str(p, "cityId")), "name")));
+                "distanceTag", null, "distanceCityTag", String.format("%.1fkm", Meetings.dist(p, dbl(c, "centerLatitude"), dbl(c, "centerLongitude")))));
         for (String k : new String[]{"placeFeature", "placeType", "province", "placeContacts", "meetingRoom", "cuser"}) i.remove(k);
         return i;
     }
@@ -187,7 +187,11 @@ final class Places {
     }
 
     static JsonObject siteList(List<JsonObject> l, Q q) {
-        return o("data", map(page(l, q), Places::item), "total", l.size(), "authData", new JsonArray(), "authTotal", 0,
+        return o("data", map(page(l, q), p -> {
+            JsonObject i = item(p);                                    // a call from a located user: the distance from there
+            if (q.s("latitude") != null) merge(i, o("distanceTag", String.format("%.1fkm", Meetings.dist(p, q)), "distanceCityTag", null));
+            return i;
+        }), "total", l.size(), "authData", new JsonArray(), "authTotal", 0,
                 "authTwoData", new JsonArray(), "authTwoTotal", 0, "haveAboutMe", false);
     }
 

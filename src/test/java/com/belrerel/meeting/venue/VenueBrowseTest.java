@@ -134,4 +134,26 @@ public class VenueBrowseTest extends VenueBase {
         assertTrue(waitFor(() -> SPUtils.getObject(CM_LocationBean.class, "location") != null));
         assertEquals("北京市", ((CM_LocationBean) SPUtils.getObject(CM_LocationBean.class, "location")).getCity());
     }
+
+    /** 场地's rows read each venue's distance from its city's centre; once 切换城市 → 去设置 has located, from the user. */
+    @Test
+    public void venueRowsReadTheDistanceFromTheCityCentreThenFromTheUser() {
+        SPUtils.saveObject(null, "location");                                  // none yet (an earlier test's stays)
+        signIn();
+        for (String[] v : new String[][]{{"近心会馆", "39.912", "116.404"}, {"近人会馆", "39.9087", "116.41"}}) {
+            Map<String, Object> p = new HashMap<>();                           // released, then moved as an edit of its place sends it
+            p.put("id", release(v[0], "北京市", "东城区"));
+            p.put("latitude", v[1]);
+            p.put("longitude", v[2]);
+            Http.getSiteService().saveOrRelease(p).blockingFirst();
+        }
+        MainActivity main = tab("场地");
+        assertTrue(screen(main), waitFor(() -> screen(main).contains("近心会馆|距离市中心0.3km|") && screen(main).contains("近人会馆|距离市中心0.9km|")));
+        click(main, "切换城市");
+        clickDialog("去设置");
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(waitFor(() -> SPUtils.getObject(CM_LocationBean.class, "location") != null));
+        MainActivity located = tab("场地");
+        assertTrue(screen(located), waitFor(() -> screen(located).contains("近心会馆|距离您0.4km|") && screen(located).contains("近人会馆|距离您0.5km|")));
+    }
 }

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
@@ -130,11 +128,27 @@ public class VenueBrowseTest extends VenueBase {
     public void openingLocationFromTheVenueTabLocates() {
         SPUtils.saveObject(null, "location");                                  // none yet (an earlier test's stays)
         MainActivity main = tab("场地");
-        click(main, "切换城市");
-        clickDialog("去设置");
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertTrue(waitFor(() -> SPUtils.getObject(CM_LocationBean.class, "location") != null));
+        locate(main);
         assertEquals("北京市", ((CM_LocationBean) SPUtils.getObject(CM_LocationBean.class, "location")).getCity());
+    }
+
+    /** 场地's rows read each venue's distance from its city's centre; once 切换城市 → 去设置 has located, from the user. */
+    @Test
+    public void venueRowsReadTheDistanceFromTheCityCentreThenFromTheUser() {
+        SPUtils.saveObject(null, "location");                                  // none yet (an earlier test's stays)
+        signIn();
+        for (String[] v : new String[][]{{"近心会馆", "39.912", "116.404"}, {"近人会馆", "39.9087", "116.41"}}) {
+            Map<String, Object> p = new HashMap<>();                           // released, then moved as an edit of its place sends it
+            p.put("id", release(v[0], "北京市", "东城区"));
+            p.put("latitude", v[1]);
+            p.put("longitude", v[2]);
+            Http.getSiteService().saveOrRelease(p).blockingFirst();
+        }
+        MainActivity main = tab("场地");
+        assertTrue(screen(main), waitFor(() -> screen(main).contains("近心会馆|距离市中心0.3km|") && screen(main).contains("近人会馆|距离市中心0.9km|")));
+        locate(main);
+        MainActivity located = tab("场地");
+        assertTrue(screen(located), waitFor(() -> screen(located).contains("近心会馆|距离您0.4km|") && screen(located).contains("近人会馆|距离您0.5km|")));
     }
 
     /** 场地 → 筛选 → 有空 → 确定, then 筛选 again: 有空 shows the tick and the red text, 已满 neither. */
@@ -149,10 +163,11 @@ public class VenueBrowseTest extends VenueBase {
         assertFalse(marked(main, "已满"));
     }
 
-    /** Whether a filter panel's option shows its tick and the red text of a picked one. */
-    public static boolean marked(Activity a, String option) {
-        TextView data = (TextView) viewWithText(a.findViewById(R.id.filterRv), option);
-        ImageView tick = ((View) data.getParent()).findViewById(R.id.isSelect);
-        return tick.isShown() && tick.getDrawable() != null && data.getCurrentTextColor() == 0xFFFE666B;
+    /** 切换城市 → 去设置 → back from the settings: the location stand-in's place is saved. */
+    private static void locate(MainActivity main) {
+        click(main, "切换城市");
+        clickDialog("去设置");
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(waitFor(() -> SPUtils.getObject(CM_LocationBean.class, "location") != null));
     }
 }

@@ -211,7 +211,7 @@ final class Places {
             return in(i, "falleryful", q, "minHold", "maxHold") && in(i, "area", q, "minArea", "maxArea") && in(i, "priceHalfday", q, "minPrice", "maxPrice");
         });
         double la = dbl(q.fields(), "latitude"), lo = dbl(q.fields(), "longitude");
-        if (la != 0 || lo != 0) l.sort(Comparator.comparing(p -> Math.hypot(dbl(p, "latitude") - la, dbl(p, "longitude") - lo)));
+        if (la != 0 || lo != 0) l.sort(Comparator.comparing(p -> Meetings.dist(p, la, lo)));
         else newest(l);
         return l;
     }

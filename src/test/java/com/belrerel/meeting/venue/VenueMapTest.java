@@ -60,6 +60,13 @@ public class VenueMapTest extends VenueBase {
         return city;
     }
 
+    /** A tap on the map's marker at 39.9, 116.4, where publishMeeting and release put theirs. */
+    static void tapMarker(MapView mv) {
+        Point p = mv.getMap().getProjection().toScreenLocation(new LatLng(39.9, 116.4));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) mv.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, p.x, p.y - 2, 0));
+        settle();
+    }
+
     @Test
     public void choosingACityNarrowsTheVenueTab() {
         MainActivity main = twoCityVenueTab();
@@ -83,9 +90,7 @@ public class VenueMapTest extends VenueBase {
         TextView total = map.findViewById(R.id.tv_total);
         assertTrue(screen(map), waitFor(() -> total.getText().toString().matches("[1-9]\\d*家场地.*")));
         MapView mv = map.findViewById(R.id.mMapView);          // a tap on the venue's marker shows its card
-        Point p = mv.getMap().getProjection().toScreenLocation(new LatLng(39.9, 116.4));
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) mv.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, p.x, p.y - 2, 0));
-        settle();
+        tapMarker(mv);
         assertEquals(View.VISIBLE, map.findViewById(R.id.placeItem).getVisibility());
         assertFalse(((TextView) map.findViewById(R.id.siteName)).getText().toString().isEmpty());
     }
@@ -172,9 +177,7 @@ public class VenueMapTest extends VenueBase {
         click(main, "地图");
         Activity map = next(main);
         MapView mv = meetingMapView(map);
-        Point p = mv.getMap().getProjection().toScreenLocation(new LatLng(39.9, 116.4));
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) mv.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, p.x, p.y - 2, 0));
-        settle();
+        tapMarker(mv);
         Rect onMap = new Rect(), card = new Rect(), add = new Rect(), tags = new Rect();
         boolean shown = mv.getGlobalVisibleRect(onMap) & map.findViewById(R.id.ll_meeting_choose).getGlobalVisibleRect(card)
                 & map.findViewById(R.id.tv_add).getGlobalVisibleRect(add) & map.findViewById(R.id.flowlayout).getGlobalVisibleRect(tags);
@@ -197,9 +200,7 @@ public class VenueMapTest extends VenueBase {
         Activity venueMap = next(main);
         waitFor(() -> ((TextView) venueMap.findViewById(R.id.tv_total)).getText().toString().matches("[1-9]\\d*家场地.*"));
         for (MapView mv : new MapView[]{meetMap, venueMap.findViewById(R.id.mMapView)}) {
-            Point p = mv.getMap().getProjection().toScreenLocation(new LatLng(39.9, 116.4));
-            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) mv.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, p.x, p.y - 2, 0));
-            settle();
+            tapMarker(mv);
             Bitmap b = Bitmap.createBitmap(mv.getWidth(), mv.getHeight(), Bitmap.Config.ARGB_8888);
             mv.draw(new Canvas(b));
             Rect red = new Rect();                              // the red of bg_map_checked (and of the pointer below it)

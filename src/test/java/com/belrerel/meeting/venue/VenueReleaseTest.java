@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.bean.place.SiteListBean;
+import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.ui.mine.site.mine.activitys.MyPlaceEditActivity;
 import com.belrerel.meeting.main.ui.site.release.activitys.RelSaveDraftActivity;
 import com.belrerel.meeting.main.ui.site.release.activitys.RelSiteActivity;
@@ -121,5 +122,21 @@ public class VenueReleaseTest extends VenueBase {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
+    }
+
+    /** A venue released at 青岛国际会议中心 (as the map search places it): 场地 with 青岛市 picked reads its distance from 青岛's centre. */
+    @Test
+    public void venueInQingdaoReadsAFewKmFromTheCityCentre() {
+        signIn();
+        Map<String, Object> p = new HashMap<>();
+        p.put("id", release("崂山会馆", "青岛市", "崂山区"));
+        p.put("latitude", "36.0740");
+        p.put("longitude", "120.4660");
+        Http.getSiteService().saveOrRelease(p).blockingFirst();
+        MainActivity main = VenueMapTest.venueTab();
+        Activity city = VenueMapTest.cityChooser(main);
+        waitFor(() -> screen(city).contains("青岛市"));
+        clickRow(city, "青岛市");
+        assertTrue(screen(main), waitFor(() -> screen(main).contains("崂山会馆|距离市中心7.5km|")));
     }
 }

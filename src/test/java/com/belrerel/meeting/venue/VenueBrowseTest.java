@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -151,7 +152,7 @@ public class VenueBrowseTest extends VenueBase {
         assertTrue(screen(located), waitFor(() -> screen(located).contains("近心会馆|距离您0.4km|") && screen(located).contains("近人会馆|距离您0.5km|")));
     }
 
-    /** 场地 → 筛选 → 有空 → 确定, then 筛选 again: 有空 shows the tick and the red text, 已满 neither. */
+    /** 场地 → 筛选 → 有空 → 确定, then 筛选 again: 有空 shows the tick, beside its word, and the red text, 已满 neither. */
     @Test
     public void venueFilterMarksThePickedOption() {
         MainActivity main = tab("场地");
@@ -161,6 +162,9 @@ public class VenueBrowseTest extends VenueBase {
         click(main, "筛选");
         assertTrue(marked(main, "有空"));
         assertFalse(marked(main, "已满"));
+        View word = viewWithText(main.findViewById(R.id.filterRv), "有空"), tick = ((View) word.getParent()).findViewById(R.id.isSelect);
+        assertEquals(word.getHeight(), ((View) word.getParent()).getHeight());   // as tall as an unpicked cell (its word alone)
+        assertTrue(tick.getLeft() >= word.getRight() && tick.getTop() >= word.getTop() && tick.getBottom() <= word.getBottom());
     }
 
     /** 切换城市 → 去设置 → back from the settings: the location stand-in's place is saved. */

@@ -211,15 +211,18 @@ public class VenueMapTest extends VenueBase {
             name.setText(mv.getContext() instanceof MapFindMeetActivity ? "红框里的年会" : "红框会馆");
             name.measure(0, 0);
             assertTrue(mv.getContext().getClass().getSimpleName() + " red " + red + " white " + white, white > 20 && red.width() >= name.getMeasuredWidth());
-            int d = Math.round(24 * mv.getResources().getDisplayMetrics().density), l = red.right, r = 0, gap = 0, run = 0, pl = red.right, pr = 0;
-            for (int x = red.left; x < red.right; x++) {         // columns with words in the box (clear of its corners), and the pointer's below
+            int d = Math.round(mv.getResources().getDisplayMetrics().density), l = red.right, r = 0, bar = -1, pl = red.right, pr = 0;
+            for (int x = red.left; x < red.right; x++) {         // columns with words in the box (clear of its corners), a white bar taller than a word, the pointer's below
                 boolean word = false;
-                for (int y = red.top + 4; y < red.bottom - d - 4; y++) word |= b.getPixel(x, y) != 0xFFFE666B;
-                if (word) { if (l < x) gap = Math.max(gap, run); l = Math.min(l, x); r = x; run = 0; } else run++;
+                for (int y = red.top + 4 * d, run = 0; y < red.bottom - 28 * d; y++) {
+                    word |= b.getPixel(x, y) != 0xFFFE666B;
+                    if ((run = b.getPixel(x, y) == 0xFFFFFFFF ? run + 1 : 0) >= 15 * d) bar = x;
+                }
+                if (word) { l = Math.min(l, x); r = x; }
                 if (b.getPixel(x, red.bottom - 1) == 0xFFFE666B) { pl = Math.min(pl, x); pr = x; }
-            }                                                   // time, its divider, then price; words off the edges; pointer under the middle
-            assertTrue(red + " words " + l + ".." + r + " gap " + gap + " pointer " + pl + ".." + pr,
-                    gap >= d && l > red.left && r < red.right - 1 && Math.abs(pl + pr - red.left - red.right + 1) <= 3);
+            }                                                   // time | price, words off the edges, pointer under the middle
+            assertTrue(red + " words " + l + ".." + r + " bar " + bar + " pointer " + pl + ".." + pr,
+                    l > red.left && l + 10 * d < bar && bar + 10 * d < r && r < red.right - 1 && Math.abs(pl + pr - red.left - red.right + 1) <= 3);
         }
     }
 }

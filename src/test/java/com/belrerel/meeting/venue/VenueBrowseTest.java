@@ -31,6 +31,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The venue tab: the list, a venue's detail, search and the tag list. */
 public class VenueBrowseTest extends VenueBase {
@@ -154,6 +155,7 @@ public class VenueBrowseTest extends VenueBase {
 
     /** 场地 → 筛选 → 有空 → 确定, then 筛选 again: 有空 shows the tick, beside its word, and the red text, 已满 neither. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void venueFilterMarksThePickedOption() {
         MainActivity main = tab("场地");
         click(main, "筛选");

@@ -44,6 +44,15 @@ abstract class VenueBase extends AppTest {
         return id;
     }
 
+    /** Moves a released venue, as an edit of its place sends it. */
+    static void moveTo(String id, String latitude, String longitude) {
+        Map<String, Object> p = new HashMap<>();
+        p.put("id", id);
+        p.put("latitude", latitude);
+        p.put("longitude", longitude);
+        Http.getSiteService().saveOrRelease(p).blockingFirst();
+    }
+
     /** The shown texts of a view tree, joined. */
     static String texts(View v) {
         StringBuilder b = new StringBuilder();

@@ -139,13 +139,8 @@ public class VenueBrowseTest extends VenueBase {
     public void venueRowsReadTheDistanceFromTheCityCentreThenFromTheUser() {
         SPUtils.saveObject(null, "location");                                  // none yet (an earlier test's stays)
         signIn();
-        for (String[] v : new String[][]{{"近心会馆", "39.912", "116.404"}, {"近人会馆", "39.9087", "116.41"}}) {
-            Map<String, Object> p = new HashMap<>();                           // released, then moved as an edit of its place sends it
-            p.put("id", release(v[0], "北京市", "东城区"));
-            p.put("latitude", v[1]);
-            p.put("longitude", v[2]);
-            Http.getSiteService().saveOrRelease(p).blockingFirst();
-        }
+        moveTo(release("近心会馆", "北京市", "东城区"), "39.912", "116.404");
+        moveTo(release("近人会馆", "北京市", "东城区"), "39.9087", "116.41");
         MainActivity main = tab("场地");
         assertTrue(screen(main), waitFor(() -> screen(main).contains("近心会馆|距离市中心0.3km|") && screen(main).contains("近人会馆|距离市中心0.9km|")));
         locate(main);

@@ -128,11 +128,7 @@ public class VenueReleaseTest extends VenueBase {
     @Test
     public void venueInQingdaoReadsAFewKmFromTheCityCentre() {
         signIn();
-        Map<String, Object> p = new HashMap<>();
-        p.put("id", release("崂山会馆", "青岛市", "崂山区"));
-        p.put("latitude", "36.0740");
-        p.put("longitude", "120.4660");
-        Http.getSiteService().saveOrRelease(p).blockingFirst();
+        moveTo(release("崂山会馆", "青岛市", "崂山区"), "36.0740", "120.4660");
         MainActivity main = VenueMapTest.venueTab();
         Activity city = VenueMapTest.cityChooser(main);
         waitFor(() -> screen(city).contains("青岛市"));

@@ -2,6 +2,7 @@ package com.belrerel.meeting.signup;
 
 import static com.belrerel.meeting.signup.SignUpTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import com.belrerel.meeting.apistub.ApiStub;
 import com.belrerel.meeting.main.activitys.mine.MyJoinedMeetingActivity;
 import com.belrerel.meeting.main.activitys.mine.meeting.MyMeetingActivity;
 import com.belrerel.meeting.meetingtopicshow.MyTicketActivity;
+import com.belrerel.meeting.mine.ElectricActivity;
 import com.belrerel.meeting.mine.PlaceScanHistoryActivity;
 import com.belrerel.meeting.mine.participant.MeetingHomeActivity;
 
@@ -97,5 +99,22 @@ public class MyMeetingsTest extends AppTest {
         askRefund(tickets);
         assertEquals("0", myOrders().get(0).getAsJsonObject().get("status").getAsString());
         assertTrue(api("GET", "meetingdetails/meTicket?orderId=" + order, null, null).toString().contains("\"status\":0"));
+    }
+
+    @Test
+    public void checkedTicketShowsItsStampOnTheETicket() throws Exception {
+        String id = publish(new Object[]{"免费票", 0, 10});
+        signIn();
+        signUp(id, "免费票", "张三", "13800001111");
+        String order = myOrders().get(0).getAsJsonObject().get("orderId").getAsString();
+        Intent in = new Intent().putExtra("orderId", order);
+        assertFalse(start(ElectricActivity.class, in).findViewById(R.id.iv_checked).isShown());
+        String tnum = api("GET", "meetingdetails/meETicket?orderId=" + order, null, null).getAsJsonObject("data")
+                .getAsJsonArray("orderMeetingList").get(0).getAsJsonObject().get("tnum").getAsString();
+        api("PATCH", "ordermeeting/ordermeeting/sao?mdId=" + id + "&tNum=" + tnum, token(organizer), null);
+        Activity e = start(ElectricActivity.class, in);
+        shows(e, "已签到");
+        View stamp = e.findViewById(R.id.iv_checked);
+        assertTrue(stamp.isShown() && stamp.getWidth() > 0 && stamp.getHeight() > 0);
     }
 }

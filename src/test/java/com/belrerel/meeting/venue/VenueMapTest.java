@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belrerel.meeting.R;
+import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.ui.site.detail.activitys.CityChooseActivity;
 import com.belrerel.meeting.main.ui.site.detail.activitys.SearchSiteMapActivity;
@@ -25,6 +26,8 @@ import com.belrerel.meeting.meetingtopicshow.MapFindMeetActivity;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -224,5 +227,41 @@ public class VenueMapTest extends VenueBase {
             assertTrue(red + " words " + l + ".." + r + " bar " + bar + " pointer " + pl + ".." + pr,
                     l > red.left && l + 10 * d < bar && bar + 10 * d < r && r < red.right - 1 && Math.abs(pl + pr - red.left - red.right + 1) <= 3);
         }
+    }
+
+    /** A tapped venue marker reads "颐和园畔书院 | 800.0起": the half-day price as the venue map formats a double. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappedVenueMarkerShowsItsHalfDayPrice() {
+        signIn();
+        HashMap<String, Object> room = new HashMap<>();
+        room.put("placeId", release("颐和园畔书院", "北京市", "海淀区"));
+        room.put("name", "昆明厅");
+        room.put("priceType", 2);
+        room.put("priceHalfday", "800");
+        Http.getSiteService().relMtRm(room).blockingFirst();
+        MainActivity main = venueTab();
+        main.findViewById(R.id.iv_map).performClick();
+        Activity map = next(main);
+        waitFor(() -> ((TextView) map.findViewById(R.id.tv_total)).getText().toString().matches("[1-9]\\d*家场地.*"));
+        MapView mv = map.findViewById(R.id.mMapView);
+        tapMarker(mv);
+        Bitmap b = Bitmap.createBitmap(mv.getWidth(), mv.getHeight(), Bitmap.Config.ARGB_8888);
+        mv.draw(new Canvas(b));
+        Rect red = new Rect();                                  // the tapped marker's red box
+        for (int x = 0; x < b.getWidth(); x++) for (int y = 0; y < b.getHeight(); y++) if (b.getPixel(x, y) == 0xFFFE666B) red.union(x, y, x + 1, y + 1);
+        int d = Math.round(mv.getResources().getDisplayMetrics().density), bar = -1, l = -1, r = -1;
+        for (int x = red.left; x < red.right; x++) {             // the words after the white bar: the price
+            boolean word = false;
+            for (int y = red.top + 4 * d, run = 0; y < red.bottom - 28 * d; y++) {
+                word |= b.getPixel(x, y) != 0xFFFE666B;
+                if ((run = b.getPixel(x, y) == 0xFFFFFFFF ? run + 1 : 0) >= 15 * d) bar = x;
+            }
+            if (word && bar >= 0 && x > bar + d) { l = l < 0 ? x : l; r = x; }
+        }
+        int[] w = new int[2];                                   // as wide as "800.0起", not "800起"
+        String[] t = {"800.0起", "800起"};
+        for (int i = 0; i < 2; i++) { TextView v = new TextView(mv.getContext()); v.setText(t[i]); v.measure(0, 0); w[i] = v.getMeasuredWidth(); }
+        assertTrue(red + " bar " + bar + " price " + l + ".." + r + " widths " + w[0] + "/" + w[1], l > 0 && Math.abs(r - l + 1 - w[0]) < Math.abs(r - l + 1 - w[1]));
     }
 }

@@ -33,7 +33,7 @@ public class SiteListBean implements Serializable {
         private String distanceCityTag;
         private String distanceTag;
         private List<FeaturesBean> features;
-        private int priceHalfday;
+        private double priceHalfday;
         private String type;
         private ZoneBean zone;
         private ZoneBean city;
@@ -80,7 +80,7 @@ public class SiteListBean implements Serializable {
         public String getDistanceCityTag() { return distanceCityTag; }
         public String getDistanceTag() { return distanceTag; }
         public List<FeaturesBean> getFeatures() { return features; }
-        public int getPriceHalfday() { return priceHalfday; }
+        public double getPriceHalfday() { return priceHalfday; }
         public String getType() { return type; }
         public ZoneBean getZone() { return zone; }
         public ZoneBean getCity() { return city; }

@@ -164,6 +164,20 @@ public class VenueBrowseTest extends VenueBase {
         assertTrue(tick.getLeft() >= word.getRight() && tick.getTop() >= word.getTop() && tick.getBottom() <= word.getBottom());
     }
 
+    /** 场地 → 全部区域 → an area: the options grid goes with its panel; 全部区域 again brings it back. */
+    @Test
+    public void pickedAreaOptionHidesTheGrid() {
+        MainActivity main = tab("场地");
+        View tab = main.findViewById(R.id.region), panel = main.findViewById(R.id.selectLayout), grid = main.findViewById(R.id.selectedRv);
+        assertTrue(waitFor(() -> panel.isShown() || !tab.performClick()));       // 全部区域 opens once the options have come
+        assertTrue(grid.isShown());
+        clickRow(main, "不限");
+        assertFalse(grid.isShown());
+        tab.performClick();
+        settle();
+        assertTrue(grid.isShown());
+    }
+
     /** 切换城市 → 去设置 → back from the settings: the location stand-in's place is saved. */
     private static void locate(MainActivity main) {
         click(main, "切换城市");

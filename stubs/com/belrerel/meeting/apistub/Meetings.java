@@ -228,9 +228,11 @@ final class Meetings {
         return dist(m, dbl(q.fields(), "latitude"), dbl(q.fields(), "longitude"));
     }
 
-    /** Kilometres from the point to m's latitude/longitude (flat at a city's scale). */
+    /** Kilometres from the point to m's latitude/longitude on the sphere (haversine, Earth radius 6371 km). */
     static double dist(JsonObject m, double la, double lo) {
-        return Math.hypot(dbl(m, "latitude") - la, (dbl(m, "longitude") - lo) * Math.cos(Math.toRadians(la))) * 111.2;
+        double a = Math.toRadians(la), b = Math.toRadians(dbl(m, "latitude")), h = Math.pow(Math.sin((b - a) / 2), 2)
+                + Math.cos(a) * Math.cos(b) * Math.pow(Math.sin(Math.toRadians(dbl(m, "longitude") - lo) / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
     }
 
     /** today, tomorrow, sunday (the weekend), week or month: does the meeting run then? */

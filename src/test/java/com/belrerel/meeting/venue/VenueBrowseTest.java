@@ -165,7 +165,7 @@ public class VenueBrowseTest extends VenueBase {
     }
 
     /** 切换城市 → 去设置 → back from the settings: the location stand-in's place is saved. */
-    private static void locate(MainActivity main) {
+    static void locate(MainActivity main) {
         click(main, "切换城市");
         clickDialog("去设置");
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);

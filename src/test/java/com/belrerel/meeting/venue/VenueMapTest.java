@@ -70,6 +70,22 @@ public class VenueMapTest extends VenueBase {
         settle();
     }
 
+    /** The map drawn: the red of its tapped marker (bg_map_checked, with the pointer below it) goes in red; per column of that
+     *  box, clear of its corners, 1 where words cross it, 2 where a white bar taller than a word does, else 0. */
+    static int[] markerColumns(MapView mv, Bitmap b, Rect red) {
+        mv.draw(new Canvas(b));
+        for (int x = 0; x < b.getWidth(); x++) for (int y = 0; y < b.getHeight(); y++) if (b.getPixel(x, y) == 0xFFFE666B) red.union(x, y, x + 1, y + 1);
+        int d = Math.round(mv.getResources().getDisplayMetrics().density);
+        int[] c = new int[red.width()];
+        for (int x = red.left; x < red.right; x++) {
+            for (int y = red.top + 4 * d, run = 0; y < red.bottom - 28 * d; y++) {
+                c[x - red.left] = Math.max(c[x - red.left], b.getPixel(x, y) != 0xFFFE666B ? 1 : 0);
+                if ((run = b.getPixel(x, y) == 0xFFFFFFFF ? run + 1 : 0) >= 15 * d) c[x - red.left] = 2;
+            }
+        }
+        return c;
+    }
+
     @Test
     public void choosingACityNarrowsTheVenueTab() {
         MainActivity main = twoCityVenueTab();
@@ -205,9 +221,8 @@ public class VenueMapTest extends VenueBase {
         for (MapView mv : new MapView[]{meetMap, venueMap.findViewById(R.id.mMapView)}) {
             tapMarker(mv);
             Bitmap b = Bitmap.createBitmap(mv.getWidth(), mv.getHeight(), Bitmap.Config.ARGB_8888);
-            mv.draw(new Canvas(b));
-            Rect red = new Rect();                              // the red of bg_map_checked (and of the pointer below it)
-            for (int x = 0; x < b.getWidth(); x++) for (int y = 0; y < b.getHeight(); y++) if (b.getPixel(x, y) == 0xFFFE666B) red.union(x, y, x + 1, y + 1);
+            Rect red = new Rect();
+            int[] c = markerColumns(mv, b, red);
             int white = 0;                                      // white words inside that red
             for (int x = red.left; x < red.right; x++) for (int y = red.top; y < red.bottom; y++) if ((b.getPixel(x, y) & 0xF8F8F8) == 0xF8F8F8) white++;
             TextView name = new TextView(mv.getContext());      // the box holds the whole name
@@ -215,13 +230,9 @@ public class VenueMapTest extends VenueBase {
             name.measure(0, 0);
             assertTrue(mv.getContext().getClass().getSimpleName() + " red " + red + " white " + white, white > 20 && red.width() >= name.getMeasuredWidth());
             int d = Math.round(mv.getResources().getDisplayMetrics().density), l = red.right, r = 0, bar = -1, pl = red.right, pr = 0;
-            for (int x = red.left; x < red.right; x++) {         // columns with words in the box (clear of its corners), a white bar taller than a word, the pointer's below
-                boolean word = false;
-                for (int y = red.top + 4 * d, run = 0; y < red.bottom - 28 * d; y++) {
-                    word |= b.getPixel(x, y) != 0xFFFE666B;
-                    if ((run = b.getPixel(x, y) == 0xFFFFFFFF ? run + 1 : 0) >= 15 * d) bar = x;
-                }
-                if (word) { l = Math.min(l, x); r = x; }
+            for (int x = red.left; x < red.right; x++) {         // columns with words, the bar's, the pointer's below
+                if (c[x - red.left] == 2) bar = x;
+                if (c[x - red.left] > 0) { l = Math.min(l, x); r = x; }
                 if (b.getPixel(x, red.bottom - 1) == 0xFFFE666B) { pl = Math.min(pl, x); pr = x; }
             }                                                   // time | price, words off the edges, pointer under the middle
             assertTrue(red + " words " + l + ".." + r + " bar " + bar + " pointer " + pl + ".." + pr,
@@ -247,17 +258,12 @@ public class VenueMapTest extends VenueBase {
         MapView mv = map.findViewById(R.id.mMapView);
         tapMarker(mv);
         Bitmap b = Bitmap.createBitmap(mv.getWidth(), mv.getHeight(), Bitmap.Config.ARGB_8888);
-        mv.draw(new Canvas(b));
-        Rect red = new Rect();                                  // the tapped marker's red box
-        for (int x = 0; x < b.getWidth(); x++) for (int y = 0; y < b.getHeight(); y++) if (b.getPixel(x, y) == 0xFFFE666B) red.union(x, y, x + 1, y + 1);
-        int d = Math.round(mv.getResources().getDisplayMetrics().density), bar = -1, l = -1, r = -1;
+        Rect red = new Rect();
+        int[] c = markerColumns(mv, b, red);
+        int bar = -1, l = -1, r = -1;
         for (int x = red.left; x < red.right; x++) {             // the words after the white bar: the price
-            boolean word = false;
-            for (int y = red.top + 4 * d, run = 0; y < red.bottom - 28 * d; y++) {
-                word |= b.getPixel(x, y) != 0xFFFE666B;
-                if ((run = b.getPixel(x, y) == 0xFFFFFFFF ? run + 1 : 0) >= 15 * d) bar = x;
-            }
-            if (word && bar >= 0 && x > bar + d) { l = l < 0 ? x : l; r = x; }
+            if (c[x - red.left] == 2) bar = x;
+            else if (c[x - red.left] == 1 && bar >= 0) { l = l < 0 ? x : l; r = x; }
         }
         int[] w = new int[2];                                   // as wide as "800.0起", not "800起"
         String[] t = {"800.0起", "800起"};

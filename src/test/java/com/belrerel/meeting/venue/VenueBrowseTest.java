@@ -134,18 +134,20 @@ public class VenueBrowseTest extends VenueBase {
         assertEquals("北京市", ((CM_LocationBean) SPUtils.getObject(CM_LocationBean.class, "location")).getCity());
     }
 
-    /** 场地's rows read each venue's distance from its city's centre; once 切换城市 → 去设置 has located, from the user. */
+    /** 场地's rows read each venue's distance from its city's centre; once 切换城市 → 去设置 has located, from the user (on the sphere: 外滩 is 1068.0km off). */
     @Test
     public void venueRowsReadTheDistanceFromTheCityCentreThenFromTheUser() {
         SPUtils.saveObject(null, "location");                                  // none yet (an earlier test's stays)
         signIn();
         moveTo(release("近心会馆", "北京市", "东城区"), "39.912", "116.404");
         moveTo(release("近人会馆", "北京市", "东城区"), "39.9087", "116.41");
+        moveTo(release("外滩会馆", "上海市", "黄浦区"), "31.2397", "121.4998");
         MainActivity main = tab("场地");
         assertTrue(screen(main), waitFor(() -> screen(main).contains("近心会馆|距离市中心0.3km|") && screen(main).contains("近人会馆|距离市中心0.9km|")));
         locate(main);
         MainActivity located = tab("场地");
-        assertTrue(screen(located), waitFor(() -> screen(located).contains("近心会馆|距离您0.4km|") && screen(located).contains("近人会馆|距离您0.5km|")));
+        assertTrue(screen(located), waitFor(() -> screen(located).contains("近心会馆|距离您0.4km|") && screen(located).contains("近人会馆|距离您0.5km|")
+                && screen(located).contains("外滩会馆|距离您1068.0km|")));
     }
 
     /** 场地 → 筛选 → 有空 → 确定, then 筛选 again: 有空 shows the tick, beside its word, and the red text, 已满 neither. */
@@ -179,7 +181,7 @@ public class VenueBrowseTest extends VenueBase {
     }
 
     /** 切换城市 → 去设置 → back from the settings: the location stand-in's place is saved. */
-    static void locate(MainActivity main) {
+    private static void locate(MainActivity main) {
         click(main, "切换城市");
         clickDialog("去设置");
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);

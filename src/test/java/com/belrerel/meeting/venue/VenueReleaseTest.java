@@ -19,7 +19,6 @@ import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.ui.mine.site.mine.activitys.MyPlaceEditActivity;
 import com.belrerel.meeting.main.ui.site.release.activitys.RelSaveDraftActivity;
 import com.belrerel.meeting.main.ui.site.release.activitys.RelSiteActivity;
-import com.belrerel.meeting.utils.SPUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -135,21 +134,5 @@ public class VenueReleaseTest extends VenueBase {
         waitFor(() -> screen(city).contains("青岛市"));
         clickRow(city, "青岛市");
         assertTrue(screen(main), waitFor(() -> screen(main).contains("崂山会馆|距离市中心7.5km|")));
-    }
-
-    /** Located at 39.865, 116.379, a venue moved to 外滩 reads the km on the sphere (haversine, radius 6371) in 场地. */
-    @Test
-    public void locatedUserFarFromAVenueReadsTheSpheresKm() {
-        SPUtils.saveObject(null, "location");                                  // none yet (an earlier test's stays)
-        SPUtils.saveBoolean("isfirpcity", true);                               // 切换城市 shows (an earlier test's city pick hid it)
-        signIn();
-        moveTo(release("外滩会馆", "上海市", "黄浦区"), "31.2397", "121.4998");
-        System.setProperty("baidu.location.lat", "39.865");
-        System.setProperty("baidu.location.lng", "116.379");
-        VenueBrowseTest.locate(tab("场地"));
-        System.clearProperty("baidu.location.lat");
-        System.clearProperty("baidu.location.lng");
-        MainActivity located = tab("场地");
-        assertTrue(screen(located), waitFor(() -> screen(located).contains("外滩会馆|距离您1064.6km|")));
     }
 }

@@ -44,6 +44,16 @@ abstract class VenueBase extends AppTest {
         return id;
     }
 
+    /** Adds a meeting room with a half-day price to a released venue, through the call AddMtRmActivity makes. */
+    static void addRoom(String placeId, String name, String priceHalfday) {
+        HashMap<String, Object> room = new HashMap<>();
+        room.put("placeId", placeId);
+        room.put("name", name);
+        room.put("priceType", 2);
+        room.put("priceHalfday", priceHalfday);
+        Http.getSiteService().relMtRm(room).blockingFirst();
+    }
+
     /** Moves a released venue, as an edit of its place sends it. */
     static void moveTo(String id, String latitude, String longitude) {
         Map<String, Object> p = new HashMap<>();

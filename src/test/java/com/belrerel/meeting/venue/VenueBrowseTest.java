@@ -39,12 +39,7 @@ public class VenueBrowseTest extends VenueBase {
     @Test
     public void venueTabListsReleasedVenueAndOpensItsDetail() {
         signIn();
-        HashMap<String, Object> room = new HashMap<>();
-        room.put("placeId", release("栖霞湖会议中心", "北京市", "海淀区"));
-        room.put("name", "湖光厅");
-        room.put("priceType", 2);
-        room.put("priceHalfday", "600");
-        Http.getSiteService().relMtRm(room).blockingFirst();
+        addRoom(release("栖霞湖会议中心", "北京市", "海淀区"), "湖光厅", "600");
         MainActivity main = tab("场地");
         assertTrue(screen(main), waitFor(() -> screen(main).contains("栖霞湖会议中心")));
         clickRow(main, "栖霞湖会议中心");

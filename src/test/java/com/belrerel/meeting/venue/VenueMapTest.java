@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belrerel.meeting.R;
-import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.ui.site.detail.activitys.CityChooseActivity;
 import com.belrerel.meeting.main.ui.site.detail.activitys.SearchSiteMapActivity;
@@ -26,8 +25,6 @@ import com.belrerel.meeting.meetingtopicshow.MapFindMeetActivity;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
-
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -245,12 +242,7 @@ public class VenueMapTest extends VenueBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappedVenueMarkerShowsItsHalfDayPrice() {
         signIn();
-        HashMap<String, Object> room = new HashMap<>();
-        room.put("placeId", release("颐和园畔书院", "北京市", "海淀区"));
-        room.put("name", "昆明厅");
-        room.put("priceType", 2);
-        room.put("priceHalfday", "800");
-        Http.getSiteService().relMtRm(room).blockingFirst();
+        addRoom(release("颐和园畔书院", "北京市", "海淀区"), "昆明厅", "800");
         MainActivity main = venueTab();
         main.findViewById(R.id.iv_map).performClick();
         Activity map = next(main);

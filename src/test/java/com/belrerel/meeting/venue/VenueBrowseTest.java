@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -181,5 +182,28 @@ public class VenueBrowseTest extends VenueBase {
         clickDialog("去设置");
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertTrue(waitFor(() -> SPUtils.getObject(CM_LocationBean.class, "location") != null));
+    }
+
+    /** 场地 at the top: the bar (区域 类型 面积 容纳人数) stands above the page, so the count reads and a finger on 切换城市 gets its location question. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void venueBarLeavesTheCountAndTheCityChangeUncovered() {
+        SPUtils.saveObject(null, "location");                                  // none yet (an earlier test's stays)
+        SPUtils.saveBoolean("isfirpcity", true);                               // 切换城市 shows until it is tapped
+        signIn();
+        release("栏下会馆", "北京市", "海淀区");
+        MainActivity main = tab("场地");
+        View decor = main.getWindow().getDecorView(), city = viewWithText(decor, "切换城市");
+        View total = ((View) city.getParent()).findViewById(R.id.tv_total), bar = (View) viewWithText(decor, "容纳人数").getParent().getParent();
+        assertTrue(screen(main), waitFor(() -> bar.isShown() && total.isShown()));
+        screen(main);
+        int[] b = new int[2], t = new int[2], c = new int[2];
+        bar.getLocationInWindow(b);
+        total.getLocationInWindow(t);
+        city.getLocationInWindow(c);
+        assertTrue(t[1] >= b[1] + bar.getHeight());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, c[0] + city.getWidth() / 2f, c[1] + city.getHeight() / 2f, 0));
+        settle();
+        clickDialog("去设置");
     }
 }

@@ -161,7 +161,7 @@ public class VenueBrowseTest extends VenueBase {
         assertTrue(tick.getLeft() >= word.getRight() && tick.getTop() >= word.getTop() && tick.getBottom() <= word.getBottom());
     }
 
-    /** 场地 → 全部区域 → an area: the options grid goes with its panel; 全部区域 again brings it back. */
+    /** 场地 → 全部区域 → an area: the options grid goes with its panel; 全部区域 again brings it back, the pick ticked and coloured. */
     @Test
     public void pickedAreaOptionHidesTheGrid() {
         MainActivity main = tab("场地");
@@ -173,6 +173,10 @@ public class VenueBrowseTest extends VenueBase {
         tab.performClick();
         settle();
         assertTrue(grid.isShown());
+        TextView word = (TextView) viewWithText(grid, "不限");
+        View tick = ((View) word.getParent()).findViewById(R.id.isSelect);
+        assertTrue(tick.isShown() && tick.getWidth() > 0 && tick.getLeft() >= word.getRight());   // its tick, beside the word
+        assertTrue(word.getCurrentTextColor() != word.getTextColors().getDefaultColor());         // not an unpicked cell's colour
     }
 
     /** 切换城市 → 去设置 → back from the settings: the location stand-in's place is saved. */

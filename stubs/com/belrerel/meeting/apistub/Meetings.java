@@ -4,7 +4,12 @@ package com.belrerel.meeting.apistub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -267,12 +272,30 @@ final class Meetings {
         h.addProperty("payMoney", str(t, "price"));
         h.addProperty("ticketType", str(t, "type"));
         h.addProperty("isRefund", str(t, "isRefund"));
-        h.addProperty("qrCode", str(p, "tnum"));
+        h.addProperty("qrCode", qr(str(p, "tnum")));
         h.addProperty("mainPic", pic(str(p, "userId")));
         h.addProperty("show", "4".equals(str(p, "status")) ? 2 : 1);
         h.addProperty("joinType", "4".equals(str(p, "status")) ? 1 : "6".equals(str(p, "status")) ? 2 : "5".equals(str(p, "status")) ? 3 : 0);
         h.addProperty("des", str(t, "remarks"));
         return h;
+    }
+
+    /** The address of the ticket number's QR picture (what the organiser's scanner reads), put in the object store once. */
+    static String qr(String tnum) {
+        String key = "/qr/" + tnum + ".png";
+        try {
+            if (!OSS.containsKey(key)) {
+                BitMatrix b = new QRCodeWriter().encode(tnum, BarcodeFormat.QR_CODE, 300, 300);
+                BufferedImage im = new BufferedImage(b.getWidth(), b.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+                for (int x = 0; x < b.getWidth(); x++) for (int y = 0; y < b.getHeight(); y++) im.setRGB(x, y, b.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(im, "png", png);
+                OSS.put(key, png.toByteArray());
+            }
+            return ossEndpoint() + key;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static JsonObject vo(JsonObject m) {

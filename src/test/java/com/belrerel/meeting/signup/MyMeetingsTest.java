@@ -9,7 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.belrerel.meeting.AppTest;
 import com.belrerel.meeting.R;
@@ -21,8 +26,14 @@ import com.belrerel.meeting.mine.ElectricActivity;
 import com.belrerel.meeting.mine.PlaceScanHistoryActivity;
 import com.belrerel.meeting.mine.participant.MeetingHomeActivity;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,14 +112,29 @@ public class MyMeetingsTest extends AppTest {
         assertTrue(api("GET", "meetingdetails/meTicket?orderId=" + order, null, null).toString().contains("\"status\":0"));
     }
 
+    /** What the QR picture Glide put on an e-ticket page reads, decoded as the organiser's scanner would. */
+    static String qrOn(View page) throws Exception {
+        Bitmap b = ((BitmapDrawable) ((ImageView) page.findViewById(R.id.iv)).getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void checkedTicketShowsItsStampOnTheETicket() throws Exception {
         String id = publish(new Object[]{"免费票", 0, 10});
         signIn();
-        signUp(id, "免费票", "张三", "13800001111");
+        signUp(id, "免费票", "张三", "13800001111", "李四", "13800002222");
         String order = myOrders().get(0).getAsJsonObject().get("orderId").getAsString();
         Intent in = new Intent().putExtra("orderId", order);
-        assertFalse(start(ElectricActivity.class, in).findViewById(R.id.iv_checked).isShown());
+        Activity first = start(ElectricActivity.class, in);
+        assertFalse(first.findViewById(R.id.iv_checked).isShown());
+        ViewGroup pages = first.findViewById(R.id.viewPager);
+        for (int i = 0; i < 2; i++) {
+            View page = pages.getChildAt(i);
+            assertEquals(((TextView) page.findViewById(R.id.elec_ticke_code)).getText().toString(), qrOn(page));
+        }
         String tnum = api("GET", "meetingdetails/meETicket?orderId=" + order, null, null).getAsJsonObject("data")
                 .getAsJsonArray("orderMeetingList").get(0).getAsJsonObject().get("tnum").getAsString();
         api("PATCH", "ordermeeting/ordermeeting/sao?mdId=" + id + "&tNum=" + tnum, token(organizer), null);

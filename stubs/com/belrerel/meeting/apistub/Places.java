@@ -97,12 +97,12 @@ final class Places {
         String id = str(p, "id");
         List<JsonObject> rs = rooms(id);
         JsonObject type = get("placeType", str(p, "type")), i = p.deepCopy(), c = get("region", str(p, "cityId"));
-        int hold = 0, half = 0;
-        double area = 0;
+        int hold = 0;
+        double area = 0, half = 0;
         for (JsonObject r : rs) {
             hold = Math.max(hold, num(str(r, "falleryful"), 0));
             area = Math.max(area, dbl(r, "area"));
-            int h = num(str(r, "priceHalfday"), 0);
+            double h = dbl(r, "priceHalfday");
             if (h > 0 && (half == 0 || h < half)) half = h;
         }
         merge(i, o("type", type == null ? str(p, "type") : str(type, "name"), "count", rs.size(), "falleryful", hold,

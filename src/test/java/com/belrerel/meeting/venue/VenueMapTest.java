@@ -237,12 +237,12 @@ public class VenueMapTest extends VenueBase {
         }
     }
 
-    /** A tapped venue marker reads "颐和园畔书院 | 800.0起": the half-day price as the venue map formats a double. */
+    /** A tapped venue marker reads "颐和园畔书院 | 1288.5起": the half-day price as the venue map formats a double. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tappedVenueMarkerShowsItsHalfDayPrice() {
         signIn();
-        addRoom(release("颐和园畔书院", "北京市", "海淀区"), "昆明厅", "800");
+        addRoom(release("颐和园畔书院", "北京市", "海淀区"), "昆明厅", "1288.5");
         MainActivity main = venueTab();
         main.findViewById(R.id.iv_map).performClick();
         Activity map = next(main);
@@ -257,9 +257,29 @@ public class VenueMapTest extends VenueBase {
             if (c[x - red.left] == 2) bar = x;
             else if (c[x - red.left] == 1 && bar >= 0) { l = l < 0 ? x : l; r = x; }
         }
-        int[] w = new int[2];                                   // as wide as "800.0起", not "800起"
-        String[] t = {"800.0起", "800起"};
-        for (int i = 0; i < 2; i++) { TextView v = new TextView(mv.getContext()); v.setText(t[i]); v.measure(0, 0); w[i] = v.getMeasuredWidth(); }
-        assertTrue(red + " bar " + bar + " price " + l + ".." + r + " widths " + w[0] + "/" + w[1], l > 0 && Math.abs(r - l + 1 - w[0]) < Math.abs(r - l + 1 - w[1]));
+        int d = Math.round(mv.getResources().getDisplayMetrics().density), far[] = new int[2];
+        String[] t = {"1288.5起", "1288.0起"};                   // inked column by column as "1288.5起" is, not "1288.0起"
+        for (int i = 0; i < 2; i++) {
+            TextView v = new TextView(mv.getContext());
+            v.setText(t[i]);
+            v.setTextColor(0xFFFFFFFF);
+            v.setBackgroundColor(0xFFFE666B);
+            v.measure(0, 0);
+            v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+            Bitmap w = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            v.draw(new Canvas(w));
+            int wl = 0;
+            while (wl < w.getWidth() && ink(w, wl, 0, w.getHeight()) == 0) wl++;
+            for (int k = 0; l > 0 && l + k <= r; k++)
+                far[i] += Math.abs(ink(b, l + k, red.top + 4 * d, red.bottom - 28 * d) - (wl + k < w.getWidth() ? ink(w, wl + k, 0, w.getHeight()) : 0));
+        }
+        assertTrue(red + " bar " + bar + " price " + l + ".." + r + " off by " + far[0] + "/" + far[1], l > 0 && far[0] < far[1]);
+    }
+
+    /** The pixels of column x, from top to bottom, that are not the marker's red. */
+    static int ink(Bitmap b, int x, int top, int bottom) {
+        int n = 0;
+        for (int y = top; y < bottom; y++) if (b.getPixel(x, y) != 0xFFFE666B) n++;
+        return n;
     }
 }

@@ -1,6 +1,7 @@
 package com.belrerel.meeting.venue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -87,6 +88,12 @@ abstract class VenueBase extends AppTest {
         }
         if (best == null) throw new AssertionError("nothing clickable shows \"" + text + "\" on " + a.getClass().getSimpleName());
         best.performClick();
+        settle();
+    }
+
+    /** A finger down and up at x, y of the given view, as the screen hands it on. */
+    static void touch(View v, float x, float y) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         settle();
     }
 

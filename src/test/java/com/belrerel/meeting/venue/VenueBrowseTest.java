@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -206,8 +205,7 @@ public class VenueBrowseTest extends VenueBase {
         total.getLocationInWindow(t);
         city.getLocationInWindow(c);
         assertTrue(t[1] >= b[1] + bar.getHeight());
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, c[0] + city.getWidth() / 2f, c[1] + city.getHeight() / 2f, 0));
-        settle();
+        touch(decor, c[0] + city.getWidth() / 2f, c[1] + city.getHeight() / 2f);
         clickDialog("去设置");
     }
 }

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.Rect;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,8 +62,7 @@ public class VenueMapTest extends VenueBase {
     /** A tap on the map's marker at 39.9, 116.4, where publishMeeting and release put theirs. */
     static void tapMarker(MapView mv) {
         Point p = mv.getMap().getProjection().toScreenLocation(new LatLng(39.9, 116.4));
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) mv.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, p.x, p.y - 2, 0));
-        settle();
+        touch(mv, p.x, p.y - 2);
     }
 
     /** The map drawn: the red of its tapped marker (bg_map_checked, with the pointer below it) goes in red; per column of that

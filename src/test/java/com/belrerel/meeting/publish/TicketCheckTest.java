@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.main.activitys.mine.MyJoinedMeetingActivity;
@@ -53,11 +54,17 @@ public class TicketCheckTest extends PubBase {
         Intent failed = shadowOf(check).getNextStartedActivity();
         assertEquals(CheckResultFailedActivity.class.getName(), failed.getComponent().getClassName());
         assertEquals(0, failed.getIntExtra("type", 0));
-        assertTrue(shows(start(CheckResultFailedActivity.class, failed), "验票失败"));
+        Activity bad = start(CheckResultFailedActivity.class, failed);
+        assertTrue(shows(bad, "验票失败"));
+        View badMark = bad.findViewById(R.id.iv_checked);
+        assertTrue(badMark == null || !badMark.isShown());
         type(check, R.id.iv_code, tnum);
         tap(check, R.id.confirm);
         Activity ok = next(check);
         assertEquals(CheckResultOkActivity.class, ok.getClass());
+        assertTrue(shows(ok, "王五"));
+        View mark = ok.findViewById(R.id.iv_checked);
+        assertTrue("the passed ticket's mark", mark.isShown() && mark.getWidth() > 0);
         assertEquals("1", api("GET", "ordermeeting/ordermeeting/saoInfo?mdId=" + md + "&tNum=" + tnum, null).getAsJsonObject().get("isSao").getAsString());
         logIn(attendee);
         assertTrue(shows(start(MyJoinedMeetingActivity.class, new Intent().putExtra("position", 5)), "已签到1次"));

@@ -147,7 +147,7 @@ final class Places {
     static JsonObject detail(JsonObject p, Q q) {
         String id = str(p, "id"), owner = str(p, "createPerson");
         JsonObject d = item(p), type = get("placeType", str(p, "type"));
-        merge(d, o("type", str(p, "type"), "placeType", type == null ? o("name", "") : type.deepCopy(),
+        merge(d, o("placeType", type == null ? o("name", "") : type.deepCopy(),
                 "province", regionOut(get("region", str(p, "provinceId"))), "placeFeature", copies(features(p)),
                 "placeEnvir", envir(id, "1", "placeEnvir"), "placeSet", envir(id, "2", "placeEnvir"),
                 "placeContacts", copies(where("pcontact", "pid", id)), "meetingHistory", copies(where("mhistory", "pid", id)),

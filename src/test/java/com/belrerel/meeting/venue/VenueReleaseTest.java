@@ -106,8 +106,16 @@ public class VenueReleaseTest extends VenueBase {
         String id = release("改型会所", "杭州市", "西湖区");
         Activity edit = start(MyPlaceEditActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyPlaceEditActivity.class).putExtra("id", id));
         assertTrue(waitFor(() -> screen(edit).contains("改型会所")));
+        edit.findViewById(R.id.ll_sitefeature).performClick();                  // the detail shows its tags once there is a feature
+        Activity features = next(edit);
+        clickRow(features, "五星级");
+        click(features, "保存");
+        Activity detail = start(com.belrerel.meeting.main.ui.site.detail.activitys.SiteDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.belrerel.meeting.main.ui.site.detail.activitys.SiteDetailActivity.class).putExtra("siteId", id));
+        assertTrue(screen(detail), waitFor(() -> screen(detail).contains("|酒店|五星级|")));
         edit.findViewById(R.id.ll_sitetype).performClick();
-        Activity types = next(edit);
+        Activity types = next(edit);                                              // the venue's type shows picked: white on the picked background
+        assertEquals(android.graphics.Color.WHITE, ((android.widget.TextView) viewWithText(types.getWindow().getDecorView(), "酒店")).getCurrentTextColor());
         clickRow(types, "会议中心");
         click(types, "保存");
         Map<String, Object> q = new HashMap<>();

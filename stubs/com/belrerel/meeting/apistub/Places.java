@@ -209,7 +209,9 @@ final class Places {
             if (q.s("type") != null && !q.s("type").equals(str(i, "type")) && !q.s("type").equals(str(p, "type"))) return false;
             if (q.s("placeFeature") != null && !i.get("features").toString().contains("\"" + q.s("placeFeature") + "\"")) return false;
             if (q.s("tag") != null && !has(str(i, "type"), q.s("tag")) && !i.get("features").toString().contains(q.s("tag"))) return false;
-            return in(i, "falleryful", q, "minHold", "maxHold") && in(i, "area", q, "minArea", "maxArea") && in(i, "priceHalfday", q, "minPrice", "maxPrice");
+            boolean within = "100".equals(q.s("minArea")) && q.s("maxArea") == null;      // 100m²以内: the one lone minimum the app reads as a maximum
+            return in(i, "falleryful", q, "minHold", "maxHold") && (within ? dbl(i, "area") <= 100 : in(i, "area", q, "minArea", "maxArea"))
+                    && in(i, "priceHalfday", q, "minPrice", "maxPrice");
         });
         double la = dbl(q.fields(), "latitude"), lo = dbl(q.fields(), "longitude");
         if (la != 0 || lo != 0) l.sort(Comparator.comparing(p -> Meetings.dist(p, la, lo)));

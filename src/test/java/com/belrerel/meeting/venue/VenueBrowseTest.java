@@ -161,9 +161,13 @@ public class VenueBrowseTest extends VenueBase {
         assertTrue(tick.getLeft() >= word.getRight() && tick.getTop() >= word.getTop() && tick.getBottom() <= word.getBottom());
     }
 
-    /** 场地 → 全部区域 → an area: the options grid goes with its panel; 全部区域 again brings it back, the pick ticked and coloured. */
+    /** 场地 → 全部区域 → an area: the options grid goes with its panel; 全部区域 again brings it back, the pick ticked and coloured.
+     *  面积 → 100m²以内 then lists a venue of 60 m², not one of 450 m². */
     @Test
     public void pickedAreaOptionHidesTheGrid() {
+        signIn();
+        Http.getSiteService().relMtRm(new HashMap<>(Map.of("placeId", release("六十方会馆", "北京市", "海淀区"), "area", "60"))).blockingFirst();
+        Http.getSiteService().relMtRm(new HashMap<>(Map.of("placeId", release("四百五会馆", "北京市", "海淀区"), "area", "450"))).blockingFirst();
         MainActivity main = tab("场地");
         View tab = main.findViewById(R.id.region), panel = main.findViewById(R.id.selectLayout), grid = main.findViewById(R.id.selectedRv);
         assertTrue(waitFor(() -> panel.isShown() || !tab.performClick()));       // 全部区域 opens once the options have come
@@ -177,6 +181,10 @@ public class VenueBrowseTest extends VenueBase {
         View tick = ((View) word.getParent()).findViewById(R.id.isSelect);
         assertTrue(tick.isShown() && tick.getWidth() > 0 && tick.getLeft() >= word.getRight());   // its tick, beside the word
         assertTrue(word.getCurrentTextColor() != word.getTextColors().getDefaultColor());         // not an unpicked cell's colour
+        main.findViewById(R.id.tv_area).performClick();
+        settle();
+        clickRow(main, "100m²以内");
+        assertTrue(screen(main), waitFor(() -> screen(main).contains("六十方会馆") && !screen(main).contains("四百五会馆")));
     }
 
     /** 切换城市 → 去设置 → back from the settings: the location stand-in's place is saved. */

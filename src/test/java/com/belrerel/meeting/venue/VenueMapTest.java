@@ -109,6 +109,27 @@ public class VenueMapTest extends VenueBase {
         assertFalse(((TextView) map.findViewById(R.id.siteName)).getText().toString().isEmpty());
     }
 
+    /** 杭州市 → map → 筛选 → 100m²以内 → 确定: of a 60 m² and a 450 m² venue, the 60 m² one alone is marked. */
+    @Test
+    public void mapAreaWithin100MarksOnlyTheSmallVenue() {
+        signIn();
+        for (String[] v : new String[][]{{"西湖小馆", "60"}, {"西湖大馆", "450"}})
+            com.belrerel.meeting.http.Http.getSiteService().relMtRm(new java.util.HashMap<>(java.util.Map.of("placeId", release(v[0], "杭州市", "西湖区"), "area", v[1]))).blockingFirst();
+        MainActivity main = venueTab();
+        Activity city = cityChooser(main);
+        waitFor(() -> screen(city).contains("杭州市"));
+        clickRow(city, "杭州市");
+        main.findViewById(R.id.iv_map).performClick();
+        Activity map = next(main);
+        click(map, "筛选");
+        clickRow(map, "100m²以内");
+        clickRow(map, "确定");
+        TextView total = map.findViewById(R.id.tv_total);
+        assertTrue(screen(map), waitFor(() -> total.getText().toString().startsWith("1家场地")));
+        tapMarker(map.findViewById(R.id.mMapView));
+        assertEquals("西湖小馆", ((TextView) map.findViewById(R.id.siteName)).getText().toString());
+    }
+
     @Test
     public void mapFilterPanelStaysClosedUntilOpened() {
         signIn();

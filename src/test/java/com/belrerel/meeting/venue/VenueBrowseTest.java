@@ -101,11 +101,17 @@ public class VenueBrowseTest extends VenueBase {
         assertEquals(2, (int) Http.getSiteService().isCollection(q).blockingFirst().getData());
     }
 
-    /** 会议 → 选择城市 → 开启定位, back from the settings: the located city shows; 会议 → 地图's location button centres there. */
+    /** 会议 → 地图's location button with none asks in words (→ 去设置); 会议 → 选择城市 → 开启定位, back from the settings: the located city shows; 会议 → 地图's location button centres there. */
     @Test
     public void openingLocationFromCityChoiceLocatesForTheMeetingMap() {
+        SPUtils.saveObject(null, "location");                                  // none yet: the map's 定位 asks first
         signIn();
         MainActivity main = tab("会议");
+        click(main, "地图");
+        next(main).findViewById(R.id.iv_back_location).performClick();
+        settle();
+        asksInWords();
+        clickDialog("去设置");
         main.findViewById(R.id.twoll_select_city).performClick();
         Activity city = next(main);
         clickRow(city, "开启定位");
@@ -182,9 +188,19 @@ public class VenueBrowseTest extends VenueBase {
     /** 切换城市 → 去设置 → back from the settings: the location stand-in's place is saved. */
     private static void locate(MainActivity main) {
         click(main, "切换城市");
+        asksInWords();
         clickDialog("去设置");
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertTrue(waitFor(() -> SPUtils.getObject(CM_LocationBean.class, "location") != null));
+    }
+
+    /** The location question shows its title and question, in words, above 取消 / 去设置. */
+    private static void asksInWords() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (int id : new int[] {R.id.submit, R.id.submitsub}) {
+            TextView words = d.findViewById(id);
+            assertTrue(words.length() > 0 && words.isShown() && words.getWidth() > 0 && words.getBottom() <= d.findViewById(R.id.cancel).getTop());
+        }
     }
 
     /** 场地 at the top: the bar (区域 类型 面积 容纳人数) stands above the page, so the count reads and a finger on 切换城市 gets its location question. */

@@ -161,6 +161,38 @@ public class VenueBrowseTest extends VenueBase {
         assertTrue(tick.getLeft() >= word.getRight() && tick.getTop() >= word.getTop() && tick.getBottom() <= word.getBottom());
     }
 
+    /** 不限: 场地's 全部区域 → 不限 and 全部类型 → a type → 不限 put back their grey labels; the search results' 筛选 → 不限 in 场地类型 and 场地特色 → 确定 keeps the venue found. */
+    @Test
+    public void noLimitPutsBackTheLabelsAndEveryVenue() {
+        signIn();
+        release("不限山庄", "北京市", "朝阳区");
+        MainActivity main = tab("场地");
+        TextView region = main.findViewById(R.id.region), type = main.findViewById(R.id.tv_type);
+        android.view.ViewGroup panel = main.findViewById(R.id.selectLayout), grid = main.findViewById(R.id.selectedRv);
+        assertTrue(waitFor(() -> panel.isShown() || !region.performClick()));       // 全部区域 opens once the options have come
+        clickRow(main, "不限");
+        String labels = region.getText() + " " + Integer.toHexString(region.getCurrentTextColor());
+        type.performClick();
+        settle();
+        grid.getChildAt(1).findViewById(R.id.data).performClick();                  // a type, then 不限
+        type.performClick();
+        settle();
+        clickRow(main, "不限");
+        assertEquals("全部区域 ff505050 全部类型 ff505050", labels + " " + type.getText() + " " + Integer.toHexString(type.getCurrentTextColor()));
+        main.findViewById(R.id.iv_place_search).performClick();
+        Activity list = next(main);
+        EditText et = list.findViewById(R.id.et_search);
+        et.setText("不限山庄");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(screen(list), waitFor(() -> screen(list).contains("不限山庄")));
+        list.findViewById(R.id.iv_navigation).performClick();
+        RecyclerView groups = list.findViewById(R.id.filterRv);
+        assertTrue(screen(list), waitFor(() -> screen(list).contains("|场地特色|不限|")));   // the groups have come
+        for (int group : new int[]{0, 1}) viewWithText(groups.getChildAt(group), "不限").performClick();   // 场地类型, 场地特色
+        clickRow(list, "确定");
+        assertTrue(screen(list), waitFor(() -> screen(list).contains("不限山庄")));
+    }
+
     /** 场地 → 全部区域 → an area: the options grid goes with its panel; 全部区域 again brings it back, the pick ticked and coloured. */
     @Test
     public void pickedAreaOptionHidesTheGrid() {

@@ -144,6 +144,28 @@ public class VenueMapTest extends VenueBase {
         assertEquals(inBeijing, total.getText().toString());
     }
 
+    /** Map → 筛选 → 不限 in 所在区域, 场地类型 and 场地特色 → 确定: every venue comes back, the tags read 区域不限 and 类型不限. */
+    @Test
+    public void mapFilterNoLimitBringsEveryVenueBack() {
+        signIn();
+        release("不限会馆", "北京市", "朝阳区");
+        MainActivity main = venueTab();
+        main.findViewById(R.id.iv_map).performClick();
+        Activity map = next(main);
+        TextView total = map.findViewById(R.id.tv_total);
+        assertTrue(screen(map), waitFor(() -> total.getText().toString().matches("[1-9]\\d*家场地.*")));
+        String all = total.getText().toString();
+        click(map, "筛选");
+        android.support.v7.widget.RecyclerView groups = map.findViewById(R.id.filterRv);
+        for (int group : new int[]{0, 1, 4}) {                  // 所在区域, 场地类型, 场地特色
+            groups.scrollToPosition(group);
+            screen(map);
+            viewWithText(groups.findViewHolderForAdapterPosition(group).itemView, "不限").performClick();
+        }
+        clickRow(map, "确定");
+        assertTrue(screen(map), waitFor(() -> all.equals(total.getText().toString()) && screen(map).contains("|区域不限|类型不限|")));
+    }
+
     @Test
     public void meetingLocationPickerHandsBackThePlaceAtTheMapCentre() {
         signIn();

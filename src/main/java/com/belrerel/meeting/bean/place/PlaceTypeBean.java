@@ -8,7 +8,7 @@ public class PlaceTypeBean implements Parcelable {
     private String name;
     private int isXuan;
 
-    public PlaceTypeBean(String name) { this.name = name; }
+    public PlaceTypeBean(String id) { this.id = id; }
     public String getId() { return id; }
     public String getName() { return name; }
     public int isXuan() { return isXuan; }

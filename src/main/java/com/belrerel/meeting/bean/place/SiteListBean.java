@@ -131,7 +131,7 @@ public class SiteListBean implements Serializable {
             private String name;
             private String regionCode;
 
-            public ZoneBean(String name) { this.name = name; }
+            public ZoneBean(String regionCode) { this.regionCode = regionCode; }
             public String getName() { return name; }
             public String getRegionCode() { return regionCode; }
         }

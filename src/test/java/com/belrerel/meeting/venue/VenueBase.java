@@ -55,6 +55,11 @@ abstract class VenueBase extends AppTest {
         Http.getSiteService().relMtRm(room).blockingFirst();
     }
 
+    /** Releases a venue with one meeting room of the given area in m², the venue's area. */
+    static void releaseSized(String name, String city, String zone, String area) {
+        Http.getSiteService().relMtRm(new HashMap<>(Map.of("placeId", release(name, city, zone), "area", area))).blockingFirst();
+    }
+
     /** Moves a released venue, as an edit of its place sends it. */
     static void moveTo(String id, String latitude, String longitude) {
         Map<String, Object> p = new HashMap<>();

@@ -50,17 +50,23 @@ public class VenueBrowseTest extends VenueBase {
         assertTrue(rooms.getChildAt(0).getBottom() <= rooms.getHeight());
     }
 
+    /** 场地's search: the words typed and searched; the results screen. */
+    static Activity search(MainActivity main, String words) {
+        main.findViewById(R.id.iv_place_search).performClick();
+        Activity list = next(main);
+        EditText et = list.findViewById(R.id.et_search);
+        et.setText(words);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return list;
+    }
+
     @Test
     public void searchFindsByNameOnlyPublishedVenues() {
         signIn();
         release("松涛山庄", "上海市", "徐汇区");
         release("竹林山庄", "上海市", "徐汇区", 0);
         MainActivity main = tab("场地");
-        main.findViewById(R.id.iv_place_search).performClick();
-        Activity list = next(main);
-        EditText et = list.findViewById(R.id.et_search);
-        et.setText("山庄");
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity list = search(main, "山庄");
         assertTrue(screen(list), waitFor(() -> screen(list).contains("松涛山庄")));
         assertFalse(screen(list).contains("竹林山庄"));
     }
@@ -121,6 +127,7 @@ public class VenueBrowseTest extends VenueBase {
         click(main, "地图");
         Activity map = next(main);
         map.findViewById(R.id.iv_back_location).performClick();
+        settle();
         LatLng centre = meetingMapView(map).getMap().getMapStatus().target;
         assertEquals(39.9087, centre.latitude, 1e-6);
         assertEquals(116.4039, centre.longitude, 1e-6);
@@ -185,11 +192,7 @@ public class VenueBrowseTest extends VenueBase {
         settle();
         clickRow(main, "不限");
         assertEquals("全部区域 ff505050 全部类型 ff505050", labels + " " + type.getText() + " " + Integer.toHexString(type.getCurrentTextColor()));
-        main.findViewById(R.id.iv_place_search).performClick();
-        Activity list = next(main);
-        EditText et = list.findViewById(R.id.et_search);
-        et.setText("不限山庄");
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity list = search(main, "不限山庄");
         assertTrue(screen(list), waitFor(() -> screen(list).contains("不限山庄")));
         list.findViewById(R.id.iv_navigation).performClick();
         RecyclerView groups = list.findViewById(R.id.filterRv);
@@ -204,8 +207,8 @@ public class VenueBrowseTest extends VenueBase {
     @Test
     public void pickedAreaOptionHidesTheGrid() {
         signIn();
-        Http.getSiteService().relMtRm(new HashMap<>(Map.of("placeId", release("六十方会馆", "北京市", "海淀区"), "area", "60"))).blockingFirst();
-        Http.getSiteService().relMtRm(new HashMap<>(Map.of("placeId", release("四百五会馆", "北京市", "海淀区"), "area", "450"))).blockingFirst();
+        releaseSized("六十方会馆", "北京市", "海淀区", "60");
+        releaseSized("四百五会馆", "北京市", "海淀区", "450");
         MainActivity main = tab("场地");
         View tab = main.findViewById(R.id.region), panel = main.findViewById(R.id.selectLayout), grid = main.findViewById(R.id.selectedRv);
         assertTrue(waitFor(() -> panel.isShown() || !tab.performClick()));       // 全部区域 opens once the options have come

@@ -113,8 +113,8 @@ public class VenueMapTest extends VenueBase {
     @Test
     public void mapAreaWithin100MarksOnlyTheSmallVenue() {
         signIn();
-        for (String[] v : new String[][]{{"西湖小馆", "60"}, {"西湖大馆", "450"}})
-            com.belrerel.meeting.http.Http.getSiteService().relMtRm(new java.util.HashMap<>(java.util.Map.of("placeId", release(v[0], "杭州市", "西湖区"), "area", v[1]))).blockingFirst();
+        releaseSized("西湖小馆", "杭州市", "西湖区", "60");
+        releaseSized("西湖大馆", "杭州市", "西湖区", "450");
         MainActivity main = venueTab();
         Activity city = cityChooser(main);
         waitFor(() -> screen(city).contains("杭州市"));

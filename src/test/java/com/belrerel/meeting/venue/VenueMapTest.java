@@ -60,6 +60,12 @@ public class VenueMapTest extends VenueBase {
     }
 
     /** A tap on the map's marker at 39.9, 116.4, where publishMeeting and release put theirs. */
+    /** The venue tab's map button: the venue map. */
+    static Activity venueMap(MainActivity main) {
+        main.findViewById(R.id.iv_map).performClick();
+        return next(main);
+    }
+
     static void tapMarker(MapView mv) {
         Point p = mv.getMap().getProjection().toScreenLocation(new LatLng(39.9, 116.4));
         touch(mv, p.x, p.y - 2);
@@ -98,8 +104,7 @@ public class VenueMapTest extends VenueBase {
         signIn();
         release("图上会馆", "北京市", "东城区");
         MainActivity main = venueTab();
-        main.findViewById(R.id.iv_map).performClick();
-        Activity map = next(main);
+        Activity map = venueMap(main);
         assertEquals(SearchSiteMapActivity.class, map.getClass());
         TextView total = map.findViewById(R.id.tv_total);
         assertTrue(screen(map), waitFor(() -> total.getText().toString().matches("[1-9]\\d*家场地.*")));
@@ -119,8 +124,7 @@ public class VenueMapTest extends VenueBase {
         Activity city = cityChooser(main);
         waitFor(() -> screen(city).contains("杭州市"));
         clickRow(city, "杭州市");
-        main.findViewById(R.id.iv_map).performClick();
-        Activity map = next(main);
+        Activity map = venueMap(main);
         click(map, "筛选");
         clickRow(map, "100m²以内");
         clickRow(map, "确定");
@@ -134,8 +138,7 @@ public class VenueMapTest extends VenueBase {
     public void mapFilterPanelStaysClosedUntilOpened() {
         signIn();
         MainActivity main = venueTab();
-        main.findViewById(R.id.iv_map).performClick();
-        Activity map = next(main);
+        Activity map = venueMap(main);
         assertEquals(View.GONE, map.findViewById(R.id.placeItem).getVisibility());
         assertFalse(screen(map), screen(map).contains("所在区域"));
         click(map, "筛选");
@@ -151,8 +154,7 @@ public class VenueMapTest extends VenueBase {
         Activity city = cityChooser(main);
         waitFor(() -> screen(city).contains("北京市"));
         clickRow(city, "北京市");
-        main.findViewById(R.id.iv_map).performClick();
-        Activity map = next(main);
+        Activity map = venueMap(main);
         assertTrue(map.findViewById(R.id.mMapView).getHeight() > map.getWindow().getDecorView().getHeight() * 3 / 4);
         TextView total = map.findViewById(R.id.tv_total);
         assertTrue(screen(map), waitFor(() -> total.getText().toString().matches("[1-9]\\d*家场地.*")));
@@ -171,8 +173,7 @@ public class VenueMapTest extends VenueBase {
         signIn();
         release("不限会馆", "北京市", "朝阳区");
         MainActivity main = venueTab();
-        main.findViewById(R.id.iv_map).performClick();
-        Activity map = next(main);
+        Activity map = venueMap(main);
         TextView total = map.findViewById(R.id.tv_total);
         assertTrue(screen(map), waitFor(() -> total.getText().toString().matches("[1-9]\\d*家场地.*")));
         String all = total.getText().toString();
@@ -253,8 +254,7 @@ public class VenueMapTest extends VenueBase {
         click(meet, "地图");
         MapView meetMap = meetingMapView(next(meet));
         MainActivity main = venueTab();
-        main.findViewById(R.id.iv_map).performClick();
-        Activity venueMap = next(main);
+        Activity venueMap = venueMap(main);
         waitFor(() -> ((TextView) venueMap.findViewById(R.id.tv_total)).getText().toString().matches("[1-9]\\d*家场地.*"));
         for (MapView mv : new MapView[]{meetMap, venueMap.findViewById(R.id.mMapView)}) {
             tapMarker(mv);
@@ -285,8 +285,7 @@ public class VenueMapTest extends VenueBase {
         signIn();
         addRoom(release("颐和园畔书院", "北京市", "海淀区"), "昆明厅", "1288.5");
         MainActivity main = venueTab();
-        main.findViewById(R.id.iv_map).performClick();
-        Activity map = next(main);
+        Activity map = venueMap(main);
         waitFor(() -> ((TextView) map.findViewById(R.id.tv_total)).getText().toString().matches("[1-9]\\d*家场地.*"));
         MapView mv = map.findViewById(R.id.mMapView);
         tapMarker(mv);

@@ -237,12 +237,19 @@ public class VenueBrowseTest extends VenueBase {
         assertTrue(waitFor(() -> SPUtils.getObject(CM_LocationBean.class, "location") != null));
     }
 
-    /** The location question shows its title and question, in words, above 取消 / 去设置. */
+    /** The location question shows its title and question, in words, above 取消 / 去设置, on a white panel with no input line. */
     private static void asksInWords() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup panel = (android.view.ViewGroup) d.findViewById(R.id.submit).getParent();
+        assertTrue(panel.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                && ((android.graphics.drawable.ColorDrawable) panel.getBackground()).getColor() == 0xFFFFFFFF);
         for (int id : new int[] {R.id.submit, R.id.submitsub}) {
             TextView words = d.findViewById(id);
-            assertTrue(words.length() > 0 && words.isShown() && words.getWidth() > 0 && words.getBottom() <= d.findViewById(R.id.cancel).getTop());
+            assertTrue(words.length() > 0 && words.isShown() && words.getWidth() > 0 && words.getBottom() <= d.findViewById(R.id.cancel).getTop()
+                    && words.getParent() == panel && words.getRight() <= panel.getWidth() && words.getBottom() <= panel.getHeight());
+        }
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            assertFalse(panel.getChildAt(i) instanceof EditText);
         }
     }
 

@@ -64,6 +64,11 @@ public class VenueReleaseTest extends VenueBase {
         Activity types = next(rel);
         clickRow(types, "酒店");
         click(types, "保存");
+        rel.findViewById(R.id.ll_sitetype).performClick();                      // reopened it shows 酒店 picked, and saving with no tap keeps it
+        Activity again = next(rel);
+        assertEquals(android.graphics.Color.WHITE, ((android.widget.TextView) viewWithText(again.getWindow().getDecorView(), "酒店")).getCurrentTextColor());
+        click(again, "保存");
+        assertEquals("已添加", ((android.widget.TextView) rel.findViewById(R.id.siteType)).getText().toString());
         rel.findViewById(R.id.ll_sitefeature).performClick();
         Activity features = next(rel);
         clickRow(features, "五星级");

@@ -135,7 +135,7 @@ public class RelTypeOrFeaturesActivity extends BaseActivity<RelTypeOrFeaturesPre
             Log.e("wzq", "fids.toString()" + ids.toString());
         } else {
             ToastUtils.showToast(this, "保存成功");
-            EventBus.getDefault().post(new EventBusBean("release_site_type", typeName));
+            EventBus.getDefault().post(new EventBusBean("release_site_type", TextUtils.isEmpty(typeId) ? null : typeId));
             finish();
         }
     }

@@ -32,6 +32,8 @@ public class MyPlacesTest extends VenueBase {
         String shown = screen(my);
         assertTrue(shown, shown.contains("我的场地甲") && shown.contains("草稿箱 (1)") && shown.contains("|0(笔)|"));
         assertFalse(shown, shown.contains("他人场地") || shown.contains("我的草稿乙"));
+        android.view.View list = my.findViewById(R.id.smartRefreshLayout), content = my.findViewById(android.R.id.content);
+        assertTrue(list.getHeight() + " of " + content.getHeight(), list.getHeight() > content.getHeight() * 3 / 4);   // the list runs down the screen
         clickRow(my, "我的场地甲");
         Activity home = next(my);
         assertEquals(PlaceHomeActivity.class, home.getClass());

@@ -62,6 +62,7 @@ public class MeetDetailCoverAdapter extends RecyclerView.Adapter<MeetDetailCover
     @SuppressLint("ResourceAsColor")
     @Override
     public void onBindViewHolder(@NonNull SelectPictureHolder holder, int position) {
+        holder.selectPicture.setVisibility(View.VISIBLE);
         //最后一位为添加图片按钮
         if (datas == null || datas.size() == 0 || datas.size() == position){
             GlideUtil.load(mContext, R.drawable.icon_edit_detail_cover_bg,holder.selectPicture);
@@ -80,8 +81,8 @@ public class MeetDetailCoverAdapter extends RecyclerView.Adapter<MeetDetailCover
 
             //已有3张时隐藏添加按钮
             if (datas != null && datas.size() == 3 && datas.size() == position){
-                // Nothing sets it VISIBLE again, so a recycled holder reused as the add cell stays
-                // hidden after the list drops below 3.
+                // Each bind first makes it VISIBLE again, so a recycled holder shows once more
+                // after the list drops below 3.
                 holder.selectPicture.setVisibility(View.GONE);
             }
         }else {

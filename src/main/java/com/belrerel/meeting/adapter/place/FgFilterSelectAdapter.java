@@ -65,8 +65,8 @@ public class FgFilterSelectAdapter extends RecyclerView.Adapter<FgFilterSelectAd
         if (viewType == CM_Adapter.DEFAULT) {
             //空布局
         } else {
-            // name is a field, but the click lambda captures it when the listener is attached, so
-            // each row keeps its own label.
+            // name is a field, so the click lambda captures a copy of it (label) when the listener
+            // is attached, and each row keeps its own label.
             name = "";
             boolean isSelect = false;
             if (type == 1) {
@@ -281,7 +281,8 @@ public class FgFilterSelectAdapter extends RecyclerView.Adapter<FgFilterSelectAd
             fgFilterSelectHolder.isSelect.setVisibility(isSelect ? View.VISIBLE : View.GONE);
             fgFilterSelectHolder.data.setText(name);
             fgFilterSelectHolder.data.setSelected(isSelect);
-            fgFilterSelectHolder.data.setOnClickListener(v -> setItemClick(v, name, datas.get(i), i));
+            final String label = name;
+            fgFilterSelectHolder.data.setOnClickListener(v -> setItemClick(v, label, datas.get(i), i));
         }
     }
 

@@ -36,9 +36,9 @@ public class FgPlaceSelectAdapter extends RecyclerView.Adapter<FgPlaceSelectAdap
 
     public void setDatas(int type, List<Object> datas) {
         this.type = type;
-        // Here a null argument skips the clear but still reaches addAll, which throws.
-        if (datas != null) this.datas.clear();
-        this.datas.addAll(datas);
+        // Here a null argument clears the list and adds nothing.
+        this.datas.clear();
+        if (datas != null) this.datas.addAll(datas);
         notifyDataSetChanged();
     }
 

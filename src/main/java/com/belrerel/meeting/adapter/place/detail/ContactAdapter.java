@@ -71,7 +71,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
             if (!TextUtils.isEmpty(bean.getTitleName()) && bean.getTitleName().equals("官方客服")) {
                 holder.sendMessage.setVisibility(View.GONE);
             } else {
-                holder.sendMessage.setVisibility(View.VISIBLE);
+                holder.sendMessage.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
             }
             if (type == 1) {
                 holder.llCall.setOnClickListener(view -> setClick(view, bean));

@@ -108,9 +108,8 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportHold
 
     @Override
     public int getItemViewType(int position) {
-        // Only a null list gives the placeholder type; an empty list reports the default type at
-        // position 0 and onBindViewHolder would then read datas.get(0) and fail.
-        if (datas == null && position == 0) {
+        // A null or empty list gives the placeholder type at position 0, matching getItemCount.
+        if ((datas == null || datas.isEmpty()) && position == 0) {
             return CM_Adapter.DEFAULT;
         }
         return super.getItemViewType(position);

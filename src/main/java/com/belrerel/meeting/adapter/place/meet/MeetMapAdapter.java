@@ -101,10 +101,11 @@ public class MeetMapAdapter extends RecyclerView.Adapter<MeetMapAdapter.classMee
                 break;
         }
 
+        Glide.with(mContext).clear(holder.ivPic);
         if (item.getMeetingFileList() != null&&item.getMeetingFileList().size()>0) {
             for (int i = 0; i < item.getMeetingFileList().size(); i++) {
                 // Each file with belong 1 is loaded in turn, so the last such file wins; with
-                // none, ivPic keeps its old image.
+                // none, ivPic stays empty.
                 if (item.getMeetingFileList().get(i).getBelong()==1){
                     Glide.with(mContext).load(item.getMeetingFileList().get(i).getFileUrl()).apply(new RequestOptions().transforms(new CenterCrop(),new RoundedCorners(6))).into(holder.ivPic);
                 }

@@ -78,9 +78,9 @@ this.mContext=searchSiteMapActivity;
         holder.siteName.setText(data.getName());
 
 
-        // When a city-centre distance exists the prefix names the city centre, yet the personal
-        // distance tag is still shown first if present.
-        holder.address.setText(String.format("距离%s%s", data.getDistanceCityTag() != null ? "市中心" : "您", data.getDistanceTag() != null ? data.getDistanceTag() : data.getDistanceCityTag()));
+        // The personal distance tag is shown first if present; the prefix names the city centre
+        // only when the city-centre distance is the one shown.
+        holder.address.setText(String.format("距离%s%s", data.getDistanceTag() == null && data.getDistanceCityTag() != null ? "市中心" : "您", data.getDistanceTag() != null ? data.getDistanceTag() : data.getDistanceCityTag()));
         // The city and zone names are joined only when both are present; otherwise the field is
         // cleared.
         holder.cityname.setText(data != null && data.getZone() != null && data.getZone().getName() != null && data.getCity() != null && data.getCity().getName() != null ? data.getCity().getName() + data.getZone().getName() : "");
@@ -116,8 +116,7 @@ this.mContext=searchSiteMapActivity;
         holder.high.setText(String.format("最大内高：%s", !TextUtils.isEmpty(data.getHigh()) && !data.getHigh().equals("0") ? data.getHigh() + "m" : "未填"));
         holder.label1.setText(String.format("%s", data.getType()));
 
-        // Features must be non-null. With none, label2 and label3 keep whatever a recycled row
-        // showed before.
+        // Features must be non-null. With none, label2 is cleared and label3 is hidden.
         if (data.getFeatures().size() > 0) {
             if (data.getFeatures().size() == 1) {
 
@@ -139,6 +138,9 @@ this.mContext=searchSiteMapActivity;
                 }
 
             }
+        } else {
+            holder.label2.setText("");
+            holder.label3.setVisibility(View.GONE);
         }
     }
 

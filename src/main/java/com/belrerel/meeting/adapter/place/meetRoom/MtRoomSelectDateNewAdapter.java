@@ -122,6 +122,9 @@ public class MtRoomSelectDateNewAdapter extends RecyclerView.Adapter<MtRoomSelec
                 holder.iv_daytype.setVisibility(View.VISIBLE);
                 holder.iv_daytype.setBackgroundResource(R.drawable.icon_afternoon_new);
             }
+        } else {
+            holder.item.setBackgroundColor(mContext.getResources().getColor(android.R.color.white));
+            holder.iv_daytype.setVisibility(View.GONE);
         }
     }
 

@@ -74,11 +74,10 @@ public class MeetSetCoverAdapter extends RecyclerView.Adapter<MeetSetCoverAdapte
             // first cell that has one.
             if(datas.get(position).getBelong().equals("1")){
                 holder.checbox.setVisibility(View.VISIBLE);
-                if(position == 0){
-                    holder.tv.setVisibility(View.VISIBLE);
-                }
+                holder.tv.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             }else{
                 holder.checbox.setVisibility(View.GONE);
+                holder.tv.setVisibility(View.GONE);
             }
             // The click listener is bound to the position at bind time and does nothing else. It
             // assumes setCheckInterface() was called before the first click.

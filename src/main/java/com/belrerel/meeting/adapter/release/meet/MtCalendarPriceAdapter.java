@@ -6,6 +6,8 @@ import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewCompat;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +64,8 @@ public class MtCalendarPriceAdapter extends RecyclerView.Adapter<MtCalendarPrice
         private AppCompatTextView halfPriceImg;
         private AppCompatTextView halfPrice;
         private AppCompatTextView noPrice;
+        private Drawable priceImgBg;
+        private Drawable halfPriceImgBg;
 
         public MtCalendarPriceHolder(View itemView) {
             super(itemView);
@@ -74,6 +78,8 @@ public class MtCalendarPriceAdapter extends RecyclerView.Adapter<MtCalendarPrice
             halfPriceImg = itemView.findViewById(R.id.halfPriceImg);
             halfPrice = itemView.findViewById(R.id.halfPrice);
             noPrice = itemView.findViewById(R.id.noPrice);
+            priceImgBg = priceImg.getBackground();
+            halfPriceImgBg = halfPriceImg.getBackground();
         }
     }
 
@@ -127,6 +133,8 @@ public class MtCalendarPriceAdapter extends RecyclerView.Adapter<MtCalendarPrice
             setTextview(holder.priceImg, android.R.color.white, 7);
             setTextview(holder.halfPrice, R.color.color_505050, 10);
             setTextview(holder.halfPriceImg, android.R.color.white, 7);
+            ViewCompat.setBackground(holder.priceImg, holder.priceImgBg);
+            ViewCompat.setBackground(holder.halfPriceImg, holder.halfPriceImgBg);
             holder.item.setBackgroundColor(mContext.getResources().getColor(android.R.color.white));
         } else {//On selected
             setTextview(holder.day, R.color.white, 16);
@@ -136,7 +144,7 @@ public class MtCalendarPriceAdapter extends RecyclerView.Adapter<MtCalendarPrice
             setTextview(holder.halfPrice, android.R.color.white, 10);
             setTextview(holder.halfPriceImg, R.color.color_FE666B, 7);
             // The selected branch swaps the price badge backgrounds, and the unselected branch
-            // does not put them back.
+            // puts the layout's originals back.
             holder.priceImg.setBackgroundResource(R.drawable.color_white_3);
             holder.halfPriceImg.setBackgroundResource(R.drawable.color_white_3);
             holder.item.setBackgroundResource(R.drawable.rel_open_date_startorend);

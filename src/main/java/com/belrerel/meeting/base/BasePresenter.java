@@ -39,14 +39,14 @@ public abstract class BasePresenter<V extends IBaseView> implements IPresenter {
     IBaseView mView;
 
     /**
-     * If only mView is set, the weak reference is rebuilt from it; if both are null this throws.
+     * If only mView is set, the weak reference is rebuilt from it; if both are null this returns null.
      */
     public V getView() {
         if (mViewRef == null && mView != null) {
             mViewRef = new WeakReference<>((V)mView);
             return mViewRef.get();
         }
-        return mViewRef.get();
+        return mViewRef == null ? null : mViewRef.get();
     }
     @Override
     public void attachView(IBaseView view) {
@@ -126,10 +126,13 @@ public abstract class BasePresenter<V extends IBaseView> implements IPresenter {
                     getView().errorTip(100004, "请求失败，请您稍后重试");
                 }
             }
+            if (getView() != null) {
+                getView().hideLoading();
+            }
         }
 
         /**
-         * Loading is hidden only on completion; an error leaves any loading indicator up.
+         * Loading is hidden on completion and on error.
          */
         @Override
         public void onComplete() {

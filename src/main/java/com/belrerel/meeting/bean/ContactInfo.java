@@ -19,5 +19,5 @@ public class ContactInfo implements Comparable<ContactInfo>, Serializable {
     public String getLetters() { return letters; }
     public void setLetters(String letters) { this.letters = letters; }
     public void setEnable(boolean enable) { this.enable = enable; }
-    @Override public int compareTo(ContactInfo o) { return "@".equals(letters) || "#".equals(o.letters) ? -1 : "#".equals(letters) || "@".equals(o.letters) ? 1 : letters.compareTo(o.letters); }
+    @Override public int compareTo(ContactInfo o) { return letters != null && letters.equals(o.letters) ? 0 : "@".equals(letters) || "#".equals(o.letters) ? -1 : "#".equals(letters) || "@".equals(o.letters) ? 1 : letters.compareTo(o.letters); }
 }

@@ -32,8 +32,8 @@ public class MeetAllResponse implements Serializable {
     /**
      * These are in-memory image objects, as opposed to URLs.
      */
-    Bitmap bitmap;
-    Bitmap littleBitmap;
+    transient Bitmap bitmap;
+    transient Bitmap littleBitmap;
     ApplySetBean meetingSetting;
 
     public int getTotal() {

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import com.belrerel.meeting.bean.MeetFile;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.EnterprismeetdetialActivity;
 import com.belrerel.meeting.meetingtopicpublish.meetingsummary.ActivityMeetingsummary;
+import com.belrerel.meeting.meetingtopicpublish.meetingsummary.enterprisemeetdetial.ActivityenterprisemeetDetial;
 import com.belrerel.meeting.meetingtopicpublish.meetingsummary.sign.ActivitySignTable;
 
 import java.io.File;
@@ -103,6 +107,25 @@ public class SummaryTest extends PubBase {
         settle();
         tap(sum, R.id.img_back);
         assertTrue("still saved: " + files(mdId).size(), waitFor(() -> files(mdId).isEmpty()));
+    }
+
+    /** The meeting's page as an invitee opens it lists its summary photo, and its state can be kept when the user leaves the app. */
+    @Test
+    public void invitedMeetingPageWithAPhotoCanGoToTheBackground() {
+        signIn();
+        detail();
+        String mdId = Http.getHttpService().meetingdetailsListEnterSearch(1, 10, null, theme).blockingFirst().getData().getMeetingShowList().get(0).getId();
+        MeetFile f = new MeetFile(4, 5, null);
+        f.setMdId(mdId);
+        f.setFileUrl("http://oss.example/a.png");
+        Http.getHttpService().enterprisemeetFileUpload(Collections.singletonList(f)).blockingFirst();
+        Activity d = start(ActivityenterprisemeetDetial.class, new Intent(RuntimeEnvironment.getApplication(), ActivityenterprisemeetDetial.class).putExtra("id", mdId));
+        assertTrue(waitFor(() -> shows(d, "(1)")));
+        Bundle state = new Bundle();                 // what the system keeps, and parcels, when the user leaves the app
+        new Instrumentation().callActivityOnSaveInstanceState(d, state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.recycle();
     }
 
     @Test

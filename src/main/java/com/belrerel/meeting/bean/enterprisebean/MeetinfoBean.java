@@ -580,7 +580,7 @@ public class MeetinfoBean implements Serializable{
     /**
      * Data for the person or organisation that created the meeting.
      */
-    public static class CreaterBean {
+    public static class CreaterBean implements Serializable {
 
         private String id;
         private String mainPic;
@@ -786,7 +786,7 @@ public class MeetinfoBean implements Serializable{
     /**
      * Data for one file attached to a meeting.
      */
-    public static class MeetingFileListBean {
+    public static class MeetingFileListBean implements Serializable {
 
         private String id;
         private Object fileId;

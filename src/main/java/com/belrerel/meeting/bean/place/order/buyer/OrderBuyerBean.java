@@ -201,6 +201,10 @@ public class OrderBuyerBean implements Parcelable {
         // writeList records each element's class, so every WorkTimeBean must itself be writable to
         // a Parcel.
         dest.writeList(this.workTimes);
+        dest.writeString(this.placeId);
+        dest.writeString(this.isComment);
+        dest.writeString(this.meetingPicMiddle);
+        dest.writeString(this.meetingPicSmall);
     }
 
     public OrderBuyerBean() {
@@ -228,6 +232,10 @@ public class OrderBuyerBean implements Parcelable {
         // The WorkTimeBean class loader is needed to recreate the list elements when this object
         // crosses a process or bundle boundary.
         in.readList(this.workTimes, WorkTimeBean.class.getClassLoader());
+        this.placeId = in.readString();
+        this.isComment = in.readString();
+        this.meetingPicMiddle = in.readString();
+        this.meetingPicSmall = in.readString();
     }
 
     public static final Parcelable.Creator<OrderBuyerBean> CREATOR = new Parcelable.Creator<OrderBuyerBean>() {

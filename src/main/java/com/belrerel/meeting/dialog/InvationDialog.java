@@ -95,7 +95,10 @@ public class InvationDialog extends Dialog implements View.OnClickListener {
         invationrecycleview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // getChildAt(0) is null when the list is empty, so an empty listBeans throws here.
+                // getChildAt(0) is null while no row is attached, so such a pass is skipped.
+                if (invationrecycleview.getChildCount() == 0) {
+                    return;
+                }
                 int recyclerViewItemHeight = invationrecycleview.getChildAt(0).getMeasuredHeight();
                 ViewGroup.LayoutParams params = invationrecycleview.getLayoutParams();
                 // 超过5项时列表高度限制为5项

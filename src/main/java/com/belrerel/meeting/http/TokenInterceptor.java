@@ -13,6 +13,7 @@ import com.belrerel.meeting.main.activitys.login.LoginActivity;
 import com.belrerel.meeting.manager.UserInfoManager;
 import com.belrerel.meeting.utils.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -47,13 +48,18 @@ public class TokenInterceptor implements Interceptor {
         String bodyString = buffer.clone().readString(charset);
         //使用gson来帮我们判断有没有过期
         Gson gson = new Gson();
-        BaseBean baseBean = gson.fromJson(bodyString, BaseBean.class);
+        BaseBean baseBean;
+        try {
+            baseBean = gson.fromJson(bodyString, BaseBean.class);
+        } catch (JsonParseException e) {
+            baseBean = null;
+        }
         //判断过期，且存在刷新令牌
-        if (baseBean.getCode() == 100101 && !TextUtils.isEmpty(UserInfoManager.getInstance().getRefreshToken())) {
+        if (baseBean != null && baseBean.getCode() == 100101 && !TextUtils.isEmpty(UserInfoManager.getInstance().getRefreshToken())) {
 
             //同步请求获取新的token
             String newToken = getNewToken();
-            //刷新失败时已跳转登录页，返回原响应
+            //刷新失败时（已跳转登录页或刷新请求无有效结果）返回原响应
             if (newToken == null) {
                 return response;
             }
@@ -81,6 +87,9 @@ public class TokenInterceptor implements Interceptor {
         HttpService httpService =Http.getRetrofit().create(HttpService.class);
 
         BaseBean<Token> baseBean = (BaseBean) httpService.getNewestToken(UserInfoManager.getInstance().getRefreshToken()).execute().body();
+        if (baseBean == null) {
+            return null;
+        }
         if (baseBean.getCode() == 400) {
             //登出
             JMessageClient.logout();

@@ -175,7 +175,7 @@ public interface HttpService {
     Observable<BaseBean<MeetingShowConditions>> getMeetListForMainPage(@QueryMap Map<String, Object> params);
 
     @GET("meetingdetails/meetingByConditions")
-    Observable<Object> getTicketTypeList(@FieldMap Map<String, String> params);
+    Observable<Object> getTicketTypeList(@QueryMap Map<String, String> params);
 
     @GET("meetingdetails/meetingDetailsById")
     Observable<BaseBean<MeetingDetailsShow>> getMeetDetailForShow(@QueryMap Map<String, Object> params);
@@ -223,21 +223,21 @@ public interface HttpService {
     @POST("meetingdetails/meetingType")
     Observable<BaseBean<String>> editIndustry(@FieldMap Map<String, Object> paramsMap);
 
-    @DELETE("meetingdetails/meetingdetails")
+    @HTTP(method = "DELETE", path = "meetingdetails/meetingdetails", hasBody = true)
     @FormUrlEncoded
     Observable<Object> deleteGrabageForFirst(@Field("mdId") String mdid);
 
-    @DELETE("meetingdetails/meetingType")
+    @HTTP(method = "DELETE", path = "meetingdetails/meetingType", hasBody = true)
     @FormUrlEncoded
     Observable<Object> deleteGarabgeInfoDueGiveup(@Field("meetingTypeId") String meetingTypeId);
 
     @GET("meetingdetails/meetingTypeList")
-    Observable<Object> getJoinCompanyList(@Field("meetingId") String meetingId, @Field("createPerson") String createPerson);
+    Observable<Object> getJoinCompanyList(@Query("meetingId") String meetingId, @Query("createPerson") String createPerson);
 
     @GET("meetingdetails/companyType")
     Observable<Object> getCompanyNameandList(@Query("mdId") String mdId);
 
-    @DELETE("meetingdetails/companyName")
+    @HTTP(method = "DELETE", path = "meetingdetails/companyName", hasBody = true)
     @FormUrlEncoded
     Observable<Object> deleteCompany(@Field("companyNameId") String companydtId);
 
@@ -266,7 +266,7 @@ public interface HttpService {
     @POST("meetingdetails/meCompany")
     Observable<BaseBean<String>> setPartner(@Body List<MeetingPartner> meetingPartners);
 
-    @DELETE("meetingdetails/meCompany")
+    @HTTP(method = "DELETE", path = "meetingdetails/meCompany", hasBody = true)
     @FormUrlEncoded
     Observable<Object> deleteLady(@Field("meCompanyId") String id);
 
@@ -295,7 +295,7 @@ public interface HttpService {
     @POST("meetingdetails/meetingTicketJoinAgain")
     Observable<Object> addJoinPeople(@Field("meetingTicketJoinList") String meetingTicketJoinList,
                                      @Field("meetingDetailsId") String meetingdetailsId,@Field("meTicketId") String meTicketId,@Field("userId") String userId );
-    @DELETE("meetingdetails/meetingTicketJoin")
+    @HTTP(method = "DELETE", path = "meetingdetails/meetingTicketJoin", hasBody = true)
     @FormUrlEncoded
     Observable<Object> deleteJoinPeople(@Field("meetingTicketJoinIdList") String meetingTicketJoinIdList);
     @GET("meetingdetails/joinList")
@@ -480,7 +480,7 @@ public interface HttpService {
     Call<BaseBean<Token>> getNewestToken(@Query("refreshToken") String refreshToken);
 
     @PUT("token")
-    Observable<RefreshTokenResponse> refreshToken(@Field("refreshToken") String refreshToken);
+    Observable<RefreshTokenResponse> refreshToken(@Query("refreshToken") String refreshToken);
 
     /**
      * signOut and signOuts differ only in the return type. The Call form allows a blocking logout.
@@ -768,7 +768,7 @@ public interface HttpService {
     @POST("meetingdetails/meetingSituation")
     Observable<BaseBean<String>> setMeetDetail(@Body ContentBean contentBean);
 
-    @DELETE("meetingdetails/meetingSituation")
+    @HTTP(method = "DELETE", path = "meetingdetails/meetingSituation", hasBody = true)
     @FormUrlEncoded
     Observable<Object> deleteMeetIndus(@Field("meetingSituationId") String meetingSituationId);
 

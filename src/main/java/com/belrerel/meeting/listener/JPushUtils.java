@@ -568,9 +568,9 @@ public class JPushUtils {
                 }
             } else if ("10060".equals(pushtype)||"10061".equals(pushtype)||"10062".equals(pushtype)){
                 //跳转会议主题详情页：
-                msgIntent = new Intent(context, MeetDetailActivity.class);
+                msgIntent = new Intent(context, MeetDetailShowActivity.class);
                 msgIntent.putExtra("id", pushid);
-                msgIntent.putExtra("type", 2);
+                msgIntent.putExtra("position",jPushMsg!=null?Integer.valueOf(jPushMsg.getSkipPosition()):0);
                 if (null == intent) {
                     context.startActivity(msgIntent);
                 } else {

@@ -186,6 +186,8 @@ public class AttentionMoreActivity extends BaseActivity<AttentionMorePresenter> 
                     helper.getView(R.id.iv).setTag(R.drawable.icon_default_gray, helper.getAdapterPosition());
                     helper.getView(R.id.iv).setBackgroundResource(R.drawable.icon_default_gray);
                 }
+                helper.getView(R.id.tv_meet).setVisibility(View.GONE);
+                helper.getView(R.id.tv_place).setVisibility(View.GONE);
                 if(item.getIdens() != null){
                     // Two identities show both badges; otherwise the last entry decides: 0 shows
                     // the meeting badge, anything else shows the place badge.

@@ -1,6 +1,7 @@
 package com.belrerel.meeting.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.net.Uri;
 
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.http.Http;
+import com.belrerel.meeting.http.HttpUrls;
+import com.belrerel.meeting.main.activitys.CommonWebviewActivity;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.EnterpriserelsesuccessAcitivty;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.EnterprismeetdetialActivity;
@@ -91,5 +94,17 @@ public class EnterpriseMeetTest extends PubBase {
         Activity history = open(d);
         assertTrue(shows(history, Contacts.name));
         assertTrue(shows(history, "未读"));
+    }
+
+    /** On the invitation page, the page's share call opens the share sheet; picking QQ好友 there saves the picture for QQ, with no crash. */
+    @Test
+    public void invitationPictureSharesToQq() {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CommonWebviewActivity web = start(CommonWebviewActivity.class, new Intent().putExtra("url", HttpUrls.WEB_URL_NEW + "Invitation/" + n));
+        web.new JavascriptInterface(web).tradermeetshare(System.getProperty("meeting.oss.url") + "/invitation" + n + ".png");
+        settle();
+        tapDialog("QQ好友");
+        assertFalse(web.isFinishing());
     }
 }

@@ -56,6 +56,7 @@ public class CommonWebviewActivity extends BaseActivity implements View.OnClickL
     int type;
     private File file;
     private DialogListBuilder dialogListBuilder;
+    private String shareUrl;
     //对于不同的webview，place参数是不同的，根据place参数决定返回时的页面
 
 
@@ -76,7 +77,7 @@ public class CommonWebviewActivity extends BaseActivity implements View.OnClickL
         webView.addJavascriptInterface(new JavascriptInterface(this), JavascriptInterface.JAVAINTERFACE);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setBuiltInZoomControls(true);
         //防止页面加载时调用系统浏览器
         webView.setWebViewClient(new webViewClient());
@@ -166,16 +167,38 @@ public class CommonWebviewActivity extends BaseActivity implements View.OnClickL
         @android.webkit.JavascriptInterface
         public void SavePictures(String url) {
             Log.i(TAG, "tradermeetshare: " + url);
-            getpremission();
-            savepicture(url);
-            Toast.makeText(CommonWebviewActivity.this, "保存成功!", Toast.LENGTH_SHORT).show();
+            XXPermissions.with(CommonWebviewActivity.this).permission(Permission.Group.STORAGE).request(new OnPermission() {
+                @Override
+                public void hasPermission(List<String> granted, boolean isAll) {
+                    if (isAll) {
+                        savepicture(url, false);
+                    }
+                }
+
+                @Override
+                public void noPermission(List<String> denied, boolean quick) {
+                    if (quick) {
+                        //被永久拒绝授权，请手动跳转授予权限
+                        XXPermissions.gotoPermissionSettings(CommonWebviewActivity.this);
+                    }
+                }
+            });
         }
     }
 
     private class webViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            String host = Uri.parse(url).getHost();
+            if (host != null && host.equals(Uri.parse(nowurl).getHost())) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             return true;
         }
 
@@ -186,6 +209,7 @@ public class CommonWebviewActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showtradermeetShareDialog(String url) {
+        shareUrl = url;
         if (dialogListBuilder == null) {
             dialogListBuilder = new DialogListBuilder()
                     .with(this)
@@ -226,9 +250,7 @@ public class CommonWebviewActivity extends BaseActivity implements View.OnClickL
                                     ShareUtils.share2Wx(CommonWebviewActivity.this, false, 13, enterpriseShares);
                                     break;
                                 case "QQ好友":
-                                    savepicture(url);
-                                    enterpriseShares.setImageUrl(file.getPath());
-                                    ShareUtils.share2qq(CommonWebviewActivity.this, 14, enterpriseShares);
+                                    savepicture(shareUrl, true);
                                     break;
                                 case "新浪微博":
                                     ShareUtils.shareToWeibo(CommonWebviewActivity.this, 4, false, true, enterpriseShares);
@@ -246,7 +268,7 @@ public class CommonWebviewActivity extends BaseActivity implements View.OnClickL
         dialogListBuilder.create();
     }
 
-    private void savepicture(String url) {
+    private void savepicture(String url, boolean shareQq) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -269,8 +291,16 @@ public class CommonWebviewActivity extends BaseActivity implements View.OnClickL
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(CommonWebviewActivity.this, "保存失败!", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+                        if (shareQq) {
+                            enterpriseShares.setImageUrl(file.getPath());
+                            ShareUtils.share2qq(CommonWebviewActivity.this, 14, enterpriseShares);
+                        } else {
+                            Toast.makeText(CommonWebviewActivity.this, "保存成功!", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                 });

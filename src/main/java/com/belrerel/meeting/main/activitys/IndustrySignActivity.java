@@ -121,10 +121,6 @@ public class IndustrySignActivity extends BaseActivity<IndustrySignPresenter> im
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        Intent intent = new Intent(this, TicketCheckActivity.class);
-        intent.putExtra("id", mdId);
-        intent.putExtra("status", status);
-        startActivity(intent);
     }
 
     @Override
@@ -133,6 +129,7 @@ public class IndustrySignActivity extends BaseActivity<IndustrySignPresenter> im
     }
 
     private TraderSignupDialog dialog;
+    private String pendingUrl;
 
     @Override
     public void getInvitationQRcodeSuccess(BaseBean<String> info) {
@@ -141,8 +138,8 @@ public class IndustrySignActivity extends BaseActivity<IndustrySignPresenter> im
                 @Override
                 public void onViewclick(int resid) {
                     if (resid == R.id.confirm) {
+                        pendingUrl = info.getData();
                         getpremission();
-                        savepicture(info.getData());
                         dialog.dismiss();
                     }
                 }
@@ -155,7 +152,9 @@ public class IndustrySignActivity extends BaseActivity<IndustrySignPresenter> im
         XXPermissions.with(this).permission(Permission.Group.STORAGE).request(new OnPermission() {
             @Override
             public void hasPermission(List<String> granted, boolean isAll) {
-
+                if (isAll) {
+                    savepicture(pendingUrl);
+                }
             }
 
             @Override
@@ -196,6 +195,8 @@ public class IndustrySignActivity extends BaseActivity<IndustrySignPresenter> im
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(IndustrySignActivity.this, "保存失败!", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                         Toast.makeText(IndustrySignActivity.this, "保存成功!", Toast.LENGTH_SHORT).show();

@@ -123,8 +123,8 @@ public class IndustrySignListActivity extends BaseActivity<IndustrySignListPrese
                 break;
             case REQUEST_PERMISSION_CODES:
                 // Only the first result is read; an empty grantResults on a cancelled request
-                // would throw here.
-                int carmer = grantResults[0];
+                // counts as denied.
+                int carmer = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
                 if (carmer == PackageManager.PERMISSION_GRANTED) {//SD卡读写
                     // linearLayout is the row view captured by the save click before the
                     // permission prompt.

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,12 +26,16 @@ import com.belrerel.meeting.main.activitys.MainPageDetailActivity;
 import com.belrerel.meeting.main.fragments.MainHomeFragment;
 import com.belrerel.meeting.manager.UserInfoManager;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeFeedTest extends FeedBase {
 
@@ -225,6 +230,28 @@ public class HomeFeedTest extends FeedBase {
         assertTrue(waitFor(() -> "峰会议程.pdf".equals(text(file, R.id.tv_file_name))));
         assertEquals("[文稿] 峰会议程.pdf", text(file, R.id.tv_titles));
         assertEquals("数字经济峰会", text(file, R.id.tv_file_from));
+    }
+
+    /** Brought back from saved state (its process was killed in the background), the main screen shows only its home tab, not it over the old tabs. */
+    @Test
+    public void mainScreenRestoredFromSavedStateShowsOnlyItsHomeTab() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        ActivityController<MainActivity> killed = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        click(killed.get(), "场地");
+        Bundle saved = new Bundle();
+        killed.saveInstanceState(saved).pause().stop().destroy();
+        ActivityController<MainActivity> restored = Robolectric.buildActivity(MainActivity.class, intent).setup(saved);
+        settle();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : restored.get().getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().isShown()) {
+                shown.add(f);
+            }
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof MainHomeFragment);
+        restored.pause().stop().destroy();
     }
 
     /** 关注更多 lists the people the user follows with their fans; unfollowing one there ends the follow. */

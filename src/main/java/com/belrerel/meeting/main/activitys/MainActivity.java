@@ -141,6 +141,10 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
                     tabs[0] = new MainHomeFragment();
                     break;
             }
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(tabs[position].getClass().getName());
+            if (restored != null) {
+                tabs[position] = restored;
+            }
         }
         return tabs[position];
     }
@@ -156,6 +160,12 @@ public class MainActivity extends BaseActivity implements BottomBarLayout.OnItem
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
             transaction.hide(currentFragment);
+        } else {
+            for (Fragment added : getSupportFragmentManager().getFragments()) {
+                if (added != null && added != fragment) {
+                    transaction.hide(added);
+                }
+            }
         }
         if (fragment.isAdded()) {
             transaction.show(fragment);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
@@ -230,6 +231,24 @@ public class HomeFeedTest extends FeedBase {
         assertTrue(waitFor(() -> "峰会议程.pdf".equals(text(file, R.id.tv_file_name))));
         assertEquals("[文稿] 峰会议程.pdf", text(file, R.id.tv_titles));
         assertEquals("数字经济峰会", text(file, R.id.tv_file_from));
+    }
+
+    /** A file or article whose detail can't be had keeps its page open when view, like, collect, follow or share is tapped. */
+    @Test
+    public void pageOfMissingContentIgnoresItsButtons() {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String gone = api().getMeetidfirst().blockingFirst().getData();
+        Activity file = start(MainFileDetailActivity.class, new Intent().putExtra("id", gone).putExtra("type", "4"));
+        for (int button : new int[]{R.id.tv_look, R.id.ll_good, R.id.ll_cover, R.id.ll_attention, R.id.ll_share}) {
+            file.findViewById(button).performClick();
+        }
+        Activity article = start(MainPageDetailActivity.class, new Intent().putExtra("id", gone).putExtra("type", "3"));
+        for (int button : new int[]{R.id.ll_good, R.id.ll_cover, R.id.ll_attention, R.id.ll_share}) {
+            article.findViewById(button).performClick();
+        }
+        settle();
+        assertFalse(file.isFinishing() || article.isFinishing());
     }
 
     /** Brought back from saved state (its process was killed in the background), the main screen shows only its home tab, not it over the old tabs. */

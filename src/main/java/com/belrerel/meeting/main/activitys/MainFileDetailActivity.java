@@ -151,7 +151,7 @@ public class MainFileDetailActivity extends BaseActivity<MainDetailPresenter> im
                         public void onNext(BaseBean<MainDetailDataBean> mainDetailDataBeanBaseBean) {
                             super.onNext(mainDetailDataBeanBaseBean);
                             // Only code 200 fills the page; any other code leaves
-                            // mainDetailDataBean null, so handlers that use it will throw.
+                            // mainDetailDataBean null, and the click handlers then do nothing.
                             if (mainDetailDataBeanBaseBean.getCode() == 200) {
                                 mainDetailDataBean = mainDetailDataBeanBaseBean.getData();
                                 setData();
@@ -316,13 +316,13 @@ public class MainFileDetailActivity extends BaseActivity<MainDetailPresenter> im
                 finish();
                 break;
             case R.id.ll_share://分享
-                // mainDetailDataBean may still be null here if the detail request has not
-                // succeeded.
+                // Does nothing until the detail request has succeeded.
+                if (mainDetailDataBean == null) break;
                 ShareUtils.share2Wx(this, true, 9, mainDetailDataBean);
                 break;
             case R.id.tv_look://查看
-                // On API 21 and lower, nothing happens when viewing is tapped: both the permission
-                // request and lookFile are skipped.
+                // On API 21 and lower, the permission request is skipped and lookFile runs
+                // directly.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         // lookFile continues in onRequestPermissionsResult once the user grants
@@ -330,8 +330,8 @@ public class MainFileDetailActivity extends BaseActivity<MainDetailPresenter> im
                         ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
                         return;
                     }
-                    lookFile();
                 }
+                lookFile();
 
                 break;
             case R.id.ll_good://点赞
@@ -340,6 +340,7 @@ public class MainFileDetailActivity extends BaseActivity<MainDetailPresenter> im
                 UserInfoManager.getInstance().doJudgeLoginStateOrToLoginActs(this, 1, new IloginStateListener() {
                     @Override
                     public void loginState() {
+                        if (mainDetailDataBean == null) return;
                         // Current like state picks add or cancel. The shared map keeps "userId"
                         // after a cancel, so later add requests also send it.
                         if (mainDetailDataBean.getIsLike() == 0) {
@@ -361,6 +362,7 @@ public class MainFileDetailActivity extends BaseActivity<MainDetailPresenter> im
                 UserInfoManager.getInstance().doJudgeLoginStateOrToLoginActs(this, 1, new IloginStateListener() {
                     @Override
                     public void loginState() {
+                        if (mainDetailDataBean == null) return;
                         if (mainDetailDataBean.getIsCollection() == 0) {
                             coverOrGoodMap.put("target", id);
                             // Collection uses the same map as likes, so "type" must be reset to 1
@@ -380,6 +382,7 @@ public class MainFileDetailActivity extends BaseActivity<MainDetailPresenter> im
                 UserInfoManager.getInstance().doJudgeLoginStateOrToLoginActs(this, 1, new IloginStateListener() {
                     @Override
                     public void loginState() {
+                        if (mainDetailDataBean == null) return;
                         if (!TextUtils.isEmpty(mainDetailDataBean.getIsAttention())
                                 && mainDetailDataBean.getIsAttention().equals("1")) {
                             mPresenter.cancelAttention(UserInfoManager.getInstance().getUserId(), mainDetailDataBean.getCreateUser());
@@ -398,6 +401,7 @@ public class MainFileDetailActivity extends BaseActivity<MainDetailPresenter> im
 
 
     public void lookFile() {
+        if (mainDetailDataBean == null) return;
         path = mainDetailDataBean.getFileUrl();
         name = mainDetailDataBean.getSourceName();
         File dir = Environment.getExternalStorageDirectory();
@@ -411,8 +415,8 @@ public class MainFileDetailActivity extends BaseActivity<MainDetailPresenter> im
             }
             // createNewFile doubles as a cache test: false means a file of this name already
             // exists, so it is opened without downloading; true means an empty file was just
-            // created and must be filled from OSS. If a download fails after this point, the empty
-            // file stays and later taps open it instead of downloading again.
+            // created and must be filled from OSS. If a download fails after this point, the file
+            // is deleted so a later tap downloads it again.
             if (!file.createNewFile()) {
                 try {
                     startActivity(OpenFileUtil.openFile(file.getPath()));
@@ -486,6 +490,7 @@ public class MainFileDetailActivity extends BaseActivity<MainDetailPresenter> im
 
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                file.delete();
                                             } finally {
                                                 try {
                                                     inputStream.close();
@@ -502,6 +507,7 @@ public class MainFileDetailActivity extends BaseActivity<MainDetailPresenter> im
                                         @Override
                                         public void onFailure(GetObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                                             // 请求异常
+                                            file.delete();
                                             if (clientExcepion != null) {
                                                 // 本地异常如网络异常等
                                                 clientExcepion.printStackTrace();
@@ -517,6 +523,7 @@ public class MainFileDetailActivity extends BaseActivity<MainDetailPresenter> im
                                         }
                                     });
                                 } else {
+                                    file.delete();
                                     Log.e("ssss", "hhhh");
                                 }
                             }
@@ -524,6 +531,7 @@ public class MainFileDetailActivity extends BaseActivity<MainDetailPresenter> im
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                file.delete();
                                 Log.e("ssss", "shhhh");
                             }
                         });

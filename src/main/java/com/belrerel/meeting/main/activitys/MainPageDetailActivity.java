@@ -169,8 +169,8 @@ public class MainPageDetailActivity extends BaseActivity<MainDetailPresenter> im
                         public void onNext(BaseBean<MainPageDetailDataBean> bean) {
                             super.onNext(bean);
                             // Only code 200 fills the page; any other code leaves
-                            // mainDetailDataBean null, and the click handlers that read it without
-                            // a check would then throw.
+                            // mainDetailDataBean null, and the click handlers that read it then
+                            // do nothing.
                             if (bean.getCode() == 200) {
                                 mainDetailDataBean = bean.getData();
                                 setData();
@@ -186,7 +186,6 @@ public class MainPageDetailActivity extends BaseActivity<MainDetailPresenter> im
         }
 
     }
-    MainResponseBean data;
     public void setData(){
         tvGood.setText("" + mainDetailDataBean.getLikeNum());
         if (mainDetailDataBean.getIsCollection() == 1) {
@@ -409,8 +408,8 @@ public class MainPageDetailActivity extends BaseActivity<MainDetailPresenter> im
                 UserInfoManager.getInstance().doJudgeLoginStateOrToLoginActs(this, 1, new IloginStateListener() {
                     @Override
                     public void loginState() {
-                        // This reads mainDetailDataBean without a null check, so a tap before the
-                        // detail response arrives throws.
+                        // Does nothing until the detail response has arrived.
+                        if (mainDetailDataBean == null) return;
                         if (!TextUtils.isEmpty(mainDetailDataBean.getIsAttention()) && mainDetailDataBean.getIsAttention().equals("1")) {
                             mPresenter.cancelAttention(UserInfoManager.getInstance().getUserId(), mainDetailDataBean.getUserId());
 
@@ -429,6 +428,7 @@ public class MainPageDetailActivity extends BaseActivity<MainDetailPresenter> im
                     UserInfoManager.getInstance().doJudgeLoginStateOrToLoginActs(this, 1, new IloginStateListener() {
                         @Override
                         public void loginState() {
+                            if (mainDetailDataBean == null) return;
                             // Only 0 counts as not collected; any other value sends a cancel.
                             if (mainDetailDataBean.getIsCollection() == 0) {
                                 // coverOrGoodMap is shared by collections and likes; type 1 marks
@@ -452,6 +452,7 @@ public class MainPageDetailActivity extends BaseActivity<MainDetailPresenter> im
                     UserInfoManager.getInstance().doJudgeLoginStateOrToLoginActs(this, 1, new IloginStateListener() {
                         @Override
                         public void loginState() {
+                            if (mainDetailDataBean == null) return;
                             if (mainDetailDataBean.getIsLike() == 0) {
                                 coverOrGoodMap.put("target", id);
                                 coverOrGoodMap.put("type", 0);
@@ -468,6 +469,7 @@ public class MainPageDetailActivity extends BaseActivity<MainDetailPresenter> im
                 case R.id.ll_share:
                     // When the article has a picture it is loaded and scaled to 375x225 before
                     // sharing; without one the share goes out without the small bitmap.
+                    if (mainDetailDataBean == null) break;
                     if(mainDetailDataBean.getArticlePic()!=null&&!TextUtils.isEmpty(mainDetailDataBean.getArticlePic().getObjectKey())){
                         Glide.with(getApplicationContext()).asBitmap().load(mainDetailDataBean.getArticlePic().getObjectKey()).into(new SimpleTarget<Bitmap>() {
                             @Override
@@ -663,11 +665,9 @@ public class MainPageDetailActivity extends BaseActivity<MainDetailPresenter> im
                             break;
                         case "7":
                             
-                            // The 77 set here is overwritten straight away, so type "7" items
-                            // always end up as type 7 whatever their image count.
+                            // Type "7" items with three or more images take type 77.
                             if (responseBean.getImgsArray() != null && responseBean.getImgsArray().size() >= 3) {
                                 multiBean.setType(77);
-                                multiBean.setType(Integer.valueOf(responseBean.getDetailType()));
                             } else {
                                 multiBean.setType(Integer.valueOf(responseBean.getDetailType()));
                                 multiBean.setType(Integer.valueOf(responseBean.getDetailType()));
@@ -740,9 +740,9 @@ public class MainPageDetailActivity extends BaseActivity<MainDetailPresenter> im
 
             @Override
             protected void convert(BaseViewHolder holder, MainMultiBean bean) {
-                // data is a field shared by all rows, so the click lambdas below read whichever
-                // row was bound last, not the row that was tapped.
-                data = bean.getData();
+                // data is local to this row, so the click lambdas below read the row that was
+                // tapped.
+                MainResponseBean data = bean.getData();
                 // The author row is shown only when this screen was opened with type "关注"; type
                 // comes from the launch Intent and must not be null here.
                 if (type.equals("关注")) {

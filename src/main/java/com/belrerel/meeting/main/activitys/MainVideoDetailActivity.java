@@ -223,8 +223,6 @@ public class MainVideoDetailActivity extends BaseActivity<MainDetailPresenter> i
 
     }
 
-    MainResponseBean data;
-
     // Colours the first num characters (the "[...]" tag) according to the item type
     public SpannableStringBuilder getStyle(String content, int num, int type) {
 
@@ -408,7 +406,7 @@ public class MainVideoDetailActivity extends BaseActivity<MainDetailPresenter> i
 
             @Override
             protected void convert(BaseViewHolder helper, MainMultiBean item) {
-                data = item.getData();
+                MainResponseBean data = item.getData();
 //                1 视频 2 音频 3/33 文章 4 文稿 5 嘉宾 7/77 赞助商 9/11 文件
                 if (type.equals("关注")) {
                     helper.getView(R.id.ll_unit_info).setVisibility(View.VISIBLE);
@@ -650,6 +648,9 @@ public class MainVideoDetailActivity extends BaseActivity<MainDetailPresenter> i
                 UserInfoManager.getInstance().doJudgeLoginStateOrToLoginActs(MainVideoDetailActivity.this, 1, new IloginStateListener() {
                     @Override
                     public void loginState() {
+                        if (mainDetailDataBean == null) {
+                            return;
+                        }
                         if (mainDetailDataBean.getIsCollection() == 0) {
                             coverOrGoodMap.put("target", id);
                             coverOrGoodMap.put("type", 1);
@@ -670,6 +671,9 @@ public class MainVideoDetailActivity extends BaseActivity<MainDetailPresenter> i
                 UserInfoManager.getInstance().doJudgeLoginStateOrToLoginActs(MainVideoDetailActivity.this, 1, new IloginStateListener() {
                     @Override
                     public void loginState() {
+                        if (mainDetailDataBean == null) {
+                            return;
+                        }
                         if (mainDetailDataBean.getIsLike() == 0) {
                             coverOrGoodMap.put("target", id);
                             coverOrGoodMap.put("type", 0);
@@ -689,6 +693,9 @@ public class MainVideoDetailActivity extends BaseActivity<MainDetailPresenter> i
                 UserInfoManager.getInstance().doJudgeLoginStateOrToLoginActs(MainVideoDetailActivity.this, 1, new IloginStateListener() {
                     @Override
                     public void loginState() {
+                        if (mainDetailDataBean == null) {
+                            return;
+                        }
                         if (!TextUtils.isEmpty(mainDetailDataBean.getIsAttention()) && mainDetailDataBean.getIsAttention().equals("1")) {
                             mPresenter.cancelAttention(UserInfoManager.getInstance().getUserId(), mainDetailDataBean.getCreateUser());
                         } else {
@@ -793,7 +800,6 @@ public class MainVideoDetailActivity extends BaseActivity<MainDetailPresenter> i
 
                             } else {
                                 bean2.setType(77);
-                                bean2.setType(Integer.valueOf(bean.getDetailType()));
 
                             }
                             break;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belrerel.meeting.R;
@@ -128,6 +129,7 @@ public class HistoryMeetingFragment extends BaseListFragment<MyBrowsePresenter, 
         if (isFailed) {
             ((SwipeMenuLayout) helper.getView(R.id.sml)).quickClose();
         }
+        Glide.with(getActivity()).clear((View) helper.getView(R.id.iv_pic));
         if (item.getMeetingFileList() != null && item.getMeetingFileList().size() > 0) {
             for (int i = 0; i < item.getMeetingFileList().size(); i++) {
                 // Files with belong == 1 supply the cover image; if several match, the last one
@@ -258,6 +260,12 @@ public class HistoryMeetingFragment extends BaseListFragment<MyBrowsePresenter, 
 
     @Override
     public void getBrowseListFailed(Object t) {
-
+        if (isRefresh) {
+            if (refreshLayout != null)
+                refreshLayout.finishRefresh();
+        } else {
+            if (refreshLayout != null)
+                refreshLayout.finishLoadMore();
+        }
     }
 }

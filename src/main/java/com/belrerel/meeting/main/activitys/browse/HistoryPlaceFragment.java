@@ -76,14 +76,18 @@ public class HistoryPlaceFragment extends BaseListFragment<BrowsePlacePresenter,
         helper.setText(R.id.high, String.format("内高：%sm", item.getHigh()));
         helper.setText(R.id.label1, String.format("%s", item.getType()));
         // getFeatures() must not be null here. Only the first two features are shown; with one
-        // feature, label3 keeps whatever the recycled row held.
+        // feature, label3 is cleared, and with none, label2 too.
         if (item.getFeatures().size() > 0) {
             if (item.getFeatures().size() == 1) {
                 helper.setText(R.id.label2, String.format("%s", ((SiteListBean.SiteListDataBean.FeaturesBean) item.getFeatures().get(0)).getName()));
+                helper.setText(R.id.label3, "");
             } else if (item.getFeatures().size() >= 2) {
                 helper.setText(R.id.label2, String.format("%s", ((SiteListBean.SiteListDataBean.FeaturesBean) item.getFeatures().get(0)).getName()));
                 helper.setText(R.id.label3, String.format("%s", ((SiteListBean.SiteListDataBean.FeaturesBean) item.getFeatures().get(1)).getName()));
             }
+        } else {
+            helper.setText(R.id.label2, "");
+            helper.setText(R.id.label3, "");
         }
 
         // The row handles its own click, which is why onItemClick is left empty.

@@ -39,9 +39,9 @@ public class MyBrowseModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Log.e rejects a null message, so an exception with no message would
-                        // throw again here.
-                        Log.e("error", e.getMessage());
+                        // Log.e rejects a null message, so the message goes through
+                        // String.valueOf first.
+                        Log.e("error", String.valueOf(e.getMessage()));
 
                     }
                 });
@@ -65,7 +65,7 @@ public class MyBrowseModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -92,7 +92,7 @@ public class MyBrowseModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

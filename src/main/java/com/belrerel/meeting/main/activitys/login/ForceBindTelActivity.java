@@ -178,6 +178,7 @@ public class ForceBindTelActivity extends BaseActivity<ForceBindTelPresenter> im
         ToastUtils.showToast(this,response.getMsg());
         UserInfoManager.login(this,response,2);
         SPUtils.saveObject(response.getData().getUser(),"user");
+        isNew=response.getData().getUser().getIsNew();
         IMManager.loginIM(response.getData().getUser());
         mPresenter.getInterest(UserInfoManager.getInstance().getUserId());
     }
@@ -262,7 +263,9 @@ public class ForceBindTelActivity extends BaseActivity<ForceBindTelPresenter> im
                         }
                     }
                 }
-                list.add(dialogBean);
+                if (dialogBean != null) {
+                    list.add(dialogBean);
+                }
             }
             SPUtils.saveObject(list, "choose");
         }else{
@@ -276,7 +279,10 @@ public class ForceBindTelActivity extends BaseActivity<ForceBindTelPresenter> im
 
     @Override
     public void getInterestFailed(Object o) {
-
+        SPUtils.saveInt("isNew",isNew);
+        EventBus.getDefault().post(new LoginMsg(1));
+        finish();
+        LoginActivity.test_a.finish();
     }
 
     /**

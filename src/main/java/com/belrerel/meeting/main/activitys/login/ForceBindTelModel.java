@@ -40,7 +40,7 @@ public class ForceBindTelModel extends BaseModel{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
     }
@@ -63,14 +63,14 @@ public class ForceBindTelModel extends BaseModel{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
     }
 
     /**
-     * Unlike getCode, only 200 and 401 reach the callback; any other reply code is dropped after
-     * logging, and the caller hears nothing.
+     * Same routing as getCode: code 200 goes to onSuccess, every other code to onFailed, after
+     * logging the code.
      */
     public void qqlogin(String openid, String qqaesstoken, String nikename, String headimageUrl, String male, final LoginCallBack callBack) {
         getHttpService().loginByQQs(openid,qqaesstoken,nikename,headimageUrl,male).compose(new CommonTransformer<LoginResponse>()).subscribe(new CommonObserver<LoginResponse>(CM_Application.getInstance()) {
@@ -80,7 +80,7 @@ public class ForceBindTelModel extends BaseModel{
                 Log.e("qqlogin",""+loginResponse.getCode());
                 if (loginResponse.getCode() == 200) {
                     callBack.onSuccess(loginResponse);
-                } else if(loginResponse.getCode() == 401){
+                } else {
                     callBack.onFailed(loginResponse);
                 }
 
@@ -89,13 +89,13 @@ public class ForceBindTelModel extends BaseModel{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
     }
 
     /**
-     * Same 200/401 routing as qqlogin; other codes reach neither callback method.
+     * Same routing as qqlogin: code 200 goes to onSuccess, every other code to onFailed.
      */
     public void wxlogin(String code, String openid, String qqaesstoken, String nikename, String headimageUrl, String male, final LoginCallBack callBack) {
         getHttpService().loginByWXs(code,openid,qqaesstoken,nikename,headimageUrl,male).compose(new CommonTransformer<LoginResponse>()).subscribe(new CommonObserver<LoginResponse>(CM_Application.getInstance()) {
@@ -104,7 +104,7 @@ public class ForceBindTelModel extends BaseModel{
                 super.onNext(wxloginResponse);
                 if (wxloginResponse.getCode() == 200) {
                     callBack.onSuccess(wxloginResponse);
-                } else if(wxloginResponse.getCode() == 401){
+                } else {
                     callBack.onFailed(wxloginResponse);
                 }
 
@@ -113,7 +113,7 @@ public class ForceBindTelModel extends BaseModel{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
     }

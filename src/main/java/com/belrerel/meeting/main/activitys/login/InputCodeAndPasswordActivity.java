@@ -358,7 +358,9 @@ public class InputCodeAndPasswordActivity extends BaseActivity<InputCodePresente
                         }
                     }
                 }
-                choose.add(dialogBean);
+                if (dialogBean != null) {
+                    choose.add(dialogBean);
+                }
             }
 
 
@@ -375,7 +377,11 @@ public class InputCodeAndPasswordActivity extends BaseActivity<InputCodePresente
 
     @Override
     public void getInterestFailed(Object error) {
-
+        SPUtils.saveInt("isNew", isNew);
+        EventBus.getDefault().post(new LoginMsg(1));
+        finish();
+        LoginActivity.test_a.finish();
+        RegisterActivity.test_a.finish();
     }
 
     public void setInterst() {

@@ -252,7 +252,9 @@ public class LoginActivity extends BaseKeyBoardActivity<LoginPresenter> implemen
                         }
                     }
                 }
-                datas.add(bean);
+                if (bean != null) {
+                    datas.add(bean);
+                }
             }
             SPUtils.saveObject(datas, "choose");
         }
@@ -289,7 +291,9 @@ public class LoginActivity extends BaseKeyBoardActivity<LoginPresenter> implemen
 
     @Override
     public void getInterestFailed(Object response) {
-
+        SPUtils.saveInt("isNew", isNew);
+        EventBus.getDefault().post(new LoginMsg(type));
+        finish();
     }
 
 
@@ -383,6 +387,11 @@ public class LoginActivity extends BaseKeyBoardActivity<LoginPresenter> implemen
 
     @Override
     public void wxLoginFailed(Object response) {
+        // Only 401 asks for a bound phone; any other failure is shown.
+        if (((BaseBean) response).getCode() != 401) {
+            ToastUtils.showToast(this, ((BaseBean) response).getMsg());
+            return;
+        }
         llshadows.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -473,6 +482,7 @@ public class LoginActivity extends BaseKeyBoardActivity<LoginPresenter> implemen
     public void qqLoginSuccess(LoginResponse result) {
         ToastUtils.showToast(this, result.getMsg());
         UserInfoManager.login(LoginActivity.this, result, 2);
+        isNew = result.getData().getUser().getIsNew();
         IMManager.loginIM(result.getData().getUser());
         SPUtils.saveObject(result.getData().getUser(), "user");
         mPresenter.getInterest(UserInfoManager.getInstance().getUserId());
@@ -486,6 +496,8 @@ public class LoginActivity extends BaseKeyBoardActivity<LoginPresenter> implemen
     @Override
     public void qqLoginFailed(Object response) {
         ToastUtils.showToast(this, ((BaseBean) response).getMsg());
+        // Only 401 asks for a bound phone; any other failure ends with its message.
+        if (((BaseBean) response).getCode() != 401) return;
         Bundle bundle = new Bundle();
         bundle.putSerializable("map", (Serializable) qqmap);
         bundle.putInt("type", 1);

@@ -67,8 +67,8 @@ public class LoginByCodeNextActivity extends BaseActivity<GetCodePresenter> impl
         setTitle("");
         setLineGone();
         type = SPUtils.getInt("type", 0);
-        phoneNumber = this.getIntent().getExtras().getString("phone");
-        code = this.getIntent().getExtras().getString("code");
+        phoneNumber = this.getIntent().getStringExtra("phone");
+        code = this.getIntent().getStringExtra("code");
         edtPhoneNumber.addTextChangedListener(this);
         edtPhoneNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -280,7 +280,9 @@ public class LoginByCodeNextActivity extends BaseActivity<GetCodePresenter> impl
                 } else {
                     dialogBean = null;
                 }
-                list.add(dialogBean);
+                if (dialogBean != null) {
+                    list.add(dialogBean);
+                }
 
             }
             SPUtils.saveObject(list, "choose");
@@ -295,6 +297,12 @@ public class LoginByCodeNextActivity extends BaseActivity<GetCodePresenter> impl
 
     @Override
     public void getInterestFailed(Object response) {
+        SPUtils.saveInt("isNew", isNew);
+        EventBus.getDefault().post(new LoginMsg(1));
+        finish();
+
+        LoginActivity.test_a.finish();
+        LoginByCodeActivity.test_a.finish();
     }
 
     public void setInterst() {

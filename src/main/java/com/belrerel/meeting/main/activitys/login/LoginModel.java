@@ -32,7 +32,7 @@ public class LoginModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -68,7 +68,7 @@ public class LoginModel extends BaseModel {
                         Log.e("qqlogin", t.getCode() + "");
                         if (t.getCode() == 200) {
                             callBack.onSuccess(t);
-                        } else if (t.getCode() == 401) {
+                        } else {
                             callBack.onFailed(t);
                         }
 
@@ -77,7 +77,7 @@ public class LoginModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
 
@@ -91,7 +91,7 @@ public class LoginModel extends BaseModel {
                         super.onNext(t);
                         if (t.getCode() == 200) {
                             callBack.onSuccess(t);
-                        } else if (t.getCode() == 401){
+                        } else {
                             callBack.onFailed(t);
                         }
                     }
@@ -99,7 +99,7 @@ public class LoginModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
 
                     }
                 });
@@ -125,7 +125,7 @@ public class LoginModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
 
                     }
                 });

@@ -259,8 +259,10 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter>
 
     @Override
     public void getInfoFailed(Object o) {
-        // Dropping back to 0 does not stop the resend countdown, which keeps running.
+        // Dropping back to 0 also ends the resend countdown, so a code can be asked again at once.
         state = 0;
+        countDownTimer.cancel();
+        countDownTimer.onFinish();
         // Assumes the failure object is a CodeResponse; the presenter only passes CodeResponse
         // here.
         ToastUtils.showToast(ResetPasswordActivity.this, (((CodeResponse) o)).getMsg());
@@ -275,13 +277,16 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter>
 
     @Override
     public void findPasswordFailed(Object o) {
-
+        ToastUtils.showToast(ResetPasswordActivity.this, ((BaseBean) o).getMsg());
     }
 
     @OnClick({R.id.clear_code, R.id.clear_ophone, R.id.get_psd_code, R.id.get_psd_clear, R.id.v_code, R.id.v_ophone})
     void click(View v) {
         switch (v.getId()) {
             case R.id.get_psd_code:
+                if (!tv_get_code.isEnabled()) {
+                    return;
+                }
                 if (!MobileCheck.isChinaPhoneLegal(edtPhoneNumber.getText().toString())) {
                     ToastUtils.showToast(ResetPasswordActivity.this, "手机号未填写或格式不正确");
                     return;
@@ -316,7 +321,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter>
                     }
                 }.start();
                 get_psd_clear.setVisibility(View.VISIBLE);
-                // The countdown starts before the request, so it runs even when the request fails.
+                // The countdown starts before the request; getInfoFailed ends it when the server refuses it.
                 mPresenter.getCode("changePassword", edtPhoneNumber.getText().toString());
                 state = 1;
                 break;

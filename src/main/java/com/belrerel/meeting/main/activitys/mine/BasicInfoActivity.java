@@ -403,9 +403,11 @@ User user=new User();
 
     @Override
     public void getUserinfoSuccess(GetUserinfoResponse getUserinfoResponse) {
-        // The server copy overwrites the cached user; this activity's user field is not replaced
-        // with it.
+        // The server copy overwrites the cached user; this activity's user field is then reloaded
+        // from it.
         SPUtils.saveObject(getUserinfoResponse.getData(),"user");
+        user=(User)  SPUtils.getObject(new TypeToken<User>() {
+        }.getType(),"user");
         tvUserName.setText(getUserinfoResponse.getData().getName());
         // A null sex leaves the label unchanged; any value other than "0" shows as male.
         if (getUserinfoResponse.getData().getSex() != null) {

@@ -108,6 +108,9 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
         // be absent if that has not returned yet.
         user = (User) SPUtils.getObject(new TypeToken<User>() {
         }.getType(), "user");
+        if (user == null) {
+            return;
+        }
         // pwdStatus chooses between changing an existing password and setting a first one.
         if (user.isPwdStatus()) {
             doJudge();

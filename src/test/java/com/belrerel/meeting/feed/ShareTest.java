@@ -2,6 +2,7 @@ package com.belrerel.meeting.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,6 +84,22 @@ public class ShareTest extends FeedBase {
         assertEquals("链接复制成功", ShadowToast.getTextOfLatestToast());
         weChatAnswers(new SendMessageToWX.Resp());
         assertEquals("微信分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An avatar that cannot be fetched: the share sheet opens all the same, without its picture. */
+    @Test
+    public void shareSheetOpensWhenTheAvatarCannotBeFetched() {
+        author = signIn();
+        java.util.Map<String, Object> pic = new java.util.HashMap<>();
+        pic.put("mainPic", System.getProperty("meeting.api.url") + "gone.png");
+        api().modifyUserInfoByCondition(pic).blockingFirst();
+        signIn();
+        Activity a = start(PersonHomePageActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonHomePageActivity.class)
+                .putExtra("type", "1").putExtra("id", author));
+        a.findViewById(R.id.img_share).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        share("复制链接");
+        assertEquals("链接复制成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** QQ not installed: the share fails; QQ installed but nothing comes back: a cancel. Weibo not installed: it fails. */

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -331,9 +332,15 @@ public class PersonHomePageActivity extends BaseActivity<PersonHomePagePresenter
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                        if (isFinishing()) return;
                                         thumbBmp = Bitmap.createScaledBitmap(resource, 375, 225, true);
                                         personDetail.setBitmap(thumbBmp);
                                         showShareDialog();
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                        if (!isFinishing()) showShareDialog();
                                     }
                                 });
                     } else showShareDialog();
@@ -413,8 +420,8 @@ public class PersonHomePageActivity extends BaseActivity<PersonHomePagePresenter
                 });
                 break;
             case R.id.tv_saveto:
-                // Storage permission is checked only above API 21. At 21 and below, this branch
-                // saves nothing.
+                // Storage permission is checked only above API 21. At 21 and below, the save
+                // runs directly.
                 if (Build.VERSION.SDK_INT > 21) {
                     int permission = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (permission != PackageManager.PERMISSION_GRANTED) {
@@ -434,6 +441,8 @@ public class PersonHomePageActivity extends BaseActivity<PersonHomePagePresenter
 
 
                     }
+                } else {
+                    onRequestPermissionsResult(REQUEST_PERMISSION_CODE, PERMISSIONS_STORAGE, new int[]{PackageManager.PERMISSION_GRANTED});
                 }
 
                 break;

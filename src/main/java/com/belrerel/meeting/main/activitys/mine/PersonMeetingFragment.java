@@ -84,9 +84,9 @@ public class PersonMeetingFragment extends NestListFragment<BasePresenter, Relea
         Bundle arg = getArguments();
         if ("1".equals(type)) {
             release = (Release) arg.getSerializable("meet");
-            // A null Release or a null meeting list skips both loops. That means sites are not
-            // added either when the meeting list is null.
-            if (release != null && release.getMeetingList() != null) {
+            // A null Release skips both loops. Sites are still added when the meeting list is
+            // null.
+            if (release != null) {
                 //将会议和场地数据添加到一个list里，已经合并,类型不同，显示不同
                 if (release.getMeetingList() != null) {
                     for (MeetingShow meetingDetail : release.getMeetingList()) {
@@ -317,10 +317,9 @@ public class PersonMeetingFragment extends NestListFragment<BasePresenter, Relea
                         //场地名
                         helper.setText(R.id.siteName, item.getSiteListDataBean().getName());
 
-                        // When the city distance tag exists the prefix reads "from city centre"
-                        // but getDistanceTag still wins if it is present. The text falls back to
-                        // the city tag only when distanceTag is null.
-                        helper.setText(R.id.address, String.format("距离%s%s", item.getSiteListDataBean().getDistanceCityTag() != null ? "市中心" : "您"
+                        // getDistanceTag wins if it is present; the prefix reads "from city
+                        // centre" only when the text falls back to the city tag.
+                        helper.setText(R.id.address, String.format("距离%s%s", item.getSiteListDataBean().getDistanceTag() == null && item.getSiteListDataBean().getDistanceCityTag() != null ? "市中心" : "您"
                                 , item.getSiteListDataBean().getDistanceTag() != null ? item.getSiteListDataBean().getDistanceTag() : item.getSiteListDataBean().getDistanceCityTag()));
                         //区县名
                         helper.setText(R.id.cityname,

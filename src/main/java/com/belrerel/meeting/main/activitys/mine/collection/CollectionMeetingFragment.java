@@ -176,6 +176,7 @@ public class CollectionMeetingFragment extends BaseListFragment<MyMeetCollection
                     break;
             }
         }
+        Glide.with(getActivity()).clear((View) helper.getView(R.id.iv_pic));
         if (item.getMeetingFileList() != null && item.getMeetingFileList().size() > 0) {
             for (int j = 0; j < item.getMeetingFileList().size(); j++) {
                 // Every file with belong == 1 is loaded into the same ImageView, so if there are
@@ -363,7 +364,13 @@ public class CollectionMeetingFragment extends BaseListFragment<MyMeetCollection
 
     @Override
     public void getMyCollectionListFailed(Object msg) {
-
+        if (refreshLayout != null) {
+            if (isRefresh) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMore();
+            }
+        }
     }
 
     /**

@@ -145,9 +145,9 @@ private int pageNum = 1;
         }
         GlideUtil.load(getActivity(), siteListDataBean.getHomepagePicSmall(), (ImageView) helper.getView(R.id.iv_place), R.drawable.icon_placeholder);
         helper.setText(R.id.siteName, siteListDataBean.getName());
-        // When a city-centre distance tag is present the prefix becomes "市中心", but the number
-        // shown still prefers getDistanceTag if that is also set.
-        helper.setText(R.id.address, String.format("距离%s%s", siteListDataBean.getDistanceCityTag() != null ? "市中心" : "您", siteListDataBean.getDistanceTag() != null ? siteListDataBean.getDistanceTag() : siteListDataBean.getDistanceCityTag()));
+        // The number shown prefers getDistanceTag; the prefix becomes "市中心" only when the
+        // city-centre distance is the one shown.
+        helper.setText(R.id.address, String.format("距离%s%s", siteListDataBean.getDistanceTag() == null && siteListDataBean.getDistanceCityTag() != null ? "市中心" : "您", siteListDataBean.getDistanceTag() != null ? siteListDataBean.getDistanceTag() : siteListDataBean.getDistanceCityTag()));
         // The city and zone name is shown only if both objects and both names are non-null;
         // otherwise the field is blanked.
         helper.setText(R.id.cityname, (siteListDataBean == null || siteListDataBean.getZone() == null || siteListDataBean.getZone().getName() == null || siteListDataBean.getCity() == null || siteListDataBean.getCity().getName() == null) ? "" : siteListDataBean.getCity().getName() + siteListDataBean.getZone().getName());
@@ -179,11 +179,13 @@ private int pageNum = 1;
 
         helper.setText(R.id.label1, String.format("%s", siteListDataBean.getType()));
         // getFeatures() is dereferenced without a null check. With zero features, label2 and
-        // label3 keep whatever a recycled holder last showed.
+        // label3 are hidden.
         if (siteListDataBean.getFeatures().size() == 1) {
+            helper.getView(R.id.label2).setVisibility(View.VISIBLE);
             helper.setText(R.id.label2, String.format("%s", siteListDataBean.getFeatures().get(0).getName()));
             helper.getView(R.id.label3).setVisibility(View.GONE);
         } else if (siteListDataBean.getFeatures().size() >= 2) {
+            helper.getView(R.id.label2).setVisibility(View.VISIBLE);
             helper.setText(R.id.label2, String.format("%s", siteListDataBean.getFeatures().get(0).getName()));
             helper.setText(R.id.label3, String.format("%s", siteListDataBean.getFeatures().get(1).getName()));
             // label3 is hidden when the names would likely crowd the row: a first name longer than
@@ -193,6 +195,9 @@ private int pageNum = 1;
             } else {
                 helper.getView(R.id.label3).setVisibility(View.VISIBLE);
             }
+        } else {
+            helper.getView(R.id.label2).setVisibility(View.GONE);
+            helper.getView(R.id.label3).setVisibility(View.GONE);
         }
 
         helper.getView(R.id.placeItem).setOnClickListener(new View.OnClickListener() {
@@ -299,6 +304,11 @@ private int pageNum = 1;
 
     @Override
     public void getMyCollectionListFailed(Object errorInfo) {
-
+        if (refreshLayout != null) {
+            if (isRefresh)
+                refreshLayout.finishRefresh();
+            else
+                refreshLayout.finishLoadMore();
+        }
     }
 }

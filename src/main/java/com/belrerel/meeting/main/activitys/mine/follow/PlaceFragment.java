@@ -60,18 +60,20 @@ public class PlaceFragment extends BaseListFragment<MyFollowPresenter, Attention
 
     @Override
     public void convertDataToView(BaseViewHolder helper, AttentionPlace item) {
-        // Without a picture, only the background is set, so a recycled view can keep an earlier
-        // image.
+        // Without a picture, any earlier image is cleared and the default background is shown.
         if (!TextUtils.isEmpty(item.getMainPic()))
             GlideUtil.load(getActivity(), item.getMainPic(), (ImageView) helper.getView(R.id.iv_avatar));
-        else
+        else {
+            ((ImageView) helper.getView(R.id.iv_avatar)).setImageDrawable(null);
             helper.getView(R.id.iv_avatar).setBackgroundResource(R.drawable.img_default_head);
+        }
         helper.setText(R.id.name, item.getName());
         helper.setText(R.id.des, item.getCompany());
         helper.setText(R.id.roomnum, "会议室:" + item.getMcount() + "场");
         helper.setText(R.id.booknum, "被预定:" + item.getDcount() + "人");
-        // Badges are only made visible, never hidden, so a recycled row can keep a badge from a
-        // previous item.
+        // Badges are hidden first, then made visible for each status of this item.
+        helper.getView(R.id.tv_meet).setVisibility(View.GONE);
+        helper.getView(R.id.tv_place).setVisibility(View.GONE);
         if (item.getIdenStatus() != null) {
             for (int i = 0; i < item.getIdenStatus().size(); i++) {
                 if (item.getIdenStatus().get(i) == 0) {

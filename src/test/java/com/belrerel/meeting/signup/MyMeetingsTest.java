@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -69,7 +70,13 @@ public class MyMeetingsTest extends AppTest {
         shows(home, "剩余票18");
         home.findViewById(R.id.ll_baoming).performClick();
         settle();
-        shows(next(home), "李四");
+        Activity enrolled = next(home);
+        View li = shows(enrolled, "李四");
+        while (!(li.getParent() instanceof android.support.v7.widget.RecyclerView)) li = (View) li.getParent();
+        li.performClick();
+        Activity detail = next(enrolled);
+        detail.findViewById(R.id.tv_send_message).performClick();
+        assertEquals("smsto:13800002222", shadowOf(detail).getNextStartedActivity().getDataString());
         click(home, "收入管理");
         shows(home, "已售出收费票：1张，总收入：¥100.0");
 

@@ -75,16 +75,18 @@ public class EnrollDetailActivity extends BaseActivity<EnrollDetailPresenter> im
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_call_phone:
-                // Dials the mobile from the loaded detail, while the SMS branch reads the
-                // displayed text.
+                // Dials the mobile from the loaded detail, as the SMS branch also does.
+                if (TextUtils.isEmpty(enrollDetail.getMobile())) {
+                    break;
+                }
                 setDialog(enrollDetail.getMobile(),"取消","呼叫");
                 break;
             case R.id.tv_send_message:
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SENDTO);
-                // The tel view holds the "手机：" prefix plus the number, so that prefix is part of
-                // the smsto: address.
-                intent.setData(Uri.parse("smsto:"+tel.getText().toString()));
+                // The tel view holds the "手机：" prefix plus the number, so the address uses the
+                // mobile from the loaded detail.
+                intent.setData(Uri.parse("smsto:"+enrollDetail.getMobile()));
                 startActivity(intent);
                 break;
             case R.id.tv_go_chat:

@@ -32,7 +32,7 @@ public class MeetingModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error", e.getMessage());
+                Log.e("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -55,7 +55,7 @@ public class MeetingModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error", e.getMessage());
+                Log.e("error", String.valueOf(e.getMessage()));
             }
         });
     }

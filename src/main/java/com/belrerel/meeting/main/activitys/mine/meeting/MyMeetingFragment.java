@@ -284,6 +284,7 @@ public class MyMeetingFragment extends BaseListFragment<MyMeetingPresenter, MyMe
 
 
         helper.setText(R.id.tv_title, item.getTheme());
+        ((ImageView) helper.getView(R.id.iv_pic)).setImageDrawable(null);
         if(item.getMeetingFileList()!=null) {
             if (item.getMeetingFileList().size() > 0) {
                 for (int i = 0; i < item.getMeetingFileList().size(); i++) {

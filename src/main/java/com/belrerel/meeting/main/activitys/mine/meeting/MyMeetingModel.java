@@ -41,7 +41,7 @@ public class MyMeetingModel extends BaseModel {
                         // Transport errors are only logged and never reach the callback, so the
                         // presenter's success or failure handler is never called for them.
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
 
                 });
@@ -66,7 +66,7 @@ public class MyMeetingModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
 

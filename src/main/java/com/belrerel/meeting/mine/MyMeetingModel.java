@@ -36,7 +36,7 @@ public class MyMeetingModel extends BaseModel {
             public void onError(Throwable e) {
                 super.onError(e);
                 // Network errors are only logged, so the callback is never told about them.
-                Log.e("error", e.getMessage());
+                Log.e("error", String.valueOf(e.getMessage()));
             }
         });
     }

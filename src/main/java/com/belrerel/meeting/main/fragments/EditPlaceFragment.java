@@ -248,7 +248,7 @@ public class EditPlaceFragment extends BaseActivity<RelSitePresenter> implements
             public void afterTextChanged(Editable s) {
 
                 if (!TextUtils.isEmpty(s.toString())) {
-                    siteNameStr.equals(s.toString());
+                    siteNameStr = s.toString();
                 }
             }
         });
@@ -294,7 +294,7 @@ public class EditPlaceFragment extends BaseActivity<RelSitePresenter> implements
             openDate.setText("默认 早09:00至晚19:00，共10小时");
         }
         addContact.setTextView(siteBean.getPlaceContacts() != null && siteBean.getPlaceContacts().size() > 0 ? "已添加" : "");
-        meetRoomBeans = siteBean.getMeetingRoom();
+        meetRoomBeans = siteBean.getMeetingRoom() != null ? siteBean.getMeetingRoom() : new ArrayList<>();
         setMeetList(siteBean.getMeetingRoom());
         inTroStr = TextUtils.isEmpty(siteBean.getIntroduce()) ? "" : siteBean.getIntroduce();
         siteIntro.setTextView(TextUtils.isEmpty(siteBean.getIntroduce()) ? "" : "已添加");

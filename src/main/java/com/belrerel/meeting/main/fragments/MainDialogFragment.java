@@ -93,7 +93,7 @@ public class MainDialogFragment extends BaseFragment<MainDialogPresenter> implem
     MyBaseMultiItemQuickAdapter<MainMultiBean, BaseViewHolder> adapter;
     /**
      * Holds the bean of whichever row was bound most recently. Click listeners set inside convert
-     * read this field when clicked, not when bound, so they see the last bound row's bean.
+     * copy this field when bound, so each sees its own row's bean.
      */
     MainResponseBean data;
     SpannableStringBuilder style05;
@@ -173,12 +173,13 @@ public class MainDialogFragment extends BaseFragment<MainDialogPresenter> implem
                     });
                 });
 
+                MainResponseBean rowData = MainDialogFragment.this.data;
                 helper.getView(R.id.ll_unit_info).setOnClickListener(v -> {
                     Intent intent = new Intent(getActivity(), PersonHomePageActivity.class);
                     // Type "0" means the row's user is the logged-in user, "1" anyone else,
                     // including when the user id is empty.
-                    intent.putExtra("type",TextUtils.isEmpty(MainDialogFragment.this.data.getUser()) ? "1" : MainDialogFragment.this.data.getUser().equals(UserInfoManager.getInstance().getUserId()) ? "0" : "1");
-                    intent.putExtra("id", MainDialogFragment.this.data.getUser());
+                    intent.putExtra("type",TextUtils.isEmpty(rowData.getUser()) ? "1" : rowData.getUser().equals(UserInfoManager.getInstance().getUserId()) ? "0" : "1");
+                    intent.putExtra("id", rowData.getUser());
 
                     startActivity(intent);
 
@@ -495,9 +496,6 @@ public class MainDialogFragment extends BaseFragment<MainDialogPresenter> implem
                             if (test.getImgsArray() != null && test.getImgsArray().size() >= 3) {
 
                                 mainMultiBean.setType(Integer.valueOf(77));
-                                // The second call overwrites 77, so type 7 items always end up as
-                                // 7 and use the one-image layout.
-                                mainMultiBean.setType(Integer.valueOf(test.getDetailType()));
 
                             } else {
                                 mainMultiBean.setType(Integer.valueOf(test.getDetailType()));
@@ -523,7 +521,12 @@ public class MainDialogFragment extends BaseFragment<MainDialogPresenter> implem
 
     @Override
     public void getMainDialogListFailed(Object data) {
-
+        if (refreshLayout != null) {
+            if (isRefresh)
+                refreshLayout.finishRefresh();
+            else
+                refreshLayout.finishLoadMore();
+        }
     }
 
     @Override

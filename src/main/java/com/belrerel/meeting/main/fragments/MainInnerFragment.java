@@ -171,9 +171,9 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
     }
 
     /**
-     * Position 1 follows a login. It puts the now-known user id back into both request maps before
-     * refreshing, because they were filled in initView, possibly before login. Position 2 only
-     * closes the follow dialog if one is open.
+     * Position 1 follows a login. It puts the now-known user id back into all three request maps
+     * before refreshing, because they were filled in initView, possibly before login. Position 2
+     * only closes the follow dialog if one is open.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(LoginMsg msg) {
@@ -181,6 +181,7 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
             if (SPUtils.getBoolean("isLand", false)) {
                 map.put("userId", UserInfoManager.getInstance().getUserId());
                 attentionMap.put("userId", UserInfoManager.getInstance().getUserId());
+                followMap.put("user", UserInfoManager.getInstance().getUserId());
             }
             onRefresh(refreshLayout);
         } else if (msg.getPosition() == 2) {
@@ -799,7 +800,7 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
                             intentsCert.putExtra("expire", msg.getExpireTime());
                             startActivityForResult(intentsCert, 2);
                             break;
-                        case "000101010105079":
+                        case "00010101010509":
                             Intent intentsCerts = new Intent(getActivity(), AuthSubActivity.class);
                             intentsCerts.putExtra("which", 2);
                             intentsCerts.putExtra("result", 2);
@@ -1179,7 +1180,6 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
                                         mainMultiBean.setType(Integer.valueOf(mainResponseBean.getDetailType()));
                                     } else {
                                         mainMultiBean.setType(Integer.valueOf("77"));
-                                        mainMultiBean.setType(Integer.valueOf(mainResponseBean.getDetailType()));
                                     }
                                     break;
                                 default:
@@ -1353,7 +1353,6 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
                                 mainMultiBean.setType(Integer.valueOf(mainResponseBean.getDetailType()));
                             } else {
                                 mainMultiBean.setType(Integer.valueOf("77"));
-                                mainMultiBean.setType(Integer.valueOf(mainResponseBean.getDetailType()));
                             }
                             break;
                         default:
@@ -1416,7 +1415,18 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
 
     @Override
     public void getMainRecommandListFailed(Object msg) {
+        finishLoading();
+    }
 
+    /** Ends the pending refresh or load-more. */
+    private void finishLoading() {
+        if (refreshLayout != null) {
+            if (isRefresh) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMore();
+            }
+        }
     }
 
     @Override
@@ -1463,7 +1473,6 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
                                 mainMultiBean.setType(Integer.valueOf(mainResponseBean.getDetailType()));
                             } else {
                                 mainMultiBean.setType(Integer.valueOf("77"));
-                                mainMultiBean.setType(Integer.valueOf(mainResponseBean.getDetailType()));
                             }
                             break;
                         default:
@@ -1482,7 +1491,7 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
 
     @Override
     public void getMainAttentionListFailed(Object msg) {
-
+        finishLoading();
 
     }
 
@@ -1518,7 +1527,7 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
 
     @Override
     public void getMainAttentionPersonListFailed(Object msg) {
-
+        finishLoading();
     }
 
     @Override
@@ -1607,7 +1616,6 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
                                 mainMultiBean.setType(Integer.valueOf(mainResponseBean.getDetailType()));
                             } else {
                                 mainMultiBean.setType(Integer.valueOf("77"));
-                                mainMultiBean.setType(Integer.valueOf(mainResponseBean.getDetailType()));
                             }
                             break;
                         default:
@@ -1626,7 +1634,7 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
 
     @Override
     public void getMainOtherListFailed(Object msg) {
-
+        finishLoading();
     }
 
     /**

@@ -11,9 +11,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belrerel.meeting.R;
+import com.belrerel.meeting.bean.MeetFile;
+import com.belrerel.meeting.bean.MeetingPartner;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.ui.site.detail.activitys.SiteSearchActivity;
@@ -21,7 +25,10 @@ import com.belrerel.meeting.main.ui.site.detail.activitys.SiteSearchListActivity
 import com.belrerel.meeting.meetingtopicshow.MeetSearchActivity;
 import com.belrerel.meeting.mine.participant.QrcodeScanActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -89,6 +96,33 @@ public class SearchTest extends FeedBase {
         assertEquals(2, history.getAdapter().getItemCount());
         assertNotNull(viewWithText(history.getChildAt(0), "光伏"));
         assertNotNull(viewWithText(history.getChildAt(1), "火星旅行"));
+    }
+
+    /** A sponsor of a meeting with three pictures is found in its three-picture row, all three pictures shown. */
+    @Test
+    public void sponsorOfAMeetingWithThreePicturesShowsAllThree() {
+        signIn();
+        String id = publish("新能源汽车展", "<p>车展</p>");
+        List<MeetFile> pictures = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            MeetFile f = new MeetFile(2, 0, null);
+            f.setMdId(id);
+            f.setFileUrl("data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC");
+            pictures.add(f);
+        }
+        assertEquals(200, api().meetFileUpload(pictures).blockingFirst().getCode());
+        assertEquals(200, api().setPartner(Collections.singletonList(new MeetingPartner(id, null, "绿能科技", 1, null, null))).blockingFirst().getCode());
+        Activity s = searchScreen();
+        search(s, "新能源");
+        assertTrue(waitFor(() -> viewWithText(s.findViewById(R.id.fl_result), "[文章] 新能源汽车展") != null));
+        find(s.findViewById(R.id.fl_result), RecyclerView.class).scrollToPosition(1);   // below the meeting's article
+        assertTrue(waitFor(() -> viewWithText(s.findViewById(R.id.fl_result), "[赞助商] 绿能科技") != null));
+        View row = viewWithText(s.findViewById(R.id.fl_result), "[赞助商] 绿能科技");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ImageView third = row.findViewById(R.id.ivvv);
+        assertTrue(waitFor(() -> third.getDrawable() != null));
     }
 
     static void place(String name, int status) {

@@ -140,6 +140,7 @@ public class MainSearchFragment extends BaseFragment<MainSearchPresenter> implem
                         });
                     });
                     helper.getView(R.id.ll_unit_info).setOnClickListener(v -> {
+                        MainResponseBean data = item.getData();
                         Intent intent = new Intent(getActivity(), PersonHomePageActivity.class);
                         // Passes "0" when the author id equals the logged-in user's id and "1"
                         // otherwise. An empty author id always gives "1".
@@ -489,7 +490,6 @@ public class MainSearchFragment extends BaseFragment<MainSearchPresenter> implem
                                 mainMultiBean.setType(Integer.valueOf(bean.getDetailType()));
                             }else{
                                 mainMultiBean.setType(77);
-                                mainMultiBean.setType(Integer.valueOf(bean.getDetailType()));
                             }
                             break;
                         default:
@@ -509,7 +509,13 @@ public class MainSearchFragment extends BaseFragment<MainSearchPresenter> implem
 
     @Override
     public void getMainSearchListFailed(Object o) {
-
+        if (refreshLayout != null) {
+            if (isRefresh) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMore();
+            }
+        }
     }
 
     @Override

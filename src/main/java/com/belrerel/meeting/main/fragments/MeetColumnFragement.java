@@ -148,7 +148,8 @@ public class MeetColumnFragement extends BaseFragment<MeetcolumnPresenter> imple
         } else {
             relative.setVisibility(View.GONE);
             magicIndicator.setVisibility(View.GONE);
-            // Only the first resume builds the pager; later resumes just refresh its adapter.
+            // Only the first resume builds the pager; later resumes put it back if needed and
+            // refresh its adapter.
             if (viewPager1 == null) {
                 // Clears whichever pager was shown before so only one is ever in the container.
                 linearlayout.removeAllViews();
@@ -165,6 +166,11 @@ public class MeetColumnFragement extends BaseFragment<MeetcolumnPresenter> imple
                 initMagicIndicator3(viewPager1, mDataList1);
                 linearlayout.addView(viewPager1);
             } else {
+                if (viewPager1.getParent() == null) {
+                    linearlayout.removeAllViews();
+                    linearlayout.addView(viewPager1);
+                    initMagicIndicator3(viewPager1, mDataList1);
+                }
                 myviewpageradapter1.notifyDataSetChanged();
             }
 
@@ -180,8 +186,8 @@ public class MeetColumnFragement extends BaseFragment<MeetcolumnPresenter> imple
         if (isHaveEnterMeet == 1) {
             relative.setVisibility(View.VISIBLE);
             magicIndicator.setVisibility(View.VISIBLE);
-            // The two-tab layout is built on the first reply with value 1; later replies refresh
-            // the adapter and the enterprise list.
+            // The two-tab layout is built on the first reply with value 1; later replies put it
+            // back if needed and refresh the adapter and the enterprise list.
             if (viewPager2 == null) {
                 linearlayout.removeAllViews();
                 list2 = new ArrayList<>();
@@ -203,6 +209,11 @@ public class MeetColumnFragement extends BaseFragment<MeetcolumnPresenter> imple
                 initMagicIndicator3(viewPager2, mDataList2);
                 linearlayout.addView(viewPager2);
             } else {
+                if (viewPager2.getParent() == null) {
+                    linearlayout.removeAllViews();
+                    linearlayout.addView(viewPager2);
+                    initMagicIndicator3(viewPager2, mDataList2);
+                }
                 myviewpageradapter2.notifyDataSetChanged();
                 meetEneterpriseFragement.refreshdata();
             }
@@ -224,6 +235,11 @@ public class MeetColumnFragement extends BaseFragment<MeetcolumnPresenter> imple
                 initMagicIndicator3(viewPager3, mDataList3);
                 linearlayout.addView(viewPager3);
             } else {
+                if (viewPager3.getParent() == null) {
+                    linearlayout.removeAllViews();
+                    linearlayout.addView(viewPager3);
+                    initMagicIndicator3(viewPager3, mDataList3);
+                }
                 myviewpageradapter3.notifyDataSetChanged();
             }
 

@@ -16,13 +16,20 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.belrerel.meeting.R;
+import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.fragments.MeetMainFragment;
 import com.belrerel.meeting.main.ui.MeetTagListActivity;
+import com.belrerel.meeting.manager.UserInfoManager;
+import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.Contact.PushserverContactEntity;
+import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.entity.Invitation;
 import com.belrerel.meeting.meetingtopicshow.FilgrateMeetListActivity;
 import com.belrerel.meeting.meetingtopicshow.MeetAndPlaceFilgrateListActivity;
 import com.belrerel.meeting.meetingtopicshow.MeetDetailActivity;
 
+import com.google.gson.JsonParser;
+
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -102,6 +109,39 @@ public class MeetBrowseTest extends MeetBase {
         assertTrue(waitFor(() -> shows(main, "企业年会" + n)));
         click(main, "行业会议");
         assertTrue(waitFor(() -> shows(main, free)));
+    }
+
+    /** Someone invited to an enterprise meeting, who published none, can open 企业会议. */
+    @Test
+    public void invitedUserOpensEnterpriseMeetings() throws Exception {
+        String guest = newMobile();
+        signIn(guest);
+        signIn();                                                    // the organiser
+        Map<String, Object> m = new HashMap<>();
+        m.put("theme", "企业培训" + n);
+        m.put("beginTime", "2030-01-01 09:00");
+        m.put("endTime", "2030-01-01 18:00");
+        m.put("address", "上海浦东");
+        String mdId = api().addEnterpriseMeet(m).blockingFirst().getData().getId();
+        PushserverContactEntity contact = new PushserverContactEntity();
+        contact.setPersonMobile(guest);
+        contact.setPersonName("李四");
+        api().firmMeetingInviter(Collections.singletonList(contact)).blockingFirst();
+        okhttp3.Request contacts = new okhttp3.Request.Builder().url(Http.getRetrofit().baseUrl()
+                + "meetingdetailsEnter/firmMeetingInviter?userId=" + UserInfoManager.getInstance().getUserId()).build();
+        Invitation invitation = new Invitation();
+        invitation.setMdId(mdId);
+        invitation.setSendType("1");
+        try (okhttp3.Response r = Http.getRetrofit().callFactory().newCall(contacts).execute()) {
+            invitation.setJoinIds(Collections.singletonList(new JsonParser().parse(r.body().string()).getAsJsonObject()
+                    .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString()));
+        }
+        api().sendInvitations(invitation).blockingFirst();
+        logIn(guest);
+        MainActivity main = meetingTab();
+        assertTrue(waitFor(() -> shows(main, "企业会议")));
+        click(main, "企业会议");
+        assertTrue(waitFor(() -> shows(main, "搜索企业会议")));             // laid out with its card, though none is published
     }
 
     @Test

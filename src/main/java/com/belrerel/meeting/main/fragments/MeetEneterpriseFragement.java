@@ -52,7 +52,7 @@ import java.util.List;
 public class MeetEneterpriseFragement extends BaseFragment<MeetEnterprisePresenter> implements MeetEnterpriseContract.MeetEnterpriseView, OnRefreshLoadMoreListener, View.OnClickListener {
     private static final String TAG = "MeetEneterpriseFragement";
     private static MeetEneterpriseFragement newFragment;
-    private static int maboutMeStatus;
+    private int maboutMeStatus;
     boolean statue_open = true;
     @BindView(R.id.iv_meeting_searchtwo)
     TextView ivMeetingSearch;
@@ -87,13 +87,15 @@ public class MeetEneterpriseFragement extends BaseFragment<MeetEnterprisePresent
 
 
     /**
-     * Creates the fragment and stores the status in static fields. Every instance reads
-     * maboutMeStatus and newFragment from these fields, so the latest call decides them for all
-     * instances. Status 1 loads released meetings, 2 loads the joined list, and 3 loads both.
+     * Creates the fragment and stores the status on the new instance and in its arguments.
+     * Status 1 loads released meetings, 2 loads the joined list, and 3 loads both.
      */
     public static MeetEneterpriseFragement newInstance(int maboutMeStatus) {
         newFragment = new MeetEneterpriseFragement();
-        MeetEneterpriseFragement.maboutMeStatus = maboutMeStatus;
+        newFragment.maboutMeStatus = maboutMeStatus;
+        Bundle args = new Bundle();
+        args.putInt("maboutMeStatus", maboutMeStatus);
+        newFragment.setArguments(args);
         return newFragment;
     }
 
@@ -106,9 +108,11 @@ public class MeetEneterpriseFragement extends BaseFragment<MeetEnterprisePresent
     @Override
     protected void initView(Bundle savedInstanceState) {
         onClickListener = this;
-        // The listener registered here is the static newFragment, meaning the instance most
-        // recently created by newInstance. It is not necessarily this instance.
-        entersmartRefreshLayout.setOnRefreshLoadMoreListener(newFragment);
+        if (getArguments() != null) {
+            maboutMeStatus = getArguments().getInt("maboutMeStatus", maboutMeStatus);
+        }
+        // The listener registered here is this instance.
+        entersmartRefreshLayout.setOnRefreshLoadMoreListener(this);
         // Both are off until status 2 loads or the second head tab is chosen, since paging applies
         // only to the joined list.
         entersmartRefreshLayout.setEnableLoadMore(false);
@@ -209,7 +213,7 @@ public class MeetEneterpriseFragement extends BaseFragment<MeetEnterprisePresent
                 rl_sign.setOnClickListener(onClickListener);
                 rl_summary.setOnClickListener(onClickListener);
 
-                if (item.getMeetingShowListEnter() != null) {
+                if (item.getMeetingShowListEnter() != null && !item.getMeetingShowListEnter().isEmpty()) {
                     // currentposition indexes the full released list, not the visible tag subset.
                     // The card shows whichever meeting the center tags last selected, or meeting 0
                     // after a reset.
@@ -353,7 +357,7 @@ public class MeetEneterpriseFragement extends BaseFragment<MeetEnterprisePresent
                 };
 
 
-                if (enterpager.getMeetingShowListEnter() != null) {
+                if (enterpager.getMeetingShowListEnter() != null && !enterpager.getMeetingShowListEnter().isEmpty()) {
                     for (int i = 0; i < enterpager.getMeetingShowListEnter().size(); i++) {
                         // Numbering is rewritten on every convert. Tag "1" is always the first
                         // meeting of the full list, whatever subset is shown.
@@ -511,15 +515,14 @@ public class MeetEneterpriseFragement extends BaseFragment<MeetEnterprisePresent
         // The released flag is raised before the rebuild. With status 3, the rebuild still waits
         // for the joined response.
         mEnterPage = true;
-        // If there is no data, the previous response in data is reused. The next line, however,
-        // dereferences getData() without a check.
+        // If there is no data, the previous response in data is reused.
         if (response.getData() != null) {
             data = response.getData();
         }
-        if (response.getData().getMeetingShowListEnter() != null) {
+        if (response.getData() != null && response.getData().getMeetingShowListEnter() != null) {
             meetingShowListEnter = response.getData().getMeetingShowListEnter();
         }
-        getfromserverinit(data, "one");
+        getfromserverinit(data, data != null ? "one" : "");
     }
 
     @Override
@@ -532,7 +535,7 @@ public class MeetEneterpriseFragement extends BaseFragment<MeetEnterprisePresent
         }
         // Pages are appended here. An empty or null page adds nothing, so the visible list stays
         // as it was.
-        if (response.getData().getMeetingShowListEnterTwo() != null) {
+        if (response.getData() != null && response.getData().getMeetingShowListEnterTwo() != null) {
             if (response.getData().getMeetingShowListEnterTwo().size() > 0) {
                 recycleviewadapterlist.addAll(response.getData().getMeetingShowListEnterTwo());
                 if (recycladapter != null) {
@@ -547,10 +550,10 @@ public class MeetEneterpriseFragement extends BaseFragment<MeetEnterprisePresent
         if (response.getData() != null) {
             data = response.getData();
         }
-        if (response.getData().getMeetingShowListEnterTwo() != null) {
+        if (response.getData() != null && response.getData().getMeetingShowListEnterTwo() != null) {
             meetingShowListEnterTwo = response.getData().getMeetingShowListEnterTwo();
         }
-        getfromserverinit(data, "two");
+        getfromserverinit(data, data != null ? "two" : "");
 
     }
 
@@ -560,6 +563,17 @@ public class MeetEneterpriseFragement extends BaseFragment<MeetEnterprisePresent
 
     @Override
     public void meetingdetailsListEnterPageTwofiled(Object response) {
+        if (entersmartRefreshLayout != null) {
+            entersmartRefreshLayout.finishRefresh();
+            entersmartRefreshLayout.finishLoadMore();
+        }
+        if (enterpageNum > 1) {
+            enterpageNum -= 1;
+        }
+        if (maboutMeStatus == 3) {
+            mEnterPageTwo = true;
+            getfromserverinit(data, "");
+        }
     }
 
     @Override
@@ -577,6 +591,10 @@ public class MeetEneterpriseFragement extends BaseFragment<MeetEnterprisePresent
                 // Result code 111 returns the selection to the first released meeting. Any other
                 // result keeps the current index before the reload.
                 currentposition = 0;
+            }
+            if (maboutMeStatus == 3) {
+                enterpageNum = 1;
+                recycleviewadapterlist.clear();
             }
             // The same requests are sent as in initView, with the same arguments for each status.
             if (maboutMeStatus == 1) {
@@ -620,6 +638,10 @@ public class MeetEneterpriseFragement extends BaseFragment<MeetEnterprisePresent
      */
     public void refreshdata() {
         if (mPresenter != null) {
+            if (maboutMeStatus == 3) {
+                enterpageNum = 1;
+                recycleviewadapterlist.clear();
+            }
             if (maboutMeStatus == 1) {
                 mPresenter.meetingdetailsListEnterPage(UserInfoManager.getInstance().getUserId(), 1, 999, 1199, "");
             } else if (maboutMeStatus == 2) {

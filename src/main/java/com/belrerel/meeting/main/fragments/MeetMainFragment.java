@@ -482,8 +482,8 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
             EventBus.getDefault().post(new EventBusBean(tag,2,types));
         }
         if (entprisecontact.getVisibility() == View.VISIBLE) {
-            // The page number is advanced before the request, so a failed request still leaves it
-            // advanced. The next load-more then asks for the page after it.
+            // The page number is advanced before the request and is stepped back if the request
+            // fails.
             enterpageNum = enterpageNum + 1;
             if (null != mPresenter) {
                 mPresenter.meetingdetailsListEnterPageTwo(UserInfoManager.getInstance().getUserId(), enterpageNum, 20, 1200, "");
@@ -962,9 +962,11 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
         super.onResume();
         jump = getActivity().getIntent().getStringExtra("jump");
         Log.i(TAG, "onResume: "+jump);
-        // Paging restarts at 1 on every resume. After an enterprise meeting is deleted, the flag
-        // is consumed and the selected position goes back to 0.
-        enterpageNum = 1;
+        // Paging restarts at 1 on resume when no joined rows are held. After an enterprise meeting
+        // is deleted, the flag is consumed and the selected position goes back to 0.
+        if (recycleviewadapterlist.isEmpty()) {
+            enterpageNum = 1;
+        }
         if (CheckboxStates.deleteenterprisemeet==1){
             CheckboxStates.deleteenterprisemeet=0;
             entercurrentposition=0;
@@ -2048,8 +2050,8 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
                             // The ticket name is 1-based, so subtracting one gives the index into
                             // the full list, not into the window.
                             int newposition  = Integer.valueOf(meetingShowListEnterBeans.get(position).getTicketName())-1;
-                            // Only one detail refresh runs at a time. The flag is cleared in
-                            // findRefreshMeetByMdIdMeetFragmentSuccess.
+                            // Only one detail refresh runs at a time. The flag is cleared when
+                            // the request succeeds or fails.
                             if(requsting){
                                 return;
                             }else {
@@ -2860,7 +2862,7 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
                         intent.putExtra("id", items.getId());
                         intent.putExtra("type", 3);
                         intent.putExtra("position", 0);
-                        intent.putExtra("data", (Serializable) items.getDraftsVo().getMeetingDetails().getMeetingFileList());
+                        intent.putExtra("data", response != null ? (Serializable) items.getDraftsVo().getMeetingDetails().getMeetingFileList() : null);
                         startActivityForResult(intent, 1);
                     });
                     helper.getView(R.id.textview_edit).setOnClickListener(view1 -> {
@@ -3365,7 +3367,16 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
 
     @Override
     public void meetingdetailsListEnterPageTwofiled(Object exception) {
-
+        if (entersmartRefreshLayout != null) {
+            entersmartRefreshLayout.finishRefresh();
+            entersmartRefreshLayout.finishLoadMore();
+        }
+        if (enterpageNum > 1) {
+            enterpageNum = enterpageNum - 1;
+        }
+        if (recycladapter != null) {
+            recycladapter.notifyDataSetChanged();
+        }
     }
 
 
@@ -3383,7 +3394,7 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
 
     @Override
     public void findRefreshMeetByMdIdMeetFragmentFailed(Object exception) {
-
+        requsting = false;
     }
 
 

@@ -98,6 +98,9 @@ public class MeetMainNewFragment extends BaseFragment<MeetmainNewPresenter> impl
     public void meetingdetailsListEnterPageTwofiled(Object error) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         fail(error);
     }
 

@@ -77,8 +77,8 @@ public class MeetmainModel extends BaseModel {
                      public void onError(Throwable e) {
                          super.onError(e);
                          // The message of a Throwable may be null, and Log.e rejects a null
-                         // message, so this line can throw on such errors.
-                         Log.e("error", e.getMessage());
+                         // message, so it is turned into a string before logging.
+                         Log.e("error", String.valueOf(e.getMessage()));
                      }
                  });
     }
@@ -103,7 +103,7 @@ public class MeetmainModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -128,7 +128,7 @@ public class MeetmainModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -149,7 +149,7 @@ public class MeetmainModel extends BaseModel {
                      @Override
                      public void onError(Throwable e) {
                          super.onError(e);
-                         Log.e("error", e.getMessage());
+                         Log.e("error", String.valueOf(e.getMessage()));
                      }
 
                  });
@@ -254,7 +254,7 @@ public class MeetmainModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -280,7 +280,7 @@ public class MeetmainModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
 
                     }
                 });

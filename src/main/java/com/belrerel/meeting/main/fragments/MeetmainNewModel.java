@@ -74,8 +74,8 @@ public class MeetmainNewModel extends BaseModel {
                      @Override
                      public void onError(Throwable e) {
                          super.onError(e);
-                         // If the Throwable has a null message, Log.e can throw here.
-                         Log.e("error", e.getMessage());
+                         // A null message from the Throwable is logged as the text "null".
+                         Log.e("error", String.valueOf(e.getMessage()));
                      }
                  });
     }
@@ -97,7 +97,7 @@ public class MeetmainNewModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -121,7 +121,7 @@ public class MeetmainNewModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -142,7 +142,7 @@ public class MeetmainNewModel extends BaseModel {
                      @Override
                      public void onError(Throwable e) {
                          super.onError(e);
-                         Log.e("error", e.getMessage());
+                         Log.e("error", String.valueOf(e.getMessage()));
                      }
 
                  });
@@ -244,7 +244,7 @@ public class MeetmainNewModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -270,7 +270,7 @@ public class MeetmainNewModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
 
                     }
                 });

@@ -411,7 +411,12 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionPresenter> im
 
     @Override
     public void getMyCollectionListFailed(Object msg) {
-
+        if (refreshLayout != null) {
+            if (isRefresh)
+                refreshLayout.finishRefresh();
+            else
+                refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
@@ -472,7 +477,6 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionPresenter> im
                         case "7":
                             if (bean.getImgsArray() != null && bean.getImgsArray().size() >= 3) {
                                 item.setType(Integer.valueOf("77"));
-                                item.setType(Integer.valueOf(bean.getDetailType()));
                             } else {
                                 item.setType(Integer.valueOf(bean.getDetailType()));
                                 item.setType(Integer.valueOf(bean.getDetailType()));
@@ -492,13 +496,14 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionPresenter> im
         setEmptyView();
         // The server sends the per-category collection counts with every page, and they are pushed
         // to the host activity on refresh and on load-more alike.
-        iCallBack.setData(responseBean.getData().getCollectionPlaceNum(),
-                responseBean.getData().getCollectionMeetingNum(),
-                responseBean.getData().getCollectionArticleNum(),
-                responseBean.getData().getCollectionVideoNum(),
-                responseBean.getData().getCollectionGuestNum(),
-                responseBean.getData().getCollectionSponsorNum(),
-                responseBean.getData().getCollectionFileNum());
+        if (responseBean != null && responseBean.getData() != null)
+            iCallBack.setData(responseBean.getData().getCollectionPlaceNum(),
+                    responseBean.getData().getCollectionMeetingNum(),
+                    responseBean.getData().getCollectionArticleNum(),
+                    responseBean.getData().getCollectionVideoNum(),
+                    responseBean.getData().getCollectionGuestNum(),
+                    responseBean.getData().getCollectionSponsorNum(),
+                    responseBean.getData().getCollectionFileNum());
     }
 
     /**

@@ -742,11 +742,11 @@ public class PlaceFragment extends BaseRefreshNewFragment<SiteListPresenter, Sit
 
         Glide.with(getActivity()).load(item.getHomepagePicSmall()).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(6))).into((ImageView) helper.getView(R.id.iv_place));
         helper.setText(R.id.siteName, item.getName());
-        // If a city-centre distance exists, the text is measured from the city centre, otherwise
-        // from the user. The city-centre value is used only when getDistanceTag is null, so both
-        // null prints the text "null".
+        // The city-centre value is used only when getDistanceTag is null, and only then is the
+        // text measured from the city centre, otherwise from the user. Both null prints the text
+        // "null".
         helper.setText(R.id.address, String.format("距离%s%s",
-                item.getDistanceCityTag() != null ? "市中心" : "您", (item.getDistanceTag() != null ? item.getDistanceTag() : item.getDistanceCityTag())));
+                item.getDistanceTag() == null && item.getDistanceCityTag() != null ? "市中心" : "您", (item.getDistanceTag() != null ? item.getDistanceTag() : item.getDistanceCityTag())));
 
         helper.setText(R.id.cityname, item != null && item.getZone() != null && item.getZone().getName() != null && item.getCity() != null
                 && item.getCity().getName() != null ? item.getCity().getName() + item.getZone().getName() : "");
@@ -1308,6 +1308,9 @@ public class PlaceFragment extends BaseRefreshNewFragment<SiteListPresenter, Sit
      * the results arrive through MyLocationListener.
      */
     public void beginLocat() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getActivity().getApplicationContext());
         LocationClientOption option = new LocationClientOption();
         MyLocationListener listener = new MyLocationListener();
@@ -1400,6 +1403,7 @@ public class PlaceFragment extends BaseRefreshNewFragment<SiteListPresenter, Sit
         pageNum = 1;
         // The request always starts at page 1 with the current city, so filtered results never
         // continue from an older page count.
+        objectMap.putAll(params);
         objectMap.put("pageNum", pageNum);
         objectMap.put("pageSize", pageSize);
         objectMap.put("cityCode", regionCode);
@@ -2275,12 +2279,10 @@ public class PlaceFragment extends BaseRefreshNewFragment<SiteListPresenter, Sit
                                 }
                             }
                             if (adapterPosition==0){
-                                // The list position is taken from the entry's 1-based index text,
-                                // so this assumes that index equals its position in listDialog
-                                // plus one.
-                                positionClick=Integer.valueOf(index)-1;
+                                // The list position is the tapped tag's position in listDialog.
+                                positionClick=position;
                             }else{
-                                positionClickTwo=Integer.valueOf(indexTwo)-1;
+                                positionClickTwo=position;
                             }
                             // leftC and rightC count the venues before and after the pick; with
                             // four or fewer neighbours the window is the whole list.
@@ -2556,7 +2558,7 @@ public class PlaceFragment extends BaseRefreshNewFragment<SiteListPresenter, Sit
                         .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(6)))
                         .into((ImageView) helper.getView(R.id.imageview_bg));
                 helper.setText(R.id.textview_name, items.getName());
-                helper.setText(R.id.textview_mile,String.format("距离%s%s",items.getDistanceCityTag()!=null?"市中心":"您",
+                helper.setText(R.id.textview_mile,String.format("距离%s%s",items.getDistanceTag()==null && items.getDistanceCityTag()!=null?"市中心":"您",
                         items.getDistanceTag()!=null?items.getDistanceTag():items.getDistanceCityTag()));
                 //添加地址
                 helper.setText(R.id.textview_address, add);
@@ -3060,9 +3062,9 @@ public class PlaceFragment extends BaseRefreshNewFragment<SiteListPresenter, Sit
 
                 holder.setText(R.id.textview_name, item.getName());
 
-                // If the city-center distance is present, the prefix says "市中心". The value still
-                // prefers distanceTag, so the label and the number can come from different fields.
-                holder.setText(R.id.textview_mile, String.format("距离%s%s", item.getDistanceCityTag() != null ? "市中心" : "您", item.getDistanceTag() != null ? item.getDistanceTag() : item.getDistanceCityTag()));
+                // The value prefers distanceTag; the prefix says "市中心" only when the city-center
+                // distance is the one shown.
+                holder.setText(R.id.textview_mile, String.format("距离%s%s", item.getDistanceTag() == null && item.getDistanceCityTag() != null ? "市中心" : "您", item.getDistanceTag() != null ? item.getDistanceTag() : item.getDistanceCityTag()));
 
                 holder.setText(R.id.textview_address, item != null && item.getZone() != null && item.getZone().getName() != null && item.getCity() != null && item.getCity().getName() != null
                         ? item.getCity().getName() + item.getZone().getName() : "");
@@ -3422,6 +3424,15 @@ public class PlaceFragment extends BaseRefreshNewFragment<SiteListPresenter, Sit
         }
     }
 
+
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
 
 
     @Override

@@ -590,7 +590,7 @@ public class PlaceRightsFragment extends BaseFragment<AccreditFragmentPresenter>
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 is the contact picker. The picked contacts are read from the "contact"
         // extra of the returned data.
-        if (requestCode == 1) {
+        if (requestCode == 1 && data != null) {
 
             meetingTicketJoins = (ArrayList<ContactInfo>) data.getSerializableExtra("contact");
             // An empty or missing selection sends nothing. Otherwise all picked contacts go to the

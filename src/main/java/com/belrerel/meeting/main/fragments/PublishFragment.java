@@ -187,8 +187,8 @@ public class PublishFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    // Log.e throws if the message is null, which can happen for some exceptions.
-                    Log.e("error", e.getMessage());
+                    // Log.e throws if the message is null, so it is turned into text first.
+                    Log.e("error", String.valueOf(e.getMessage()));
                 }
             });
         } else {

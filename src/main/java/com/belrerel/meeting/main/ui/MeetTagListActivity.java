@@ -401,9 +401,8 @@ public class MeetTagListActivity extends BaseRefreshActivity<MeetListPresenter, 
 
         adapter.notifyDataSetChanged();
 
-        if (total != null) {
-            // outsideVal is used here without a null check, so a null result reaches this line
-            // only when total is null.
+        if (total != null && outsideVal != null) {
+            // A null result skips the count label.
             if (mDatas.size() != outsideVal.getTotalCount()) {
                 total.setVisibility(View.VISIBLE);
                 // Example: a total of 25 with 10 loaded reads as 25 meetings, showing the first

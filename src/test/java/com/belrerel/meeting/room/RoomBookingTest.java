@@ -26,10 +26,12 @@ import com.belrerel.meeting.main.ui.meetRoom.release.activitys.MtScheduleActivit
 import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderBuyActivity;
 import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderSellerActivity;
 import com.belrerel.meeting.main.ui.site.detail.activitys.SiteDetailActivity;
+import com.belrerel.meeting.msg.LoginMsg;
 
 import java.util.Collections;
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -174,6 +176,23 @@ public class RoomBookingTest extends AppTest {
         click(again, "立即下单");
         Activity blank = next(again);
         assertEquals("", text(blank, R.id.selectDate));
+    }
+
+    /** Days picked before a log-in are dropped when the log-in reloads the room; the order then opens without them. */
+    @Test
+    public void daysPickedBeforeALogInAreDroppedWithTheReload() {
+        signIn(newMobile());
+        MtRmDetailActivity a = openRoom();
+        RecyclerView days = a.findViewById(R.id.selectDateRV);
+        days.getChildAt(1).performClick();
+        settle();
+        days.getChildAt(2).performClick();
+        settle();
+        EventBus.getDefault().post(new LoginMsg(1));                // what the log-in screens post
+        settle();
+        click(a, "立即下单");
+        Activity order = next(a);
+        assertEquals("", text(order, R.id.selectDate));              // not the two days, priced as if half days
     }
 
     /** A day the owner sets to rest on the room's schedule is kept so and shown so to guests. */

@@ -228,7 +228,7 @@ public class MtRmDetailActivity extends BaseActivity<MtRmDetailPresenter> implem
                         // Bounds are checked because the pager can report a position before photos
                         // is filled. The play icon shows only for entries whose file type contains
                         // "1", the video code counted in updateViewPager.
-                        if (photos!=null&&photos.size()>position&&photos.get(position).getFileType().contains("1")){
+                        if (photos!=null&&photos.size()>position&&!TextUtils.isEmpty(photos.get(position).getFileType())&&photos.get(position).getFileType().contains("1")){
                             playImage.setVisibility(View.VISIBLE);
                         }else{
                             playImage.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class MtRmDetailActivity extends BaseActivity<MtRmDetailPresenter> implem
 
                     @Override
                     public void onPageSelected(int position) {
-                        if (photos!=null&&photos.size()>position&&photos.get(position).getFileType().contains("1")){
+                        if (photos!=null&&photos.size()>position&&!TextUtils.isEmpty(photos.get(position).getFileType())&&photos.get(position).getFileType().contains("1")){
                             playImage.setVisibility(View.VISIBLE);
                         }else{
                             playImage.setVisibility(View.GONE);
@@ -811,7 +811,8 @@ public class MtRmDetailActivity extends BaseActivity<MtRmDetailPresenter> implem
                 markEnd = mtRoomSelectDateBean.getMarkEnd();
                 dayNumber = mtRoomSelectDateBean.getDayNumber();
                 setSelectDatas();
-                mtRmDetailSDAdapter.setDatas(mrDetailPrice, markStart, markEnd, selectDatas);
+                if (mtRmDetailSDAdapter != null)
+                    mtRmDetailSDAdapter.setDatas(mrDetailPrice, markStart, markEnd, selectDatas);
             }
         }
 
@@ -984,11 +985,14 @@ public class MtRmDetailActivity extends BaseActivity<MtRmDetailPresenter> implem
         if (!TextUtils.isEmpty(data.getRemarks())) {
             remark.setText(data.getRemarks());
         } else remark.setText("暂时没有添加简介");
-        // A fresh room load clears any earlier selection, but markStart and markEnd are left as
-        // they were.
+        // A fresh room load clears any earlier selection, including markStart, markEnd and
+        // dayNumber.
         if (selectDatas == null)
             selectDatas = new HashMap<>();
         else if (selectDatas != null && selectDatas.size() > 0) selectDatas.clear();
+        markStart = -1;
+        markEnd = -1;
+        dayNumber = 0;
         mtRmDetailSDAdapter.setDatas(mrDetailPrice, markStart, markEnd, selectDatas, data);
     }
 
@@ -1003,10 +1007,12 @@ public class MtRmDetailActivity extends BaseActivity<MtRmDetailPresenter> implem
     private List<RePlaceFileBean> photos = new ArrayList<>();
     private int isShowCustome = 1;
     private void updateViewPager() {
-        // Files are appended to photos without clearing it first, so each reload of the room adds
-        // its files again.
+        // photos is cleared before the files are appended, so each reload of the room shows its
+        // files once.
         if (photos == null) {
             photos = new ArrayList<>();
+        } else {
+            photos.clear();
         }
         int videoCount = 0, imageCount = 0;
         for (RePlaceFileBean fileBean : data.getRePlaceFile()) {

@@ -360,13 +360,13 @@ public class AddMtPriceSetActivity extends BaseActivity<AddMeetPriceSetPresenter
         // when posted.
         params.put("isBargain", switchs.isChecked() ? 1 : 0);
 
-        if (!TextUtils.isEmpty(depositRetio.getTextView())) {
+        if (switchs.isChecked() && !TextUtils.isEmpty(depositRetio.getTextView())) {
             // Keeps the first two characters, so "30%" becomes "30"; this relies on every wheel
             // entry being two digits.
             params.put("bargainRatio", depositRetio.getTextView().substring(0, 2));
         }
 
-        if (!TextUtils.isEmpty(fixedAmount.getEditText())) {
+        if (switchs.isChecked() && !TextUtils.isEmpty(fixedAmount.getEditText())) {
             // Throws NumberFormatException if the text is not a number.
             params.put("bargainAmount", Double.valueOf(fixedAmount.getEditText()));
         }

@@ -199,6 +199,10 @@ public class MtCalendarPriceActivity
             case R.id.adjustCancel:
                 isClick = true;
                 selectData.clear();
+                adjustCancel.setVisibility(View.GONE);
+                adjustPeriod.setBackgroundColor(getResources().getColor(R.color.color_DCDCDC));
+                dayNumber.setText("");
+                dayNumber.setHint("请在日历上选择日期");
                 // adapter here is the field inherited from the base class, not the per-month
                 // adapters made in convertDataToView.
                 adapter.notifyDataSetChanged();

@@ -179,6 +179,11 @@ public class MtScheduleActivity extends BaseRefreshActivity<MtSchedulePresenter,
             case R.id.adjustCancel:
                 isClick = true;
                 selectData.clear();
+                adjustCancel.setVisibility(View.GONE);
+                adjustPeriod.setClickable(false);
+                adjustPeriod.setBackgroundColor(getResources().getColor(R.color.color_DCDCDC));
+                dayNumber.setText("");
+                dayNumber.setHint("请在日历上选择日期");
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.adjustPeriod:

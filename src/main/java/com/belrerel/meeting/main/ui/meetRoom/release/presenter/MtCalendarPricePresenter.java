@@ -22,8 +22,10 @@ public class MtCalendarPricePresenter extends BasePresenter<MtCalendarPriceView>
                 .subscribe(new NetObserver<List<String>>() {
                     @Override
                     public void onSuccess(List<String> data) {
-                        // There is no null check on the view here, unlike most sibling presenters.
-                        getView().addMtPriceSet(data);
+                        // The view may already be detached when the reply arrives.
+                        if (getView() != null) {
+                            getView().addMtPriceSet(data);
+                        }
                     }
                 });
     }

@@ -129,10 +129,9 @@ public class SiteMeetRecommandListActivity extends BaseRefreshActivity<SiteListP
                 .into((ImageView) helper.getView(R.id.iv_place));
 
         helper.setText(R.id.siteName, item.getName());
-        // When a city-centre distance tag exists the text reads as distance from the city centre;
-        // otherwise it reads as distance from the user. The value prefers the user distance tag
-        // and falls back to the city-centre tag.
-        helper.setText(R.id.address, String.format("距离%s%s", item.getDistanceCityTag() != null ? "市中心" : "您", item.getDistanceTag() != null ? item.getDistanceTag() : item.getDistanceCityTag()));
+        // The value prefers the user distance tag and falls back to the city-centre tag; the text
+        // reads as distance from the city centre only in that fallback.
+        helper.setText(R.id.address, String.format("距离%s%s", item.getDistanceTag() == null && item.getDistanceCityTag() != null ? "市中心" : "您", item.getDistanceTag() != null ? item.getDistanceTag() : item.getDistanceCityTag()));
         helper.setText(R.id.cityname, item != null && item.getZone() != null && item.getZone().getName() != null && item.getCity() != null && item.getCity().getName() != null ? item.getCity().getName() + item.getZone().getName() : "");
         // The currency and "from" markers appear only when there is both a half-day price and at
         // least one meeting room, matching the price text set below.
@@ -159,9 +158,9 @@ public class SiteMeetRecommandListActivity extends BaseRefreshActivity<SiteListP
         helper.setText(R.id.mtRmNumber, String.format("会议室数量：%s", item.getCount() == 0 ? "未填" : item.getCount() + "间"));
         helper.setText(R.id.high, String.format("最大内高：%s", !TextUtils.isEmpty(item.getHigh()) && !item.getHigh().equals("0") ? item.getHigh() + "m" : "未填"));
         helper.setText(R.id.label1, String.format("%s", item.getType()));
-        // With an empty feature list neither feature label is updated, so a recycled row keeps the
-        // labels from its previous item.
+        // With an empty feature list both feature labels are hidden.
         if (item.getFeatures().size() > 0) {
+            helper.getView(R.id.label2).setVisibility(View.VISIBLE);
             if (item.getFeatures().size() == 1) {
                 helper.setText(R.id.label2, String.format("%s", item.getFeatures().get(0).getName()));
                 helper.getView(R.id.label3).setVisibility(View.GONE);
@@ -178,6 +177,9 @@ public class SiteMeetRecommandListActivity extends BaseRefreshActivity<SiteListP
                 }
 
             }
+        } else {
+            helper.getView(R.id.label2).setVisibility(View.GONE);
+            helper.getView(R.id.label3).setVisibility(View.GONE);
         }
 
         helper.getView(R.id.label1).setOnClickListener(v -> {

@@ -169,9 +169,9 @@ public class SiteTagListActivity extends BaseRefreshActivity<SiteListPresenter, 
         Glide.with(this).load(item.getHomepagePicSmall()).apply(new RequestOptions()
                 .transforms(new CenterCrop(), new RoundedCorners(6))).into((ImageView) holder.getView(R.id.iv_place));
         holder.setText(R.id.siteName, item.getName());
-        // When a city-centre distance is present the text reads from the city centre, yet the
-        // value shown prefers the distance from the user if that one is also present.
-        holder.setText(R.id.address, String.format("距离%s%s", item.getDistanceCityTag() != null ? "市中心" : "您",
+        // The value shown prefers the distance from the user; the text reads from the city centre
+        // only when the city-centre distance is the one shown.
+        holder.setText(R.id.address, String.format("距离%s%s", item.getDistanceTag() == null && item.getDistanceCityTag() != null ? "市中心" : "您",
                 item.getDistanceTag() != null ? item.getDistanceTag() : item.getDistanceCityTag()));
         holder.setText(R.id.cityname, item != null && item.getZone() != null && item.getZone().getName() != null && item.getCity() != null && item.getCity().getName() != null ? item.getCity().getName() + item.getZone().getName() : "");
         //半天价格取整显示
@@ -195,9 +195,10 @@ public class SiteTagListActivity extends BaseRefreshActivity<SiteListPresenter, 
         holder.setText(R.id.mtRmNumber, String.format("会议室数量：%s", item.getCount() == 0 ? "未填" : item.getCount() + "间"));
         holder.setText(R.id.high, String.format("最大内高：%s", (!TextUtils.isEmpty(item.getHigh()) && !item.getHigh().equals("0")) ? item.getHigh() + "m" : "未填"));
         holder.setText(R.id.label1, String.format("%s", item.getType()));
-        // An empty feature list leaves label2 and label3 untouched, so a recycled row can still
-        // show labels from an earlier item.
+        // An empty feature list hides label2 and label3, so a recycled row shows no labels
+        // from an earlier item.
         if (item.getFeatures().size() > 0) {
+            holder.getView(R.id.label2).setVisibility(View.VISIBLE);
             if (item.getFeatures().size() == 1) {
                 holder.setText(R.id.label2, String.format("%s", item.getFeatures().get(0).getName()));
                 holder.getView(R.id.label3).setVisibility(View.GONE);
@@ -213,6 +214,9 @@ public class SiteTagListActivity extends BaseRefreshActivity<SiteListPresenter, 
                     holder.getView(R.id.label3).setVisibility(View.VISIBLE);
                 }
             }
+        } else {
+            holder.getView(R.id.label2).setVisibility(View.GONE);
+            holder.getView(R.id.label3).setVisibility(View.GONE);
         }
         // The type, feature and badge filters exclude each other: each tap removes the other two
         // keys from params before refreshing.

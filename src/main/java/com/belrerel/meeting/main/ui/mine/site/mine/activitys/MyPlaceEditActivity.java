@@ -204,7 +204,7 @@ public class MyPlaceEditActivity extends BaseKeyBoardActivity<RelSitePresenter> 
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    siteNameStr.equals(s.toString());
+                    siteNameStr = s.toString();
                 }
 
             }

@@ -237,6 +237,8 @@ public class OrderBuyDetailActivity extends BaseActivity<OrderBuyDetailPresenter
             text_right_s.setVisibility(View.VISIBLE);
         } else {
             bt_cancelorder.setVisibility(View.GONE);
+            tv_detail_tips.setVisibility(View.GONE);
+            text_right_s.setVisibility(View.GONE);
         }
 
 

@@ -206,14 +206,16 @@ public class OrderSellerDetailActivity extends BaseActivity<OrderSellerDetailPre
                     }
                 });
                 break;
-            // mData is null until the first load returns, so a tap before then would throw.
+            // mData is null until the first load returns, so a tap before then does nothing.
             case R.id.tv_contractplace:
+                if (mData == null) break;
                 PlaceUserBean placeUserBean=new PlaceUserBean();
                 placeUserBean.setId(mData.getUserId());
                 placeUserBean.setName(mData.getUserName());
                 MsgDetailActivity.launch(this,placeUserBean);
                 break;
             case R.id.tv_call:
+                if (mData == null) break;
                 // The dial intent only pre-fills the number and does not itself need CALL_PHONE,
                 // but it runs only after that permission is granted; on refusal nothing happens.
                 new CM_Permissions().checkPermissions(this, Manifest.permission.CALL_PHONE).callBack(new CM_Permissions.PermissionCallBack() {
@@ -232,7 +234,8 @@ public class OrderSellerDetailActivity extends BaseActivity<OrderSellerDetailPre
     }
 
     /**
-     * Set only by getOrderSeller; every handler that reads it assumes a load has completed.
+     * Set only by getOrderSeller; null until the first load returns, so the contact and call taps
+     * check it.
      */
     OrderDetailBean mData;
     @Override

@@ -156,11 +156,13 @@ public class OrderBuyFragment extends BaseRefreshFragment<OrderBuyPresenter, Ord
 
         setDate((AppCompatTextView) holder.getView(R.id.date), item);
         holder.setText(R.id.price, String.format("%s(含手续费）", "¥" + item.getTotalPrice()));
-        // The operation row is only shown for statuses 0, 1 and 2 (to confirm, to pay, paid).
-        holder.getView(R.id.orderOperaLayout).setVisibility(item.getStatus() == 0 || item.getStatus() == 1 || item.getStatus() == 2 ? View.VISIBLE : View.GONE);
+        // The operation row is only shown for statuses 0, 1, 2 and 6 (to confirm, to pay, paid, completed).
+        holder.getView(R.id.orderOperaLayout).setVisibility(item.getStatus() == 0 || item.getStatus() == 1 || item.getStatus() == 2 || item.getStatus() == 6 ? View.VISIBLE : View.GONE);
         //已完成 显示评价
         if (item.getStatus() != 6)
             holder.getView(R.id.orderOpera).setVisibility(View.GONE);
+        else
+            holder.getView(R.id.orderOpera).setVisibility(View.VISIBLE);
         // An isComment of "1" relabels the button. The click handler below only opens the comment
         // page for "0", so any other value does nothing.
         if (item.getIsComment() != null && item.getIsComment().equals("1")) {
@@ -291,6 +293,7 @@ public class OrderBuyFragment extends BaseRefreshFragment<OrderBuyPresenter, Ord
             if (refreshLayout != null) {
                 refreshLayout.finishRefresh();
             }
+            pageNum = 1;
             mDatas.clear();
         } else {
             if (refreshLayout != null) {

@@ -17,7 +17,9 @@ import com.belrerel.meeting.bean.place.PlaceUserBean;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.fragments.MessageFragment;
 import com.belrerel.meeting.main.ui.msg.activitys.MsgDetailActivity;
+import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderSellerActivity;
 import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderSellerDetailActivity;
+import com.belrerel.meeting.main.ui.mine.site.order.fragments.OrderSellerALLFragment;
 import com.belrerel.meeting.msg.activitys.MsgActivity;
 
 import cn.jpush.im.android.api.JMessageClient;
@@ -26,6 +28,7 @@ import cn.jpush.im.android.api.model.Conversation;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Chat between two users over the IM stand-in, and the notices list of the message centre. */
@@ -117,6 +120,37 @@ public class ChatTest extends AppTest {
         assertTrue(String.valueOf(detail), detail instanceof OrderSellerDetailActivity);
         assertTrue(shows(detail, "星河酒店"));
         assertTrue(shows(detail, "待确认"));
+    }
+
+    /** The owner confirms a booking from his list of all orders: its row then reads 待付款, once. */
+    @Test
+    public void ownerConfirmsABookingFromTheOrdersList() {
+        RoomBookingTest setup = new RoomBookingTest();
+        setup.releaseRoom();
+        User guest = signIn(newMobile());
+        com.belrerel.meeting.bean.meetRoom.MtRmOrderBean order = new com.belrerel.meeting.bean.meetRoom.MtRmOrderBean();
+        order.setRoomId(setup.roomId);
+        order.setUserId(guest.getId());
+        com.belrerel.meeting.bean.WorkTimeBean day = new com.belrerel.meeting.bean.WorkTimeBean();
+        day.setXdate(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 3 * 86400_000L)));
+        day.setStatus(2);
+        order.setWorkTime(java.util.Collections.singletonList(day));
+        assertEquals(200, com.belrerel.meeting.http.Http.getSiteService().submitOrder(order).blockingFirst().getCode());
+
+        signIn(setup.owner.getMobile());
+        OrderSellerActivity sales = start(OrderSellerActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderSellerActivity.class));
+        RecyclerView all = null;
+        for (android.support.v4.app.Fragment f : sales.getSupportFragmentManager().getFragments())
+            if (f instanceof OrderSellerALLFragment && f.getArguments().getInt("type") == 0) all = f.getView().findViewById(R.id.recyclerView);
+        RecyclerView list = all;
+        assertTrue(waitFor(() -> viewWithText(list, "星河厅") != null));
+        list.getChildAt(0).findViewById(R.id.cancelOrder_s).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        settle();
+        assertTrue(waitFor(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> "待付款".equals(((android.widget.TextView) list.getChildAt(0).findViewById(R.id.orderStatus)).getText().toString())));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     /** A tap on a text lands on the row that holds it. */

@@ -139,10 +139,12 @@ public class OrderSellerALLFragment extends BaseRefreshFragment<OrderSellerPrese
         }
 
         // Status 0 shows the operation area and hides the change-price button; rows with other
-        // statuses keep whatever visibility the recycled view already had.
+        // statuses hide the operation area.
         if (bean.getStatus()==0) {
             holder.getView(R.id.orderOperaLayout).setVisibility(View.VISIBLE);
             holder.getView(R.id.orderOpera_s).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.orderOperaLayout).setVisibility(View.GONE);
         }
         holder.setOnClickListener(R.id.orderOpera_s, new View.OnClickListener() {
             @Override
@@ -283,14 +285,19 @@ public class OrderSellerALLFragment extends BaseRefreshFragment<OrderSellerPrese
     @Override
     public void changeOrderPrice(TotalBaseBean bean) {
         ToastUtils.showShort("改价成功");
-        // Reloads using the current pageNum without setting isRefresh, so the result is appended
-        // to the list that is already shown.
+        // Reloads from page 1 and replaces the list that is already shown.
+        pageNum = 1 ;
+        isRefresh = true ;
+        mParams.put("pageNum", pageNum);
         mPresenter.getOrderSellers(mParams);
     }
 
     @Override
     public void confirmOrder(TotalBaseBean bean) {
         ToastUtils.showShort("确认成功");
+        pageNum = 1 ;
+        isRefresh = true ;
+        mParams.put("pageNum", pageNum);
         mPresenter.getOrderSellers(mParams);
     }
 

@@ -43,8 +43,8 @@ public class OrderToBuyModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // getMessage can be null, and Log.e then throws, so a null message fails here.
-                Log.e("error",e.getMessage());
+                // getMessage can be null, so it is passed through String.valueOf before logging.
+                Log.e("error",String.valueOf(e.getMessage()));
 
             }
         });
@@ -74,7 +74,7 @@ public class OrderToBuyModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
 
             }
         });
@@ -99,7 +99,7 @@ public class OrderToBuyModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
     }
@@ -127,7 +127,7 @@ public class OrderToBuyModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
 
             }
         });

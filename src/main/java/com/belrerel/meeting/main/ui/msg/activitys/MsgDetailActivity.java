@@ -63,9 +63,8 @@ public class MsgDetailActivity extends BaseActivity{
         // in that case.
         msgChatFragment = new MsgChatFragment();
         msgChatFragment.setDatas(msgBean);
-        // Adds rather than replaces, so each call to createView stacks another fragment in
-        // msgContainer.
-        getSupportFragmentManager().beginTransaction().add(R.id.msgContainer,
+        // Replaces rather than adds, so a fragment restored into msgContainer gives way to this one.
+        getSupportFragmentManager().beginTransaction().replace(R.id.msgContainer,
                 msgChatFragment).commit();
     }
 

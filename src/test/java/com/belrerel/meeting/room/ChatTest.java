@@ -24,6 +24,7 @@ import com.belrerel.meeting.msg.activitys.MsgActivity;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.content.VoiceContent;
 import cn.jpush.im.android.api.model.Conversation;
 
 import org.junit.Test;
@@ -64,6 +65,24 @@ public class ChatTest extends AppTest {
         assertEquals("请问周五的会议室还有空吗", ((TextContent) c.getLatestMessage().getContent()).getText());
         MsgDetailActivity reply = chatWith(guest);
         assertTrue(shows(reply, "请问周五的会议室还有空吗"));
+        assertEquals(0, c.getUnReadMsgCnt());
+    }
+
+    /** A voice message among the unread ones: opening the chat still clears the chat's unread count. */
+    @Test
+    public void openingAChatWithAVoiceMessageClearsItsUnreadCount() throws Exception {
+        User host = signIn(newMobile());
+        User guest = signIn(newMobile());
+        java.io.File voice = java.io.File.createTempFile("voice", ".amr");
+        JMessageClient.sendMessage(Conversation.createSingleConversation(host.getId()).createSendMessage(new VoiceContent(voice, 2)));
+        MsgDetailActivity chat = chatWith(host);
+        type(chat, R.id.editMessage, "刚发了一条语音");
+        click(chat, "发送");
+
+        signIn(host.getMobile());
+        Conversation c = JMessageClient.getConversationList().get(0);
+        assertEquals(2, c.getUnReadMsgCnt());
+        assertTrue(shows(chatWith(guest), "刚发了一条语音"));
         assertEquals(0, c.getUnReadMsgCnt());
     }
 

@@ -75,30 +75,43 @@ public class MsgChatFragment extends MsgChatUiFragment {
     private void setReadNum() {
         unReadMsgCnt = mConversation.getUnReadMsgCnt();
         if (unReadMsgCnt > 0) {
+            unReadMsgCnt = 0;
+            for (Message msg : msgBeans) {
+                if (isUnreadText(msg)) {
+                    unReadMsgCnt++;
+                }
+            }
+            if (unReadMsgCnt == 0) {
+                mConversation.resetUnreadCount();
+                EventBus.getDefault().post(new EventBusBean("msg_read"));
+            }
             for (final Message msg : msgBeans) {
-                if (msg.getDirect() == MessageDirect.receive
-                        && !msg.haveRead()
-                        && msg.getContentType() == ContentType.text) {
+                if (isUnreadText(msg)) {
                     msg.setHaveRead(new BasicCallback() {
                         @Override
                         public void gotResult(int responseCode, String responseMessage) {
-                            // The unread count is cleared and "msg_read" is posted only when the
-                            // success count equals the count read at the start. If any callback
-                            // fails, or fewer messages qualify, for example 3 unread with only 2
-                            // of them text, the reset never happens.
-                            if (responseCode == 0) {//成功
-                                defReadMsgCnt++;
-                                if (unReadMsgCnt == defReadMsgCnt) {
-                                    Log.d("消息已读数量", defReadMsgCnt + "未读总数" + unReadMsgCnt);
-                                    mConversation.resetUnreadCount();
-                                    EventBus.getDefault().post(new EventBusBean("msg_read"));
-                                }
+                            // The unread count is cleared and "msg_read" is posted once every
+                            // qualifying text message has had its callback, whatever its result.
+                            if (responseCode != 0) {
+                                Log.d("消息已读失败", responseCode + " " + responseMessage);
+                            }
+                            defReadMsgCnt++;
+                            if (unReadMsgCnt == defReadMsgCnt) {
+                                Log.d("消息已读数量", defReadMsgCnt + "未读总数" + unReadMsgCnt);
+                                mConversation.resetUnreadCount();
+                                EventBus.getDefault().post(new EventBusBean("msg_read"));
                             }
                         }
                     });
                 }
             }
         }
+    }
+
+    private boolean isUnreadText(Message msg) {
+        return msg.getDirect() == MessageDirect.receive
+                && !msg.haveRead()
+                && msg.getContentType() == ContentType.text;
     }
 
     /**
@@ -220,8 +233,9 @@ public class MsgChatFragment extends MsgChatUiFragment {
             msgBeans = mConversation.getAllMessage();
         }
         // Only the newest message leaves the failed map, which assumes it is the one that just
-        // succeeded; an empty list throws here.
-        if (errorMsg.containsKey(msgBeans.get(msgBeans.size() - 1).getId())) {
+        // succeeded; an empty list is skipped.
+        if (msgBeans != null && !msgBeans.isEmpty()
+                && errorMsg.containsKey(msgBeans.get(msgBeans.size() - 1).getId())) {
             errorMsg.remove(msgBeans.get(msgBeans.size() - 1).getId());
         }
         msgAdapter.setDatas(msgBeans, errorMsg);

@@ -204,12 +204,21 @@ public class AudioRecordManager{
             return;
         }
         try {
-            // stop() can throw when too little audio was recorded; the exception is swallowed and
-            // the timer and file handling still run.
+            // stop() can throw when too little audio was recorded; the recorder is then released,
+            // the partial file is discarded, and a length of 0 with no file lets the screen show
+            // its too-short tip.
             mMediaRecorder.stop();
             mMediaRecorder.release();
             mMediaRecorder = null;
-        }catch (Exception e){}
+        }catch (Exception e){
+            Log.e(TAG,e.toString());
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            recordError();
+            if (!cancel && mAudioRecordCallback!=null){
+                mAudioRecordCallback.onRecordSuccess(null,0);
+            }
+        }
 
         if (mTimer!=null){
             mTimer.hadnCancel();

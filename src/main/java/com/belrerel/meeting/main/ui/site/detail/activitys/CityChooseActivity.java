@@ -294,6 +294,14 @@ public class CityChooseActivity extends BaseActivity<CityChoosePresenter> implem
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
+    }
+
     private void measure() {
         // getRealMetrics includes system decoration areas. The fallback on older versions reports
         // only the app's display area.
@@ -330,7 +338,10 @@ public class CityChooseActivity extends BaseActivity<CityChoosePresenter> implem
     }
 
     public void beginLocat() {
-        // Each call creates and registers a new client and listener.
+        // Each call stops any previous client, then creates and registers a new client and listener.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getApplicationContext());
         //声明LocationClient类
         LocationClientOption option = new LocationClientOption();
@@ -417,6 +428,7 @@ public class CityChooseActivity extends BaseActivity<CityChoosePresenter> implem
                         codeParams.put("city", locationBean.getCity());
                         codeParams.put("zone", locationBean.getDisTrict());
                         mPresenter.getSiteRegionCode(codeParams);
+                        return;
                     } else {
                         EventBus.getDefault().post(new EventBusBean("site_city_select_complete", location));
                     }
@@ -437,6 +449,7 @@ public class CityChooseActivity extends BaseActivity<CityChoosePresenter> implem
                         codeParams.put("city", locationBean.getCity());
                         codeParams.put("zone", locationBean.getDisTrict());
                         mPresenter.getSiteRegionCode(codeParams);
+                        return;
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("data", location);

@@ -147,6 +147,19 @@ public class VenueMapTest extends VenueBase {
         assertFalse(screen(map).contains("所在区域"));
     }
 
+    /** The venue map opened as its launch opens it, with no filter from the venue tab: it loads, and 筛选 → 确定 closes the panel. */
+    @Test
+    public void venueMapOpensAndConfirmsWithoutTheTabsFilter() {
+        signIn();
+        release("独开会馆", "北京市", "东城区");
+        Activity map = start(SearchSiteMapActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchSiteMapActivity.class));
+        TextView total = map.findViewById(R.id.tv_total);
+        assertTrue(screen(map), waitFor(() -> total.getText().toString().matches("[1-9]\\d*家场地.*")));
+        click(map, "筛选");
+        clickRow(map, "确定");
+        assertFalse(screen(map), screen(map).contains("所在区域"));
+    }
+
     /** 北京市 → map → 筛选 → 确定 keeps to 北京; the map takes the free height and the panel shows its groups whole. */
     @Test
     public void mapFilterConfirmKeepsToTheChosenCity() {

@@ -192,6 +192,7 @@ public class SearchSiteMapActivity extends BaseActivity<SearchSiteMapPresenter> 
                 cm_location.setProvince(location.getProvince());
                 cm_location.setStreet(location.getStreet());
                 cm_location.setStreetNumber(location.getStreetNumber());
+                SPUtils.saveObject(cm_location, "location");
             } else {
 
                 SPUtils.saveObject(null, "location");
@@ -212,15 +213,18 @@ public class SearchSiteMapActivity extends BaseActivity<SearchSiteMapPresenter> 
         hotParams = new HashMap<>();
         Intent intent = getIntent();
         if (intent != null) {
-            // The launching Intent must carry both the "filter" and "show" extras, because both
-            // maps are copied with putAll below.
+            // The "filter" and "show" extras are copied below when present; launch adds neither.
             Map<String, Object> objectMap = (Map<String, Object>) intent.getSerializableExtra("filter");
             Map<Integer, Object> showMap = (Map<Integer, Object>) intent.getSerializableExtra("show");
             // objectMap holds the conditions sent on confirm, and params holds those used for the
             // first load and for paging; both start from the same filter.
-            this.objectMap.putAll(objectMap);
-            params.putAll(objectMap);
-            hotParams.putAll(showMap);
+            if (objectMap != null) {
+                this.objectMap.putAll(objectMap);
+                params.putAll(objectMap);
+            }
+            if (showMap != null) {
+                hotParams.putAll(showMap);
+            }
         }
         if (hotParams != null) {
             if (hotParams.size() > 0) {
@@ -230,9 +234,8 @@ public class SearchSiteMapActivity extends BaseActivity<SearchSiteMapPresenter> 
             }
         }
 
-        // Copies the first four labels into the collapsed tag row. The "show" extra must carry at
-        // least four entries, or get(i) throws here.
-        for (int i = 0; i < 4; i++) {
+        // Copies up to the first four labels into the collapsed tag row.
+        for (int i = 0; i < 4 && i < hot.size(); i++) {
             show.add(hot.get(i));
         }
         initMap();
@@ -403,6 +406,10 @@ public class SearchSiteMapActivity extends BaseActivity<SearchSiteMapPresenter> 
      */
     public void beginLocat() {
         // One-shot location in bd09ll with address details. A scan span of 0 means a single fix.
+        // Any client from an earlier call is stopped first.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mLocationClient = new LocationClient(getApplicationContext());
         LocationClientOption option = new LocationClientOption();
 
@@ -460,8 +467,8 @@ public class SearchSiteMapActivity extends BaseActivity<SearchSiteMapPresenter> 
     }
 
     /**
-     * Each FilterBean is (min, max). An empty max means open-ended, and "不限" as the min means no
-     * limit.
+     * Each FilterBean is (min, max). An empty max means open-ended, except ("100","") which means
+     * up to 100, and "不限" as the min means no limit.
      */
     private void setAreaBeans() {
         areaBeans.add(new FilterBean("不限", ""));
@@ -534,8 +541,7 @@ public class SearchSiteMapActivity extends BaseActivity<SearchSiteMapPresenter> 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Confirm resets the tag row to its collapsed form and clears the old markers and
-            // results, then requests with objectMap. hotParams must hold at least four labels for
-            // the loop below.
+            // results, then requests page 1 with objectMap.
             case R.id.confirmFilter:
                 isExpand = false;
                 show.clear();
@@ -548,11 +554,13 @@ public class SearchSiteMapActivity extends BaseActivity<SearchSiteMapPresenter> 
                 for (Integer key : hotParams.keySet()) {
                     hot.add(String.format("%s", hotParams.get(key)));
                 }
-                for (int i = 0; i < 4; i++) {
+                for (int i = 0; i < 4 && i < hot.size(); i++) {
                     show.add(hot.get(i));
                 }
                 tagAdapter.notifyDataChanged();
                 filterLayout.setVisibility(View.GONE);
+                pageNum = 1;
+                objectMap.put("pageNum", pageNum);
                 objectMap.put("cityCode", regionCode);
                 mPresenter.getSiteList(objectMap);
                 break;
@@ -622,8 +630,8 @@ public class SearchSiteMapActivity extends BaseActivity<SearchSiteMapPresenter> 
                 break;
             case R.id.clearFilter:
                 // Clear empties both condition maps and restores the nine "不限" placeholders.
-                // objectMap then keeps only paging and the city code, so a confirm afterwards
-                // searches the whole city from page 1.
+                // Both maps then keep only paging and the city code, and loaded results are
+                // dropped, so a confirm or load more afterwards searches the whole city from page 1.
                 params.clear();
                 objectMap.clear();
                 hotParams.put(1, "区域不限");
@@ -642,6 +650,9 @@ public class SearchSiteMapActivity extends BaseActivity<SearchSiteMapPresenter> 
                 objectMap.put("pageSize", pageSize);
                 objectMap.put("pageNum", pageNum);
                 objectMap.put("cityCode", regionCode);
+                params.putAll(objectMap);
+                list.clear();
+                mBaiduMap.clear();
                 filterAdapter.notifyDataSetChanged();
                 tagAdapter.notifyDataChanged();
                 break;
@@ -682,14 +693,12 @@ public class SearchSiteMapActivity extends BaseActivity<SearchSiteMapPresenter> 
                 params.put("pageNum", pageNum);
                 params.put("name", name);
                 mPresenter.getSiteByName(params);
-            } else {
-                if (requestCode == 10) {
-                    boolean locationFlag = selfPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION) &&
-                            selfPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION);
-                    if (locationFlag) {
-                        beginLocat();//启用定位服务
-                    }
-                }
+            }
+        } else if (requestCode == 10) {
+            boolean locationFlag = selfPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION) &&
+                    selfPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION);
+            if (locationFlag) {
+                beginLocat();//启用定位服务
             }
         }
     }
@@ -768,6 +777,10 @@ public class SearchSiteMapActivity extends BaseActivity<SearchSiteMapPresenter> 
                     if (!TextUtils.isEmpty(filterBean.getMaxFilter())) {
                         params.put("maxArea", filterBean.getMaxFilter());
                     }
+                }
+                if ("100".equals(filterBean.getMinFilter()) && TextUtils.isEmpty(filterBean.getMaxFilter())) {
+                    params.remove("minArea");
+                    params.put("maxArea", filterBean.getMinFilter());
                 }
                 if (!TextUtils.isEmpty(filterBean.getMinFilter())) {
                     if (filterBean.getMinFilter().equals("不限")) {
@@ -1369,10 +1382,10 @@ public class SearchSiteMapActivity extends BaseActivity<SearchSiteMapPresenter> 
         GlideUtil.load(this, bean.getHomepagePicSmall(),
                 ivPlace, R.drawable.icon_placeholder);
         siteName.setText(bean.getName());
-        // Reads "距离市中心…" when a city-centre distance exists, else "距离您…". The distance value
-        // prefers getDistanceTag, falling back to getDistanceCityTag.
+        // The distance value prefers getDistanceTag, falling back to getDistanceCityTag; it reads
+        // "距离市中心…" only in that fallback, else "距离您…".
         address.setText(String.format("距离%s%s",
-                bean.getDistanceCityTag() != null ? "市中心" : "您",
+                bean.getDistanceTag() == null && bean.getDistanceCityTag() != null ? "市中心" : "您",
                 bean.getDistanceTag() != null ? bean.getDistanceTag() : bean.getDistanceCityTag()));
         // City and zone names are joined only when both are present; otherwise the field is empty.
         cityname.setText(bean != null && bean.getZone() != null && bean.getZone().getName() != null &&
@@ -1405,8 +1418,9 @@ public class SearchSiteMapActivity extends BaseActivity<SearchSiteMapPresenter> 
                 bean.getHigh().equals("0") ? "未填" : bean.getHigh() + "m"));
         label1.setText(String.format("%s", bean.getType()));
         // At most two features are shown. The second chip is shown only when the first name is at
-        // most 3 characters and the second is shorter than 3.
+        // most 3 characters and the second is shorter than 3. With no features both chips hide.
         if (bean.getFeatures().size() > 0) {
+            label2.setVisibility(View.VISIBLE);
             if (bean.getFeatures().size() == 1) {
                 label2.setText(String.format("%s", bean.getFeatures().get(0).getName()));
                 label3.setVisibility(View.GONE);
@@ -1419,6 +1433,9 @@ public class SearchSiteMapActivity extends BaseActivity<SearchSiteMapPresenter> 
                     label3.setVisibility(View.GONE);
                 }
             }
+        } else {
+            label2.setVisibility(View.GONE);
+            label3.setVisibility(View.GONE);
         }
     }
 

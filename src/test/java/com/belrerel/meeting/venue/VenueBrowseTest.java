@@ -50,6 +50,28 @@ public class VenueBrowseTest extends VenueBase {
         assertTrue(rooms.getChildAt(0).getBottom() <= rooms.getHeight());
     }
 
+    /** Back on a venue's page from one it opened, the page reloads; its expanded recommendations keep one row a venue. */
+    @Test
+    public void recommendationsKeepTheirRowsWhenTheVenuePageReloads() {
+        signIn();
+        String id = release("推荐甲馆", "北京市", "海淀区");
+        for (String name : new String[]{"推荐乙馆", "推荐丙馆", "推荐丁馆"}) release(name, "北京市", "海淀区");
+        Activity detail = start(SiteDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), SiteDetailActivity.class).putExtra("siteId", id));
+        RecyclerView recommended = detail.findViewById(R.id.recommRV);
+        assertTrue(waitFor(() -> recommended.getAdapter().getItemCount() == 3));   // two venues, then 查看更多
+        recommended.scrollToPosition(2);
+        assertTrue(screen(detail), waitFor(() -> screen(detail).contains("查看更多")));
+        clickRow(detail, "查看更多");
+        int[] rows = new int[2];
+        for (int i = 0; i < 2; i++) {
+            detail.findViewById(R.id.addroome).performClick();                  // adding a room, then back
+            shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), Activity.RESULT_OK, null);
+            settle();
+            rows[i] = recommended.getAdapter().getItemCount();
+        }
+        assertEquals(rows[0], rows[1]);
+    }
+
     /** 场地's search: the words typed and searched; the results screen. */
     static Activity search(MainActivity main, String words) {
         main.findViewById(R.id.iv_place_search).performClick();

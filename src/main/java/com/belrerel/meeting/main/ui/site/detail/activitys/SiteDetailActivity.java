@@ -334,10 +334,9 @@ public class SiteDetailActivity extends BaseActivity<SiteDetailPresenter> implem
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
                         // The play icon is shown only for items whose fileType contains "1". An
-                        // index outside photos hides the icon. A null fileType would throw,
-                        // because it is not checked here.
+                        // index outside photos hides the icon. A null fileType hides the icon.
                         if (photos != null && photos.size() > i) {
-                            if (photos.get(i).getFileType().contains("1")) {
+                            if (photos.get(i).getFileType() != null && photos.get(i).getFileType().contains("1")) {
                                 playImage.setVisibility(View.VISIBLE);
                             } else {
                                 playImage.setVisibility(View.GONE);
@@ -350,7 +349,7 @@ public class SiteDetailActivity extends BaseActivity<SiteDetailPresenter> implem
                     @Override
                     public void onPageSelected(int i) {
                         if (photos != null && photos.size() > i) {
-                            if (photos.get(i).getFileType().contains("1")) {
+                            if (photos.get(i).getFileType() != null && photos.get(i).getFileType().contains("1")) {
                                 playImage.setVisibility(View.VISIBLE);
                             } else {
                                 playImage.setVisibility(View.GONE);
@@ -973,8 +972,11 @@ public class SiteDetailActivity extends BaseActivity<SiteDetailPresenter> implem
 
     @Override
     public void getSiteList(SiteListBean siteListBean) {
-        // Recommended sites are appended, so mDatas keeps growing across pages. The adapter gets
+        // Page 1 replaces the recommended sites, and later pages are appended. The adapter gets
         // the whole list each time.
+        if (pageNum == 1) {
+            mDatas.clear();
+        }
         if (siteListBean != null && siteListBean.getData() != null && siteListBean.getData().size() > 0) {
             mDatas.addAll(siteListBean.getData());
         }

@@ -400,12 +400,11 @@ public class SitePreviewActivity extends BaseActivity<RelPreviewPresenter> imple
 
         userMtNumber.setText(String.format("会议室 %s", siteBean != null&&siteBean.getCuser() != null && !TextUtils.isEmpty(siteBean.getCuser().getMnum()) ? siteBean.getCuser().getMnum(): "-"));
         userFanNumber.setText(String.format("粉丝 %s", siteBean != null&&siteBean.getCuser() != null && !TextUtils.isEmpty(siteBean.getCuser().getFnum()) ? siteBean.getCuser().getFnum(): "-"));
-        // getCuser is used here without the null checks used just above, so a record with no user
-        // throws.
-        userName.setText(siteBean.getCuser().getName());
+        // getCuser may be null, so a record with no user leaves the name empty and loads no head.
+        userName.setText(siteBean.getCuser() != null ? siteBean.getCuser().getName() : "");
         // Glide is skipped once the screen is finishing, because loading into a finishing activity
         // fails.
-        if (!isFinishing()) {
+        if (!isFinishing() && siteBean.getCuser() != null) {
             Glide.with(this).load(siteBean.getCuser().getMainPic()).apply(new RequestOptions().transforms(new CenterCrop(),
                     new RoundedCorners(6))).into(userHead);
         }

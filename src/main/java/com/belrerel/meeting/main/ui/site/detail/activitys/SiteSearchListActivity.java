@@ -152,9 +152,9 @@ public class SiteSearchListActivity extends BaseActivity<SiteSearchListPresenter
                     helper.getView(R.id.yuan).setVisibility(View.VISIBLE);
                     helper.getView(R.id.qi).setVisibility(View.VISIBLE);
                 }
-                // Prefers the city-centre label when getDistanceCityTag is set, but shows
-                // getDistanceTag first when that is present.
-                helper.setText(R.id.address, String.format("距离%s%s", (item.getDistanceCityTag() != null ? "市中心" : "您"), item.getDistanceTag() != null ? item.getDistanceTag() : item.getDistanceCityTag()));
+                // Shows getDistanceTag first when that is present; the city-centre label goes
+                // with the getDistanceCityTag fallback only.
+                helper.setText(R.id.address, String.format("距离%s%s", (item.getDistanceTag() == null && item.getDistanceCityTag() != null ? "市中心" : "您"), item.getDistanceTag() != null ? item.getDistanceTag() : item.getDistanceCityTag()));
                 helper.setText(R.id.cityname, item != null && item.getZone() != null && item.getZone().getName() != null && item.getCity() != null && item.getCity().getName() != null ? item.getCity().getName() + item.getZone().getName() : "");
                 if(TextUtils.isEmpty(item.getArea()) || item.getArea().equals("0")){
                     helper.setText(R.id.area,String.format("最大面积：%s", "未填"));
@@ -170,16 +170,20 @@ public class SiteSearchListActivity extends BaseActivity<SiteSearchListPresenter
                 helper.setText(R.id.mtRmNumber, String.format("会议室数量：%s", item.getCount()==0?"未填":+item.getCount()+"间"));
                 helper.setText(R.id.high, String.format("最大内高：%s", TextUtils.isEmpty(item.getHigh()) || item.getHigh().equals("0")?"未填":item.getHigh()+"m"));
                 helper.setText(R.id.label1, String.format("%s", item.getType()));
-                // With one feature, label3 keeps whatever text the recycled holder had, and its
-                // click handler still reads index 1.
+                // With one feature, label3 is cleared and its click handler does nothing; with
+                // none, the same holds for label2 too.
                 if(item.getFeatures().size()>0){
                     if(item.getFeatures().size()==1){
                         helper.setText(R.id.label2,String.format("%s",item.getFeatures().get(0).getName()));
+                        helper.setText(R.id.label3,"");
                     }else if(item.getFeatures().size()>=2){
                         helper.setText(R.id.label2,String.format("%s",item.getFeatures().get(0).getName()));
                         helper.setText(R.id.label3,String.format("%s",item.getFeatures().get(1).getName()));
                     }
 
+                }else{
+                    helper.setText(R.id.label2,"");
+                    helper.setText(R.id.label3,"");
                 }
                 helper.getView(R.id.label1).setOnClickListener(view -> {
                     Intent intent = new Intent(SiteSearchListActivity.this, SiteTagListActivity.class);
@@ -187,11 +191,17 @@ public class SiteSearchListActivity extends BaseActivity<SiteSearchListPresenter
                     startActivity(intent);
                 });
                 helper.getView(R.id.label2).setOnClickListener(view -> {
+                    if (item.getFeatures().size() < 1) {
+                        return;
+                    }
                     Intent intent = new Intent(SiteSearchListActivity.this, SiteTagListActivity.class);
                     intent.putExtra("placeFeature",item.getFeatures().get(0).getName());
                     startActivity(intent);
                 });
                 helper.getView(R.id.label3).setOnClickListener(view -> {
+                    if (item.getFeatures().size() < 2) {
+                        return;
+                    }
                     Intent intent = new Intent(SiteSearchListActivity.this, SiteTagListActivity.class);
                     intent.putExtra("placeFeature",item.getFeatures().get(1).getName());
                     startActivity(intent);
@@ -216,6 +226,7 @@ public class SiteSearchListActivity extends BaseActivity<SiteSearchListPresenter
                 if (s == EditorInfo.IME_ACTION_SEARCH) {
                     if (!TextUtils.isEmpty(search.getText().toString())) {
                         siteListDataBeans.clear();
+                        adapter.notifyDataSetChanged();
                         pageNum = 1;
                         params.put("name", search.getText().toString());
                         params.put("pageNum", pageNum);

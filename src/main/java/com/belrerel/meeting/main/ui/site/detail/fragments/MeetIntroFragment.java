@@ -38,8 +38,7 @@ public class MeetIntroFragment extends BaseFragment {
     int type;
 
     /**
-     * A null or empty intro shows "暂未填写". iv is hidden even when meetIntro is unbound, and that
-     * call throws because iv is null then too.
+     * A null or empty intro shows "暂未填写". iv is hidden only when it is bound.
      */
     public void setData(String intro) {
         if (meetIntro != null) {
@@ -49,7 +48,9 @@ public class MeetIntroFragment extends BaseFragment {
                 meetIntro.setText(intro);
             }
         }
-        iv.setVisibility(View.GONE);
+        if (iv != null) {
+            iv.setVisibility(View.GONE);
+        }
     }
 
     public void setData(boolean isMine, String placeId, String intro) {
@@ -223,8 +224,8 @@ public class MeetIntroFragment extends BaseFragment {
         }
         this.placeId = placeId;
         this.isHaveRights = isMine;
-        // Runs outside the meetIntro check, so it also applies before binding, when iv is null.
-        if (fullscreen == 1&&!this.isHaveRights) {
+        // Runs outside the meetIntro check, so it checks iv itself, which is null before binding.
+        if (fullscreen == 1&&!this.isHaveRights&&iv != null) {
             iv.setVisibility(View.GONE);
         }
     }

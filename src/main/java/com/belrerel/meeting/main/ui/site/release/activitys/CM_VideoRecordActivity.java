@@ -95,6 +95,8 @@ public class CM_VideoRecordActivity extends BaseActivity implements SurfaceHolde
 
     private int cameraPosition = 1;//前后摄像头
 
+    private int mCameraId = 0;//当前打开的摄像头id
+
     private int vio_angle = 2;//这个参数用来判断视频横竖屏问题(1:横屏  2：竖屏)。
     private int orientation;//横竖屏旋转角度
 
@@ -403,6 +405,7 @@ public class CM_VideoRecordActivity extends BaseActivity implements SurfaceHolde
                     mCamera = null;
                     //3、打开前摄像头                              Camera open
                     mCamera = Camera.open(i);
+                    mCameraId = i;
                     int angle = getOrientation();
                     mCamera.setDisplayOrientation(angle);
                     try {
@@ -443,6 +446,7 @@ public class CM_VideoRecordActivity extends BaseActivity implements SurfaceHolde
                     mCamera.release();
                     mCamera = null;
                     mCamera = Camera.open(i);
+                    mCameraId = i;
                     int angle = getOrientation();
                     mCamera.setDisplayOrientation(angle);
                     try {
@@ -487,6 +491,7 @@ public class CM_VideoRecordActivity extends BaseActivity implements SurfaceHolde
         if (mCamera == null) {
             try {
                 mCamera = Camera.open(0);
+                mCameraId = 0;
                 if (mCamera == null) {
                     //打开相机失败时提示权限
                     CM_DexterUtils.isFinish = true;
@@ -538,7 +543,7 @@ public class CM_VideoRecordActivity extends BaseActivity implements SurfaceHolde
         //获取当前的屏幕旋转角度
         int rotation = getDisplayRotation();
         Camera.CameraInfo info = new Camera.CameraInfo();
-        Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, info);
+        Camera.getCameraInfo(mCameraId, info);
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             orientation = (info.orientation + rotation) % 360;
             // compensate the mirror
@@ -573,6 +578,7 @@ public class CM_VideoRecordActivity extends BaseActivity implements SurfaceHolde
      */
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        orientationEventListener.disable();
         //释放相机和录制器
         if (mCamera != null) {
             Log.d(TAG, "surfaceDestroyed: ");
@@ -766,7 +772,7 @@ public class CM_VideoRecordActivity extends BaseActivity implements SurfaceHolde
                 try {
                     mMediaRecorder.stop();
                 } catch (Exception e) {
-                    Log.e("停止异常", e.getMessage());
+                    Log.e("停止异常", String.valueOf(e.getMessage()));
                 }
             }
 

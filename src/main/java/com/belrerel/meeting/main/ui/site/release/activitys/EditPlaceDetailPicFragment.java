@@ -199,6 +199,7 @@ public class EditPlaceDetailPicFragment extends BaseFragment<RelEditPicturePrese
                     // The path comes from "imagePath" for a picture and "videoUrl" for a video;
                     // the third argument is "0" for a picture and "1" for a video.
                     RePlaceFileBean bean = new RePlaceFileBean((String) maps.get(isPicture ? "imagePath" : "videoUrl"), fileType, isPicture ? "0" : "1", String.format("%s", type), id);
+                    startUpdateIndex = lists.size();
                     lists.add(lists.size(), bean);
                     mAdapter.setDatas(lists, coverPic);
                     // Fetching the upload config starts the upload, which continues in
@@ -263,10 +264,13 @@ public class EditPlaceDetailPicFragment extends BaseFragment<RelEditPicturePrese
             public void deletePicture(int index) {
                 if (lists != null) {
                     isEdit = true;
-                    lists.remove(index);
+                    RePlaceFileBean removed = lists.remove(index);
+                    if (coverPic != null && (removed == coverPic || removed.getObjectKey() != null && removed.getObjectKey().equals(coverPic.getObjectKey()))) {
+                        coverPic = null;
+                    }
                     mAdapter.notifyDataSetChanged();
-                    // The parent is told about the removal before a new cover is chosen, so it
-                    // receives the list with the old coverPic.
+                    // The parent is told about the removal before a new cover is chosen; a
+                    // removed cover is cleared first.
                     callBackValue.sendMessageValue02(lists, which, coverPic);
                     setCover();
                     show();

@@ -64,7 +64,7 @@ public class MeetIntroBigImageActivity extends BaseActivity {
         Intent intent = getIntent();
         if (null != intent) {
             this.datas = intent.getParcelableArrayListExtra(DATAS);
-            // The requested index is read here, but the pager always opens on page 0 below.
+            // The requested index is read here and used as the starting page below.
             this.index = intent.getIntExtra(INDEX, 0);
 
             // datas is null when the extra is missing, and then this loop throws.
@@ -87,7 +87,7 @@ public class MeetIntroBigImageActivity extends BaseActivity {
                 public void onPageScrollStateChanged(int i) {
                 }
             });
-            viewPager.setCurrentItem(0);
+            viewPager.setCurrentItem(index);
         }
         rl.setOnClickListener(v -> finish());
     }

@@ -151,6 +151,9 @@ public class RelAddressSelectActivity extends BaseActivity implements View.OnCli
     @Override
     public void rightTextClick() {
         super.rightTextClick();
+        if (searchInfo == null || searchInfo.isEmpty()) {
+            return;
+        }
         // Confirming needs a reverse-geocode result first: searchInfo stays null until one
         // arrives, and the first POI of the latest result is what gets posted, with its direction
         // field set to the district of that same result.
@@ -337,6 +340,8 @@ public class RelAddressSelectActivity extends BaseActivity implements View.OnCli
                 // Only the first result is checked, which is coarse location in the order of the
                 // request. The intent start point is not read on this path.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    hasAddress=false;
+                    newHasAddress=false;
                     initMap();
                 } else {
                     // Permission Denied
@@ -366,7 +371,7 @@ public class RelAddressSelectActivity extends BaseActivity implements View.OnCli
 
                 //获取地图控件的宽高
                 mMapView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                // These sizes are read only when a map gesture starts, to find the screen center.
+                // These sizes are read only when a map change finishes, to find the screen center.
                 mapHeight = mMapView.getHeight();
                 mapWidth = mMapView.getWidth();
             }
@@ -408,14 +413,7 @@ public class RelAddressSelectActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
-            }
-
-            @Override
-            public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
                 Point startPoi = new Point();
-                // A drag or zoom starts a fresh lookup, so the list is marked to be replaced by
-                // the next result.
-                isResetdata = true;
                 // The map center in pixels comes from the size caught after layout; until that
                 // fires, both values are 0 and the point used is the top-left corner. For example,
                 // an 1080x900 view gives (540, 450).
@@ -426,6 +424,13 @@ public class RelAddressSelectActivity extends BaseActivity implements View.OnCli
                 geoCoder.reverseGeoCode((new ReverseGeoCodeOption())
                         .location(endPt)
                         .newVersion(1));
+            }
+
+            @Override
+            public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+                // A drag or zoom leads to a fresh lookup when it ends, so the list is marked to be
+                // replaced by the next result.
+                isResetdata = true;
             }
         });
 

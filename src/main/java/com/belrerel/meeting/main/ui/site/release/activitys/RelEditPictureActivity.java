@@ -205,7 +205,9 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
                 // it is removed here without a server call; items that have an id are deleted
                 // through the presenter, and the list is updated in deleteSiteOrMtRm.
                 if(TextUtils.isEmpty(datas.get(pp-1).getPictures().get(p).getId())){//没有id的是本地上传的
-                    uploadNumber--;
+                    if(!TextUtils.isEmpty(datas.get(pp-1).getPictures().get(p).getObjectKey())){
+                        uploadNumber--;
+                    }
                     // Any fileType other than "0" is treated as a video, so removing it clears the
                     // section's video flag and lets another video be recorded.
                     if(!"0".equals(datas.get(pp-1).getPictures().get(p).getFileType())){
@@ -217,9 +219,8 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
                         //删除后设置封面
                         boolean isCoverDelete = true;
                         for (int i = 0; i < allPictures.size(); i++) {
-                            // This dereferences coverPic, so it assumes a cover is already set
-                            // whenever there are remaining pictures.
-                            if(allPictures.get(i).getPictures().equals(coverPic.getPictures())){
+                            // When no cover is set, the first remaining image becomes the cover.
+                            if(coverPic != null && allPictures.get(i).getPictures().equals(coverPic.getPictures())){
                                 isCoverDelete = false;
                             }
                         }
@@ -296,8 +297,8 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
                             PictureSelectionModel pictureSelectionModel = PictureSelector.create(RelEditPictureActivity.this)
                                     .openGallery(PictureMimeType.ofImage());
                             // A section holds at most 9 items. Example: with 3 pictures already
-                            // shown and 2 loaded from the server (initNum 2), the limit is
-                            // 9-3-2=4.
+                            // shown, 2 of them loaded from the server (initNum 2), the limit is
+                            // 9-3=6.
                             int num = 9;
                             if (datas.get(position - 1) == null || datas.get(position-1).getLocalMedias() == null || datas.get(position-1).getLocalMedias().size() <= 0) {
                                 if(datas.get(position-1).getPictures()!=null && datas.get(position-1).getPictures().size() >0){
@@ -305,9 +306,8 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
                                 }
                             }else {
                                 // The server items counted in initNum are also part of
-                                // getPictures(), so once local media exist they are subtracted
-                                // twice.
-                                num = 9 - datas.get(position-1).getPictures().size() - datas.get(position-1).getInitNum();
+                                // getPictures(), so only the shown count is subtracted.
+                                num = 9 - datas.get(position-1).getPictures().size();
                             }
                             pictureSelectionModel.maxSelectNum(num)   //最大图片选择数量
                                     .isCamera(true)             //是否显示拍照按钮

@@ -180,8 +180,11 @@ public class RelMapActivity extends BaseActivity {
             beginLocat();
         }else{
             // Reuses the bean saved under "location" for its city (used by keyword search) and
-            // overwrites only its coordinates. A bean must already be stored under that key.
+            // overwrites only its coordinates. An empty bean is used when none is stored.
             locationBean = (CM_LocationBean) SPUtils.getObject(CM_LocationBean.class, "location");
+            if (locationBean == null) {
+                locationBean = new CM_LocationBean();
+            }
             locationBean.setLatitude(latitude);
             locationBean.setLongitude(longitude);
             // poiInfo is still the fresh instance here, so this seeds its location for the first

@@ -166,8 +166,8 @@ public class RelSiteActivity extends BaseKeyBoardActivity<RelSitePresenter> impl
         }
         // Focusing either text field counts as editing, so leaving the page later triggers the
         // save prompt.
-        siteName.setOnFocusChangeListener((view, isFocus) -> this.isClick = isFocus);
-        siteRoute.setOnFocusChangeListener((view, isFocus) -> this.isClick = isFocus);
+        siteName.setOnFocusChangeListener((view, isFocus) -> this.isClick = this.isClick || isFocus);
+        siteRoute.setOnFocusChangeListener((view, isFocus) -> this.isClick = this.isClick || isFocus);
         setViewClick();
     }
 
@@ -212,7 +212,7 @@ public class RelSiteActivity extends BaseKeyBoardActivity<RelSitePresenter> impl
 
         addContact.setTextView(siteBean.getPlaceContacts() != null &&
                 siteBean.getPlaceContacts().size() > 0 ? "已添加" : "");
-        meetRoomBeans = siteBean.getMeetingRoom();
+        meetRoomBeans = siteBean.getMeetingRoom() != null ? siteBean.getMeetingRoom() : new ArrayList<>();
         setMeetList(siteBean.getMeetingRoom());
         inTroStr = TextUtils.isEmpty(siteBean.getIntroduce()) ? "" : siteBean.getIntroduce();
         siteIntro.setTextView(TextUtils.isEmpty(siteBean.getIntroduce()) ? "" : "已添加");
@@ -470,7 +470,7 @@ public class RelSiteActivity extends BaseKeyBoardActivity<RelSitePresenter> impl
             params.put("address", String.format("%s%s", poiInfo.getAddress(), TextUtils.isEmpty(poiInfo.getName()) ? "" : poiInfo.getName()));
         } else {
             if (siteBean != null && !TextUtils.isEmpty(siteBean.getAddress()) && siteBean.getCity() != null && siteBean.getZone() != null) {
-                params.put("provinceCode", TextUtils.isEmpty(siteBean.getProvince().getName()) ? "" : siteBean.getProvince().getName());
+                params.put("provinceCode", siteBean.getProvince() == null || TextUtils.isEmpty(siteBean.getProvince().getName()) ? "" : siteBean.getProvince().getName());
                 params.put("cityCode", siteBean.getCity().getName());
                 params.put("zoneCode", siteBean.getZone().getName());
                 params.put("longitude", siteBean.getLongitude());
@@ -969,8 +969,8 @@ public class RelSiteActivity extends BaseKeyBoardActivity<RelSitePresenter> impl
 
 
     /**
-     * After a video ends, the player is hidden and the slideshow rebuilt from the loaded site's
-     * files.
+     * After a video ends, the player is hidden and the slideshow rebuilt from the current
+     * slides.
      */
     @Override
     public void videoComplete() {
@@ -978,7 +978,7 @@ public class RelSiteActivity extends BaseKeyBoardActivity<RelSitePresenter> impl
         isCompleteVideo = true;
         nice_video_player.setVisibility(View.GONE);
         setBanner();
-        updateViewPager(siteBean.getRePlaceFile());
+        updateViewPager(photos != null ? new ArrayList<>(photos) : new ArrayList<>());
     }
 
 }

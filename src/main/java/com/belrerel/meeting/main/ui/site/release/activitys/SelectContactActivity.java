@@ -66,19 +66,14 @@ public class SelectContactActivity extends BaseActivity {
         setTitle("手机通讯录");
         setRightText("确定");
         //动态申请读取联系人权限
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Contacts are read right away only when permission is already held; otherwise they
-            // load in onRequestPermissionsResult.
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 1);
-            } else {
-                origin = ContactUtils.getAllContacts(this);
-                sourceDateList = filledData(origin);
-                for (int i = 0; i < sourceDateList.size(); i++) {
-                    Log.e("手机号", sourceDateList.get(i).getTelephone());
-                    Log.e("姓名", sourceDateList.get(i).getName());
-                }
-            }
+        // Contacts are read right away only when permission is already held; otherwise they
+        // load in onRequestPermissionsResult.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 1);
+        } else {
+            origin = ContactUtils.getAllContacts(this);
+            sourceDateList = filledData(origin);
         }
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
@@ -99,8 +94,8 @@ public class SelectContactActivity extends BaseActivity {
         manager.setOrientation(LinearLayoutManager.VERTICAL); //设置 recyclerview 布局方式
 
         mRecyclerView.setLayoutManager(manager);
-        // The adapter keeps this list; loading later assigns a new list to sourceDateList without
-        // passing it to the adapter.
+        // The adapter keeps this list; a list loaded or filtered later is shown through a new
+        // adapter.
         adapter = new SelectContactAdapter(sourceDateList);
         mRecyclerView.setAdapter(adapter);
 
@@ -129,6 +124,12 @@ public class SelectContactActivity extends BaseActivity {
     private void setItemView(View view) {
         EventBus.getDefault().post(new EventBusBean("release_select_contact", view.getTag()));
         finish();
+    }
+
+    private void showList(List<ContactInfo> list) {
+        adapter = new SelectContactAdapter(list);
+        mRecyclerView.setAdapter(adapter);
+        adapter.setItemClick(view -> setItemView(view));
     }
 
     /**
@@ -160,8 +161,8 @@ public class SelectContactActivity extends BaseActivity {
         }
         // 根据a-z进行排序
         Collections.sort(mSortList);
-        // Only refreshes; the filtered mSortList is never passed to the adapter.
-        adapter.notifyDataSetChanged();
+        // The filtered mSortList is shown through a new adapter.
+        showList(mSortList);
     }
 
     /**
@@ -204,6 +205,8 @@ public class SelectContactActivity extends BaseActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     origin = ContactUtils.getAllContacts(this);
                     sourceDateList = filledData(origin);
+                    Collections.sort(sourceDateList);
+                    showList(sourceDateList);
                 } else {
                     Toast.makeText(this, "获取联系人的权限申请失败", Toast.LENGTH_SHORT).show();
                 }

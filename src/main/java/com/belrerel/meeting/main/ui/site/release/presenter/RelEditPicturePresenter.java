@@ -1,6 +1,8 @@
 package com.belrerel.meeting.main.ui.site.release.presenter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -112,8 +114,8 @@ public class RelEditPicturePresenter extends BasePresenter<RelEditPictureView> {
                 }
             }
 
-            // Failures are only logged; the view is never told, so any progress display stays
-            // where it last was.
+            // Failures are logged and then reported to the view through errorTip, on the main
+            // thread, because this callback runs on an upload thread.
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // 请求异常
@@ -127,6 +129,13 @@ public class RelEditPicturePresenter extends BasePresenter<RelEditPictureView> {
                     // 服务异常
                     Log.e("=====", serviceException.getMessage());
                 }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (getView() != null) {
+                        getView().errorTip(serviceException != null ? serviceException.getStatusCode() : 0,
+                                clientExcepion != null ? clientExcepion.getMessage()
+                                        : serviceException != null ? serviceException.getMessage() : "");
+                    }
+                });
             }
         });
     }

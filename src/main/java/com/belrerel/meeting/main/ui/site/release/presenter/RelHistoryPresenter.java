@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Unlike the other presenters here, these callbacks call getView() without a null check, so a
- * reply that arrives after the view is detached would throw.
+ * Like the other presenters here, these callbacks check getView() for null, so a reply that
+ * arrives after the view is detached is ignored.
  */
 public class RelHistoryPresenter extends BasePresenter<RelHistoryView> {
     public void getHistorys(String id) {
@@ -20,7 +20,9 @@ public class RelHistoryPresenter extends BasePresenter<RelHistoryView> {
                 .subscribe(new BasePresenter<RelHistoryView>.NetObserver<List<MeetingHistoryBean>>() {
                     @Override
                     public void onSuccess(List<MeetingHistoryBean> listString) {
-                        getView().getHistorys(listString);
+                        if (getView() != null) {
+                            getView().getHistorys(listString);
+                        }
                     }
                 });
     }
@@ -31,7 +33,9 @@ public class RelHistoryPresenter extends BasePresenter<RelHistoryView> {
                 .subscribe(new BasePresenter<RelHistoryView>.NetObserver<List<MeetingHistoryBean>>() {
                     @Override
                     public void onSuccess(List<MeetingHistoryBean> listString) {
-                        getView().addHistorys(listString);
+                        if (getView() != null) {
+                            getView().addHistorys(listString);
+                        }
                     }
                 });
     }
@@ -46,7 +50,9 @@ public class RelHistoryPresenter extends BasePresenter<RelHistoryView> {
                 .subscribe(new BasePresenter<RelHistoryView>.NetObserver<String>() {
                     @Override
                     public void onSuccess(String str) {
-                        getView().deleteHistory();
+                        if (getView() != null) {
+                            getView().deleteHistory();
+                        }
                     }
                 });
     }

@@ -88,6 +88,7 @@ public class BannerActivity extends BaseActivity {
         // Tapping the banner goes to its detail page instead of the main screen and finishes this
         // page.
         frameLayout.setOnClickListener(v -> {
+            mDownTimer.cancel();
             if (type == 0) {
                 Intent intent = new Intent(this, MeetDetailActivity.class);
                 intent.putExtra("id", id);

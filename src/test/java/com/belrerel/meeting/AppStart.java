@@ -1,6 +1,8 @@
 package com.belrerel.meeting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,12 +12,16 @@ import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.belrerel.meeting.bean.MeetFile;
+import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.MainActivity;
+import com.belrerel.meeting.main.ui.start.StartActivity;
 import com.belrerel.meeting.utils.SPUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -39,6 +45,25 @@ public class AppStart extends AppTest {
     public void laterRunShowsTheBannerThenTheMainScreen() throws Exception {
         SPUtils.saveBoolean("isFirst", false);
         assertEquals(MainActivity.class, run("later").getClass());
+    }
+
+    /** With a meeting's cover as the start banner, its skip label opens the main screen, and the countdown no second one. */
+    @Test
+    public void skippingTheStartBannerOpensTheMainScreenOnce() throws Exception {
+        SPUtils.saveBoolean("isFirst", false);
+        signIn();
+        MeetFile cover = new MeetFile();
+        cover.setBelong(1);
+        cover.setMdId(publishMeeting("开屏大会", "金融", 0));
+        cover.setFileUrl("http://localhost/cover.png");
+        Http.getHttpService().meetFileUpload(Collections.singletonList(cover)).blockingFirst();
+        Activity start = start(StartActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
+        start.findViewById(R.id.tv_daojishi).performClick();
+        settle();
+        assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        settle();
+        assertNull(shadowOf(start).getNextStartedActivity());
     }
 
     private Activity run(String name) throws Exception {

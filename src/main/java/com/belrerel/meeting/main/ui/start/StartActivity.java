@@ -196,9 +196,10 @@ public class StartActivity extends BaseActivity {
                                         }
                                     });
                                     // The skip label wins over the banner tap because it handles
-                                    // its own clicks. It leaves the countdown running, so onFinish
-                                    // can still fire and launch MainActivity a second time.
+                                    // its own clicks. It cancels the countdown so onFinish cannot
+                                    // also launch MainActivity.
                                     textView.setOnClickListener(v -> {
+                                        mDownTimer.cancel();
                                         intent.putExtra("position", o.getData().getPlace());
                                         startActivity(intent);
                                         StartActivity.this.finish();

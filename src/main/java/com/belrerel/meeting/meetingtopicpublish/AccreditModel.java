@@ -44,9 +44,9 @@ public class AccreditModel extends BaseModel {
                         // On a network or parse error neither callback is called, so the presenter
                         // and view get no notice of it.
                         super.onError(e);
-                        // Log.e needs a non-null message, so this line can throw if the exception
-                        // carries none.
-                        Log.e("error", e.getMessage());
+                        // Log.e needs a non-null message, so the exception message is turned into
+                        // a string first.
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -93,7 +93,7 @@ public class AccreditModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -116,7 +116,7 @@ public class AccreditModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -139,7 +139,7 @@ public class AccreditModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -162,7 +162,7 @@ public class AccreditModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

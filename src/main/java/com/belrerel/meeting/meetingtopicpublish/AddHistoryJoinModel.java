@@ -48,7 +48,7 @@ public class AddHistoryJoinModel extends BaseModel {
                         super.onError(e);
                         // If the exception has no message, getMessage() is null. Log.e does not
                         // accept a null message.
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -78,7 +78,7 @@ public class AddHistoryJoinModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -106,7 +106,7 @@ public class AddHistoryJoinModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

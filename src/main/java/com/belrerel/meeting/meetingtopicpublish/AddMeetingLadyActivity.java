@@ -475,7 +475,13 @@ public class AddMeetingLadyActivity extends BaseKeyBoardActivity<AddMeetingLadyP
 
 
                         if (isFinishList != null && isFinishList.size() > 0) {
-                            if (doJudgeIsSame(isFinishList)) {
+                            if (type == 1) {
+                                Intent intent = new Intent();
+                                intent.putExtra("data", isFinishList.get(0));
+                                intent.putExtra("position", position);
+                                setResult(Activity.RESULT_OK, intent);
+                                finish();
+                            } else if (doJudgeIsSame(isFinishList)) {
 
                                 /*统计不需要上传头像的嘉宾数*/
                                 int number = 0;
@@ -602,6 +608,7 @@ public class AddMeetingLadyActivity extends BaseKeyBoardActivity<AddMeetingLadyP
         // result list would throw here.
         for (int i = 0; i < 1; i++) {
             ladies.get(adapterPosition).setPath(list.get(i).getCompressPath());
+            ladies.get(adapterPosition).setMainPic("");
             adapter.notifyDataSetChanged();
 
         }
@@ -771,6 +778,7 @@ public class AddMeetingLadyActivity extends BaseKeyBoardActivity<AddMeetingLadyP
 
         OSSClient oss = new OSSClient(getApplicationContext(), Urls.OSSENDOPINT, sCredentialProvider, conf);
         /*处理完毕之后在开始上传*/
+        upload.clear();
         for (int i = 0; i < isFinishList.size(); i++) {
             /*当且仅当判断为没有头像并且有本地路径的时候*/
             if (TextUtils.isEmpty(isFinishList.get(i).getMainPic()) &&
@@ -781,10 +789,11 @@ public class AddMeetingLadyActivity extends BaseKeyBoardActivity<AddMeetingLadyP
                 String path = isFinishList.get(i).getPath();
 
                 // The file extension is kept from the path, and the name comes from the current
-                // millisecond time. A path with no '.' makes lastIndexOf return -1, and substring
-                // then throws.
+                // millisecond time and the guest's index, so guests started in the same millisecond
+                // get keys of their own. A path with no '.' makes lastIndexOf return -1, and
+                // substring then throws.
                 String suffix = path.substring(path.lastIndexOf("."));
-                String fileName = String.valueOf(System.currentTimeMillis());
+                String fileName = System.currentTimeMillis() + "_" + i;
                 String objectkey = Urls.OssPathPIC + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + fileName + suffix;
 
                 PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET, objectkey, path);

@@ -63,6 +63,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter> implements RelEditPictureView {
     @BindView(R.id.editPictureRV)
@@ -84,6 +85,7 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
     List<String> urls;
     boolean isUpload;
     boolean isEdit = false;
+    private Map<Integer, MeetFile> pendingUploads = new ConcurrentHashMap<>();
     @Override
     public RelEditPicturePresenter loadPresenter() {
         return new RelEditPicturePresenter();
@@ -218,7 +220,7 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            Log.e("error",e.getMessage());
+                            Log.e("error",String.valueOf(e.getMessage()));
                         }
                     });
         }
@@ -308,7 +310,7 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
-                                            Log.e("error",e.getMessage());
+                                            Log.e("error",String.valueOf(e.getMessage()));
                                         }
                                     });
                         }
@@ -393,13 +395,14 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                Log.e("error",e.getMessage());
+                                Log.e("error",String.valueOf(e.getMessage()));
                             }
                         });
             }else {
                 // Holds finished upload URLs for this attempt. Its size is compared with upload to
                 // detect that the last file is done.
                 urls = new ArrayList<>();
+                upload.clear();
                 Http.getHttpService().fileUploadGetConfig("1")
                         .compose(new CommonTransformer<>())
                         .subscribe(new CommonObserver<AliConfig>(CM_Application.getInstance()) {
@@ -424,20 +427,19 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                                         // empty-string URL counts as pending in the check above
                                         // but is skipped here.
                                         if (list.get(i).getFileUrl() == null) {
-                                            // upload is a field and is never cleared. After a
-                                            // second attempt its size includes earlier entries, so
-                                            // the count below may never match.
+                                            // upload is cleared at the start of each attempt, so
+                                            // its size counts only the files queued this time.
                                             upload.add(list.get(i));
                                             String path = list.get(i).getPath();
                                             // Keeps the local file extension, dot included, for
                                             // the object key. A path with no dot makes lastIndexOf
                                             // return -1 and substring throw.
                                             String newPath = path.substring(path.lastIndexOf("."));
-                                            String substring = String.valueOf(System.currentTimeMillis());
+                                            String substring = String.valueOf(System.currentTimeMillis()) + "_" + i;
                                             // The key is a folder chosen by file type, then an MD5
-                                            // of the user id, then "&", the upload time in ms, and
-                                            // the extension. Two files started in the same
-                                            // millisecond get the same key.
+                                            // of the user id, then "&", the upload time in ms, "_",
+                                            // the list index, and the extension. The index keeps
+                                            // files started in the same millisecond apart.
                                             String objectkey = (list.get(i).getFileType() == 0 ? Urls.OssPathPIC : Urls.OssPathVideo) + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + substring + newPath;
                                             PutObjectRequest putObjectRequest = new PutObjectRequest(Urls.OSSBUCKET,objectkey , path);
                                             putObjectRequest.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -446,20 +448,19 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                                                     Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
                                                 }
                                             });
-                                            // Captures the list position for the async callback.
-                                            // The URL is written back at this index, which assumes
-                                            // the list is not changed while the upload runs.
-                                            int finalI = i;
+                                            // Captures the entry for the async callback, so the URL
+                                            // goes to it even if the list changes while the upload
+                                            // runs.
+                                            MeetFile file = list.get(i);
                                             oss.asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
                                                 @Override
                                                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                                     String url = "http://media-bucket.oss.example/" + objectkey;
-                                                    List<MeetFile> oid = list;
                                                     urls.add(url);
-                                                    oid.get(finalI).setFileUrl(url);
-                                                    oid.get(finalI).setFkCompanyId(id);
-                                                    oid.get(finalI).setCreateUser(UserInfoManager.getInstance().getUserId());
+                                                    file.setFileUrl(url);
+                                                    file.setFkCompanyId(id);
+                                                    file.setCreateUser(UserInfoManager.getInstance().getUserId());
                                                     // Saves once when the number of finished uploads
                                                     // equals the number queued. A failed upload never
                                                     // adds its URL, so the save never fires in that
@@ -499,7 +500,7 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                                                                     @Override
                                                                     public void onError(Throwable e) {
                                                                         super.onError(e);
-                                                                        Log.e("error",e.getMessage());
+                                                                        Log.e("error",String.valueOf(e.getMessage()));
                                                                     }
                                                                 });
                                                     }
@@ -536,7 +537,7 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                Log.e("error",e.getMessage());
+                                Log.e("error",String.valueOf(e.getMessage()));
                             }
                         });
 
@@ -637,13 +638,16 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
         show();
     }
     /**
-     * Presenter callback when an upload finishes: it stores the remote URL at the index that was
-     * passed to unloadFile.
+     * Presenter callback when an upload finishes: it stores the remote URL on the entry recorded
+     * for the index that was passed to unloadFile.
      */
     @Override
     public void unloadFile(boolean isPicture, String onlineUrl, int sitePictureId, int index) {
         /*  图片上传返回  */
-        list.get(index).setFileUrl(onlineUrl);
+        MeetFile meetFile = pendingUploads.remove(index);
+        if (meetFile != null) {
+            meetFile.setFileUrl(onlineUrl);
+        }
     }
     /**
      * Updates the uploaded counts: type 1 is counted as video and type 0 as picture. Both branches
@@ -701,8 +705,9 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
         // index, so only the newest batch is uploaded from here.
         for (int i = startUpdateIndex; i < list.size(); i++) {
             // The list index is passed as the upload index, and unloadFile writes the returned URL
-            // back at that index. Removing items while uploads are running can shift the result
-            // onto the wrong entry.
+            // to the entry recorded for that index, so removing items while uploads run does not
+            // move the result onto another entry.
+            pendingUploads.put(i, list.get(i));
             mPresenter.unloadFile(aliConfig, this, list.get(i).getFileType() != 0, 0, i, list.get(i).getFileType() + "", list.get(i).getPath());
         }
     }

@@ -126,7 +126,7 @@ public class AdjunctSearchActivity extends BaseActivity {
 
                 // The checkbox state is toggled by hand because the row click, not the box, drives
                 // selection.
-                if (checkBox.isChecked()) {
+                if (list.get(position).isSelect()) {
                     checkBox.setChecked(false);
 
                     checkBox.setButtonDrawable(getResources().getDrawable(R.drawable.personuncheck));

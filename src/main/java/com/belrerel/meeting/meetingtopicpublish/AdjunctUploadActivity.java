@@ -86,10 +86,13 @@ public class AdjunctUploadActivity extends BaseActivity<AdjunctUploadPresenter> 
      */
     List<String> urls;
     /**
-     * Files queued for upload. It is never cleared, so a second round adds to it, and the counts
-     * may then never match.
+     * Files queued for upload. It is cleared at the start of each upload round.
      */
     List<MeetFile> upload = new ArrayList<>();
+    /**
+     * Last timestamp used in an upload object key, so that each key gets a distinct value.
+     */
+    private long lastTimeTamp;
 
 
     @Override
@@ -146,10 +149,11 @@ public class AdjunctUploadActivity extends BaseActivity<AdjunctUploadPresenter> 
                         if (!isInsideDirectory(Environment.getExternalStorageDirectory(), file)) {
                             return;
                         }
-                        // If createNewFile returns false, the file already exists and is opened as
-                        // it is, with no download. A previously downloaded copy is reused even if
-                        // it is empty or partial.
-                        if (!file.createNewFile()) {
+                        // If createNewFile returns false, the file already exists. It is opened as
+                        // it is only when it is not empty and, where the expected size is known
+                        // (not 0), its length matches it; otherwise it is downloaded again.
+                        long expected = meetFileList.get(position).getSize();
+                        if (!file.createNewFile() && file.length() > 0 && (expected <= 0 || file.length() == expected)) {
                             try {
                                 Intent intent = OpenFileUtil.openFile(file.getPath());
                                 AdjunctUploadActivity.this.startActivity(intent);
@@ -461,19 +465,22 @@ public class AdjunctUploadActivity extends BaseActivity<AdjunctUploadPresenter> 
 
             });
         } else {
+            upload.clear();
             for (int i = 0; i < meetFileList.size(); i++) {
                 // Only entries with a null URL are uploaded. An entry with an empty-string URL is
                 // skipped here, although the count in rightTextClick treats it as not uploaded.
                 if (meetFileList.get(i).getFileUrl() == null) {
                     upload.add(meetFileList.get(i));
                     final String path = meetFileList.get(i).getPath();
-                    // Keeps the extension, dot included. A path without a dot makes lastIndexOf
-                    // return -1 and substring throw.
-                    String file_a = path.substring(path.lastIndexOf("."));
+                    // Keeps the extension, dot included. A path without a dot gives an empty
+                    // extension.
+                    int dotIndex = path.lastIndexOf(".");
+                    String file_a = dotIndex >= 0 ? path.substring(dotIndex) : "";
                     // The millisecond timestamp together with the hashed user id makes the key
-                    // unique. Two files started in the same millisecond with the same extension
-                    // would share a key.
-                    final String timeTamp = String.valueOf(System.currentTimeMillis());
+                    // unique. Each file gets a timestamp later than the previous one used.
+                    long stamp = Math.max(System.currentTimeMillis(), lastTimeTamp + 1);
+                    lastTimeTamp = stamp;
+                    final String timeTamp = String.valueOf(stamp);
                     final String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + timeTamp + file_a;
                     PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET, objectkey, path);
 

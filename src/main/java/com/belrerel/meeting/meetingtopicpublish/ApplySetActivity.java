@@ -22,6 +22,11 @@ import com.belrerel.meeting.utils.ToastUtils;
 import com.mul.dialog.build.DialogDefBuilder;
 import com.mul.dialog.click.def.IDialogDefCancelClick;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -48,8 +53,7 @@ public class ApplySetActivity extends BaseActivity<ApplySetPresenter> implements
     private BaseQuickAdapter<ApplySet, BaseViewHolder> adapters;
     private BaseQuickAdapter<ApplySet, BaseViewHolder> adapteritem;
     /**
-     * Filled only on save; it is never cleared, so a second save in the same screen appends list
-     * again and sends duplicates.
+     * Filled only on save; it is cleared first, so each save sends the current list once.
      */
     List<ApplySet> result = new ArrayList<>();
     List<ApplySet> resultitem = new ArrayList<>();
@@ -72,8 +76,8 @@ public class ApplySetActivity extends BaseActivity<ApplySetPresenter> implements
             id = intent.getStringExtra("id");
             old = (ApplySetBean) intent.getSerializableExtra("apply");
             if (old != null) {
-                list.addAll(old.getMeetSettingList());
-                now = old;
+                now = copyOf(old);
+                list.addAll(now.getMeetSettingList());
             } else {
                 now = new ApplySetBean();
             }
@@ -255,6 +259,19 @@ public class ApplySetActivity extends BaseActivity<ApplySetPresenter> implements
         return new ApplySetPresenter();
     }
 
+    private ApplySetBean copyOf(ApplySetBean bean) {
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            ObjectOutputStream oos = new ObjectOutputStream(bos);
+            oos.writeObject(bean);
+            oos.flush();
+            ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()));
+            return (ApplySetBean) ois.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            return bean;
+        }
+    }
+
     /**
      * Saves only when at least one field is chosen; with an empty list nothing is sent and the
      * screen stays open.
@@ -262,6 +279,7 @@ public class ApplySetActivity extends BaseActivity<ApplySetPresenter> implements
     @Override
     public void rightTextClick() {
         super.rightTextClick();
+        result.clear();
         if (list != null && list.size() > 0) {
             result.addAll(list);
         }
@@ -307,6 +325,7 @@ public class ApplySetActivity extends BaseActivity<ApplySetPresenter> implements
             public void confirmClick(View v) {
                 // Same save path as the save button; the dialog does not close the screen itself,
                 // only applySetSuccess does.
+                result.clear();
                 if (list != null && list.size() > 0) {
                     result.addAll(list);
                 }

@@ -15,10 +15,13 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.belrerel.meeting.R;
+import com.belrerel.meeting.bean.ApplySet;
+import com.belrerel.meeting.bean.ApplySetBean;
 import com.belrerel.meeting.bean.MeetAllResponse;
 import com.belrerel.meeting.bean.MeetingShow;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.MainActivity;
+import com.belrerel.meeting.meetingtopicpublish.ApplySetActivity;
 import com.belrerel.meeting.meetingtopicpublish.DraftActivity;
 import com.belrerel.meeting.meetingtopicpublish.MeetingPublishActivity;
 import com.belrerel.meeting.meetingtopicpublish.MeetingPublishSucceedActivity;
@@ -143,6 +146,23 @@ public class MeetingPublishTest extends PubBase {
         tap(industry, "保存");
         result(industry, pub);
         assertEquals("科技、设计、工业", ((TextView) pub.findViewById(R.id.industry)).getText().toString());
+    }
+
+    @Test
+    public void applyFieldChangedButNotSavedStaysAsItWas() {
+        signIn();
+        ApplySetBean setting = new ApplySetBean();
+        List<ApplySet> fields = new ArrayList<>();
+        fields.add(new ApplySet(1, "姓名", "name"));
+        fields.add(new ApplySet(1, "手机", "mobile"));
+        fields.add(new ApplySet(0, "公司", "company"));
+        setting.setMeetSettingList(fields);
+        Activity apply = start(ApplySetActivity.class, new Intent(RuntimeEnvironment.getApplication(), ApplySetActivity.class)
+                .putExtra("id", "m" + n).putExtra("apply", setting));
+        tap(apply, "必填");                               // the company field made required, then back without saving
+        tap(apply, R.id.img_back);
+        ApplySetBean back = (ApplySetBean) shadowOf(apply).getResultIntent().getSerializableExtra("apply");
+        assertEquals(0, back.getMeetSettingList().get(2).getIsXuan());
     }
 
     /** Opens a step screen, picks the shown item and saves. */

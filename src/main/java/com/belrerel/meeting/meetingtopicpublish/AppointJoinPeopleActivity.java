@@ -639,6 +639,7 @@ public class AppointJoinPeopleActivity extends BaseActivity<AddHistoryJoinPresen
 
     @Override
     public void addHistoryJoinListFailed(Object errorMsg) {
+        positions = -1;
 
     }
 

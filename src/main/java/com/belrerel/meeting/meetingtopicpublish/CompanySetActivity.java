@@ -275,20 +275,21 @@ public class CompanySetActivity extends BaseKeyBoardActivity<CompanySetPresenter
         }
     }
 
-    // Rejects the reserved category names and neighbouring entries with the same company name
+    // Rejects the reserved category names and any two entries with the same company name
     public boolean doJudgeIsSame(String companyType, List<CompanyName> list) {
         if (companyType.equals("主办单位") || companyType.equals("承办单位")) {
             ToastUtils.showToast(this, "分类已存在，请编辑");
             return false;
         } else {
             if (list.size() > 1) {
-                // Only adjacent rows are compared, so equal names separated by another row pass;
-                // for names A, B, A it returns true.
+                // Every pair of rows is compared, so equal names anywhere in the list are caught.
                 for (int i = 0; i < list.size() - 1; i++) {
-                    // Throws if a row's company name is null.
-                    if (list.get(i).getCompanyName().equals(list.get(i + 1).getCompanyName())) {
-                        ToastUtils.showToast(this, "单位名重复，请编辑");
-                        return false;
+                    for (int j = i + 1; j < list.size(); j++) {
+                        // Throws if a row's company name is null.
+                        if (list.get(i).getCompanyName().equals(list.get(j).getCompanyName())) {
+                            ToastUtils.showToast(this, "单位名重复，请编辑");
+                            return false;
+                        }
                     }
                 }
             }

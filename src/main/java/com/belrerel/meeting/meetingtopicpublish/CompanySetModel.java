@@ -38,8 +38,8 @@ public class CompanySetModel extends BaseModel {
                         // Transport errors only reach the base observer and the log; the callback
                         // is never called, so the screen gets no failure result.
                         super.onError(e);
-                        // e.getMessage() can be null, and Log.e is then given a null message.
-                        Log.e("error", e.getMessage());
+                        // e.getMessage() can be null, so it is turned into a string before logging.
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -65,7 +65,7 @@ public class CompanySetModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -222,9 +222,8 @@ public class CompanySetNewActivity extends BaseActivity {
                 if (joinCompanyType!=null&&joinCompanyType.getCompanyNameList()!=null
                         &&joinCompanyType.getCompanyNameList().size()>0){
                         isEdit=true;
-                }else {
-                    // A join result with no names clears the label even when a non-empty unit was
-                    // just shown on line 199.
+                }else if (TextUtils.isEmpty(unit)){
+                    // A join result with no names clears the label only when no unit is shown.
                     tv_join.setText("");
                 }
                 break;
@@ -341,12 +340,10 @@ public class CompanySetNewActivity extends BaseActivity {
                                             if (!TextUtils.isEmpty(baseBean.getMsg())){
                                                 ToastUtils.showToast(CompanySetNewActivity.this,baseBean.getMsg());
                                             }
-                                            // adapterPosition is a single field shared by every
-                                            // row and is read only when the response arrives. If a
-                                            // second delete is tapped before the first response,
-                                            // both responses use the later position. The list is
+                                            // The entry bound to this row is removed, so each
+                                            // response removes its own entry. The list is
                                             // changed only when the code is 200.
-                                            customeCompanyTypeList.remove(customeCompanyTypeList.get(adapterPosition));
+                                            customeCompanyTypeList.remove(item);
                                             adapter.notifyDataSetChanged();
                                         }
                                     }

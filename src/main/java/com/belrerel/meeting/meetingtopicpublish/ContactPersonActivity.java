@@ -337,8 +337,8 @@ public class ContactPersonActivity extends BaseActivity
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // grantResults can be empty when the request is cancelled, and then index 0 throws.
-        if (requestCode == 3 && grantResults[0] != PackageManager.PERMISSION_DENIED) {
+        // grantResults can be empty when the request is cancelled, so its length is checked first.
+        if (requestCode == 3 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_DENIED) {
             int result = grantResults[0];
         }
     }

@@ -176,6 +176,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter> implements Draft
             adapter.notifyDataSetChanged();
         } else {
             adapter.removeAllHeaderView();
+            adapter.notifyDataSetChanged();
         }
         setEmptyView();
 

@@ -38,7 +38,7 @@ public class DraftModel extends BaseModel {
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         // getMessage can be null, and Log.e rejects a null message.
-                        Log.e("error", throwable.getMessage());
+                        Log.e("error", String.valueOf(throwable.getMessage()));
                     }
                 });
     }
@@ -65,7 +65,7 @@ public class DraftModel extends BaseModel {
                         // Delete is the only call that forwards a transport error, letting the
                         // screen say the server was unreachable.
                         callBack.onError(throwable);
-                        Log.e("error",throwable.getMessage());
+                        Log.e("error",String.valueOf(throwable.getMessage()));
                     }
                 });
     }
@@ -89,7 +89,7 @@ public class DraftModel extends BaseModel {
                         // As with the list, an open error reaches no view method and the tap
                         // appears to do nothing.
                         super.onError(throwable);
-                        Log.e("error",throwable.getMessage());
+                        Log.e("error",String.valueOf(throwable.getMessage()));
                     }
                 });
     }

@@ -345,12 +345,11 @@ public class EditMeetDetailActivity extends BaseActivity<EditMeetDetailPresenter
                 textList.get(position).setBig(true);
                 textLastPosition = position;
                 textAdapter.notifyDataSetChanged();
-                // Only red or black is applied, whatever color the entry shows. Position 0 gives
-                // red and every swatch gives black.
+                // Position 0 gives red and every swatch applies the color it shows.
                 if (position == 0)
                     mEditor.setTextColor(Color.RED);
                 else
-                    mEditor.setTextColor(Color.BLACK);
+                    mEditor.setTextColor(textList.get(position).getColor());
             }
         });
         rg.setOnCheckedChangeListener(new MyRadioButtonListener());
@@ -503,7 +502,7 @@ public class EditMeetDetailActivity extends BaseActivity<EditMeetDetailPresenter
                             // 本地异常，如网络异常等
                             clientException.printStackTrace();
                             final ClientException e = clientException;
-                            Log.e("err", e.getMessage());
+                            Log.e("err", String.valueOf(e.getMessage()));
                         }
                         if (serviceException != null) {
                             // 服务异常

@@ -166,7 +166,7 @@ public class EditMeetLadyActivity extends BaseActivity implements TextWatcher {
                         @Override
                         public void onError(Throwable throwable) {
                             super.onError(throwable);
-                            Log.e("error", throwable.getMessage());
+                            Log.e("error", String.valueOf(throwable.getMessage()));
                         }
                     });
 
@@ -313,7 +313,7 @@ public class EditMeetLadyActivity extends BaseActivity implements TextWatcher {
                                             @Override
                                             public void onError(Throwable throwable) {
                                                 super.onError(throwable);
-                                                Log.e("error", throwable.getMessage());
+                                                Log.e("error", String.valueOf(throwable.getMessage()));
                                             }
                                         });
                             }
@@ -411,7 +411,7 @@ public class EditMeetLadyActivity extends BaseActivity implements TextWatcher {
                             @Override
                             public void onError(Throwable throwable) {
                                 super.onError(throwable);
-                                Log.e("error", throwable.getMessage());
+                                Log.e("error", String.valueOf(throwable.getMessage()));
                             }
                         });
                 break;
@@ -639,7 +639,7 @@ public class EditMeetLadyActivity extends BaseActivity implements TextWatcher {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
-                        Log.e("error", throwable.getMessage());
+                        Log.e("error", String.valueOf(throwable.getMessage()));
                     }
                 });
     }

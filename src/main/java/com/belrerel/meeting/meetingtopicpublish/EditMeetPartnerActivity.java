@@ -170,7 +170,7 @@ public class EditMeetPartnerActivity extends BaseActivity implements TextWatcher
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            Log.e("error", e.getMessage());
+                            Log.e("error", String.valueOf(e.getMessage()));
                         }
                     });
         }
@@ -284,7 +284,7 @@ public class EditMeetPartnerActivity extends BaseActivity implements TextWatcher
                                             @Override
                                             public void onError(Throwable e) {
                                                 super.onError(e);
-                                                Log.e("error", e.getMessage());
+                                                Log.e("error", String.valueOf(e.getMessage()));
                                             }
                                         });
                             }
@@ -318,8 +318,8 @@ public class EditMeetPartnerActivity extends BaseActivity implements TextWatcher
                 intent.putExtra("data", (Serializable) adjunct);
                 startActivityForResult(intent, EDIT_ADJUNCT);
                 break;
-            // This save sends the bean's files as they stand. It does not merge the media and
-            // adjunct lists into them the way rightTextClick does.
+            // This save merges the media and adjunct lists into the bean's files the same way
+            // rightTextClick does.
             case R.id.tv_confirm:
                 // The company name is the only required field. Phone and contact name may be
                 // empty.
@@ -330,6 +330,10 @@ public class EditMeetPartnerActivity extends BaseActivity implements TextWatcher
                 meCompanyBean.setMobile(tvTel.getText().toString());
                 meCompanyBean.setName(tvCompanyName.getText().toString());
                 meCompanyBean.setBrokerName(tvName.getText().toString());
+                List<MeetFile> fileList = new ArrayList<>();
+                fileList.addAll(media);
+                fileList.addAll(adjunct);
+                meCompanyBean.setFiles(fileList);
                 List<MeCompanyBean> list = new ArrayList<>();
                 list.add(meCompanyBean);
                 Http.getHttpService()
@@ -353,7 +357,7 @@ public class EditMeetPartnerActivity extends BaseActivity implements TextWatcher
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                Log.e("error", e.getMessage());
+                                Log.e("error", String.valueOf(e.getMessage()));
                             }
                         });
                 break;
@@ -696,7 +700,7 @@ public class EditMeetPartnerActivity extends BaseActivity implements TextWatcher
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
 

@@ -17,12 +17,15 @@ import android.widget.TextView;
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.bean.ApplySet;
 import com.belrerel.meeting.bean.ApplySetBean;
+import com.belrerel.meeting.bean.MeCompanyBean;
 import com.belrerel.meeting.bean.MeetAllResponse;
+import com.belrerel.meeting.bean.MeetFile;
 import com.belrerel.meeting.bean.MeetingShow;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.meetingtopicpublish.ApplySetActivity;
 import com.belrerel.meeting.meetingtopicpublish.DraftActivity;
+import com.belrerel.meeting.meetingtopicpublish.EditMeetPartnerActivity;
 import com.belrerel.meeting.meetingtopicpublish.MeetingPublishActivity;
 import com.belrerel.meeting.meetingtopicpublish.MeetingPublishSucceedActivity;
 
@@ -146,6 +149,25 @@ public class MeetingPublishTest extends PubBase {
         tap(industry, "保存");
         result(industry, pub);
         assertEquals("科技、设计、工业", ((TextView) pub.findViewById(R.id.industry)).getText().toString());
+    }
+
+    @Test
+    public void partnerSavedWithTheBottomButtonKeepsItsPictures() {
+        signIn();
+        String id = publishMeeting("伙伴会" + n, "科技", 0);
+        Activity partner = start(EditMeetPartnerActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditMeetPartnerActivity.class).putExtra("id", id));
+        type(partner, R.id.tv_company_name, "伙伴公司");
+        tap(partner, R.id.upload_media);                 // the pictures screen hands back one picture
+        MeetFile pic = new MeetFile(0, 0, null);
+        pic.setFileUrl("http://upload-bucket.oss.example/p.png");
+        ArrayList<MeetFile> pics = new ArrayList<>();
+        pics.add(pic);
+        shadowOf(partner).receiveResult(shadowOf(partner).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", pics));
+        settle();
+        tap(partner, R.id.tv_confirm);
+        assertTrue(toast(), waitFor(partner::isFinishing));
+        MeCompanyBean saved = (MeCompanyBean) shadowOf(partner).getResultIntent().getSerializableExtra("data");
+        assertEquals(1, saved.getFiles() == null ? 0 : saved.getFiles().size());
     }
 
     @Test

@@ -35,7 +35,7 @@ public class EnterprisemeetSearchModel extends BaseModel {
                         // A transport error never reaches meetPublishCallBack, so the view gets
                         // neither the success nor the failure callback.
                         super.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }

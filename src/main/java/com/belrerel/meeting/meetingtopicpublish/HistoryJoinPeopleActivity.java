@@ -95,8 +95,10 @@ public class HistoryJoinPeopleActivity extends BaseActivity<AddHistoryJoinListPr
             protected void convert(BaseViewHolder helper, MeetingTicketJoin item) {
                 // Disabled rows are people already in listt; their check box is locked and shows
                 // the checked icon.
+                ((CheckBox) helper.getView(R.id.iv_joinchecked)).setOnCheckedChangeListener(null);
                 if(item.isEnable()){
                     helper.getView(R.id.iv_joinchecked).setEnabled(true);
+                    ((CheckBox) helper.getView(R.id.iv_joinchecked)).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     ((CheckBox) helper.getView(R.id.iv_joinchecked)).setChecked(item.isSelect());
                 }else{
                     helper.getView(R.id.iv_joinchecked).setEnabled(false);
@@ -283,6 +285,13 @@ public class HistoryJoinPeopleActivity extends BaseActivity<AddHistoryJoinListPr
 
     @Override
     public void getHistoryJoinListFailed(Object error) {
-
+        if (refreshLayout != null) {
+            if (isRefresh) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMore();
+            }
+        }
+        ToastUtils.showToast(this, "加载失败");
     }
 }

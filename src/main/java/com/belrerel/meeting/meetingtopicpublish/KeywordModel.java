@@ -39,7 +39,7 @@ public class KeywordModel extends BaseModel {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        Log.e("error", t.getMessage());
+                        Log.e("error", String.valueOf(t.getMessage()));
                     }
                 });
 

@@ -423,7 +423,7 @@ public class MeetDetaiPreviewFragment extends BaseFragment implements IViedeoCom
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                if (list.get(position).getCompanyNameList().size() > 1) {
+                if (list.get(position).getCompanyNameList() != null && list.get(position).getCompanyNameList().size() > 1) {
                     ll.setVisibility(VISIBLE);
                     text.setText(list.get(position).getCompanyType());
                     getActivity().findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {

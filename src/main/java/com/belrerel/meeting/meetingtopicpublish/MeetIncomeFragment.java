@@ -185,9 +185,11 @@ public class MeetIncomeFragment extends BaseFragment<MeetIncomePresenter> implem
                 refreshLayout.finishLoadMore();
             }
         }
-        textviewIncomeAll.setText(bean.getData().getTotalIncome());
-        textviewYesterday.setText("退款处理" + "(" + bean.getData().getRefundCount() + ")");
-        textView.setText("已售出收费票：" + bean.getData().getTotalCount() + "张，总收入：¥" + bean.getData().getTotalIncome());
+        if (bean != null && bean.getData() != null) {
+            textviewIncomeAll.setText(bean.getData().getTotalIncome());
+            textviewYesterday.setText("退款处理" + "(" + bean.getData().getRefundCount() + ")");
+            textView.setText("已售出收费票：" + bean.getData().getTotalCount() + "张，总收入：¥" + bean.getData().getTotalIncome());
+        }
         //提取筛选的ticket名称，只有第一次拉取的才提取
         if (bean != null && bean.getData() != null && bean.getData().getTicketNames() != null
                 && pageNum == 1 && stringList.size() == 0) {
@@ -223,13 +225,16 @@ public class MeetIncomeFragment extends BaseFragment<MeetIncomePresenter> implem
         // ticket setup. emptyType 2 means tickets exist but no income: hide llHead. Otherwise
         // emptyType keeps its last value.
         if (list.size() == 0) {
-            if (bean.getData().getTicketNames() == null || bean.getData().getTicketNames().size() == 0) {
+            if (bean == null || bean.getData() == null || bean.getData().getTicketNames() == null || bean.getData().getTicketNames().size() == 0) {
                 linearLayout.setVisibility(View.GONE);
                 emptyType = 1;
             } else {
                 llHead.setVisibility(View.GONE);
                 emptyType = 2;
             }
+        } else {
+            linearLayout.setVisibility(View.VISIBLE);
+            llHead.setVisibility(View.VISIBLE);
         }
 
         adapter.notifyDataSetChanged();
@@ -270,7 +275,13 @@ public class MeetIncomeFragment extends BaseFragment<MeetIncomePresenter> implem
 
     @Override
     public void getMeetIncomeListFailed(Object bean) {
-
+        if (refreshLayout != null) {
+            if (isRefresh) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMore();
+            }
+        }
     }
 
     @Override

@@ -556,6 +556,7 @@ public class MeetLadyDetailActivity extends BaseActivity<MainDetailPresenter> im
                                                         }
                                                     } catch ( IOException e ) {
                                                         e.printStackTrace();
+                                                        file.delete();
                                                     } finally {
                                                         try {
                                                             inputStream.close();
@@ -569,6 +570,7 @@ public class MeetLadyDetailActivity extends BaseActivity<MainDetailPresenter> im
 
                                                 @Override
                                                 public void onFailure(GetObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                                                    file.delete();
                                                     // Client-side failures, such as network errors, and
                                                     // service errors are only logged. The user sees no
                                                     // message.
@@ -586,6 +588,7 @@ public class MeetLadyDetailActivity extends BaseActivity<MainDetailPresenter> im
                                                 }
                                             });
                                         } else {
+                                            file.delete();
                                             ToastUtils.showToast(MeetLadyDetailActivity.this, "打开失败");
                                         }
                                     }
@@ -594,7 +597,8 @@ public class MeetLadyDetailActivity extends BaseActivity<MainDetailPresenter> im
                                     public void onError(Throwable t) {
                                         super.onError(t);
 
-                                        Log.e("error", t.getMessage());
+                                        file.delete();
+                                        Log.e("error", String.valueOf(t.getMessage()));
                                     }
                                 });
 
@@ -645,6 +649,7 @@ public class MeetLadyDetailActivity extends BaseActivity<MainDetailPresenter> im
                     public void loginState() {
 
                         // For collections the type is 1. Cancelling also sends the user id.
+                        if (mainDetailDataBean == null) return;
                         if (mainDetailDataBean.getIsCollection() == 0) {
                             coverOrGoodMap.put("target", id);
                             coverOrGoodMap.put("type", 1);
@@ -665,6 +670,7 @@ public class MeetLadyDetailActivity extends BaseActivity<MainDetailPresenter> im
 
                         // For likes the type is 0, sharing the same map as collections. Cancelling
                         // also sends the user id.
+                        if (mainDetailDataBean == null) return;
                         if (mainDetailDataBean.getIsLike() == 0) {
                             coverOrGoodMap.put("target", id);
                             coverOrGoodMap.put("type", 0);
@@ -681,6 +687,7 @@ public class MeetLadyDetailActivity extends BaseActivity<MainDetailPresenter> im
             case R.id.ll_share:
                 // If there is a main picture, it is loaded and scaled to 375x225 before sharing.
                 // Without one, the share goes out with no bitmap.
+                if (meCompanyBean == null) break;
                 if (!TextUtils.isEmpty(meCompanyBean.getMainPic())) {
                     Glide.with(getApplicationContext()).asBitmap()
                             .load(meCompanyBean.getMainPic()).into(new SimpleTarget<Bitmap>() {
@@ -715,6 +722,7 @@ public class MeetLadyDetailActivity extends BaseActivity<MainDetailPresenter> im
     @Override
     public void rightImageClick() {
         // Same share path as the ll_share button.
+        if (meCompanyBean == null) return;
         if (!TextUtils.isEmpty(meCompanyBean.getMainPic())) {
             Glide.with(getApplicationContext()).asBitmap()
                     .load(meCompanyBean.getMainPic()).into(new SimpleTarget<Bitmap>() {

@@ -16,6 +16,8 @@ import com.belrerel.meeting.R;
 import com.belrerel.meeting.bean.MeetFile;
 import com.belrerel.meeting.main.activitys.login.LoginActivity;
 import com.belrerel.meeting.manager.UserInfoManager;
+import com.belrerel.meeting.meetingtopicpublish.MeetLadyDetailActivity;
+import com.belrerel.meeting.meetingtopicpublish.MeetPartnerDetailActivity;
 import com.belrerel.meeting.meetingtopicshow.AdjunctDownloadActivity;
 import com.belrerel.meeting.meetingtopicshow.CommentDetailActivity;
 import com.belrerel.meeting.meetingtopicshow.FriendCommentActivity;
@@ -165,6 +167,16 @@ public class MeetDetailTest extends MeetBase {
         book(a).performClick();
         settle();
         assertEquals("已购票，不可重复购买", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A guest or partner removed after the list showed it: its page stays empty, and collect, like and share do nothing. */
+    @Test
+    public void removedGuestOrPartnerPageTakesNoCollectLikeOrShare() {
+        for (Class<? extends Activity> c : java.util.Arrays.asList(MeetLadyDetailActivity.class, MeetPartnerDetailActivity.class)) {
+            Activity a = start(c, new Intent().putExtra("id", "gone" + mdId).putExtra("type", c == MeetLadyDetailActivity.class ? "5" : "7"));
+            for (int id : new int[]{R.id.ll_cover, R.id.ll_good, R.id.ll_share, R.id.img_right}) clickId(a, id);
+            assertEquals(null, shadowOf(a).getNextStartedActivity());
+        }
     }
 
     /** The screen's own sign-up button (rows of its lists have a tv_book too). */

@@ -317,6 +317,9 @@ public class MeetPartnerDetailActivity extends BaseActivity<MainDetailPresenter>
                         // Whether this adds or removes depends on the last known collect flag. The
                         // add and cancel callbacks flip that flag so the next tap toggles it. In
                         // the same map, type 1 means collect and type 0 means like.
+                        if (mainDetailDataBean == null) {
+                            return;
+                        }
                         if (mainDetailDataBean.getIsCollection() == 0) {
                             //展示收藏
                             coverOrGoodMap.put("target", id);
@@ -340,6 +343,9 @@ public class MeetPartnerDetailActivity extends BaseActivity<MainDetailPresenter>
                     public void loginState() {
                         // As with collect, the local isLike flag decides between add and cancel,
                         // and the success callbacks update it.
+                        if (mainDetailDataBean == null) {
+                            return;
+                        }
                         if (mainDetailDataBean.getIsLike() == 0) {
                             //展示点赞
                             coverOrGoodMap.put("target", id);
@@ -356,6 +362,9 @@ public class MeetPartnerDetailActivity extends BaseActivity<MainDetailPresenter>
                 });
                 break;
             case R.id.ll_share:    //分享
+                if (meCompanyBean == null) {
+                    break;
+                }
                 if (!TextUtils.isEmpty(meCompanyBean.getMainPic())) {
                     Glide.with(getApplicationContext())
                             .asBitmap()
@@ -428,7 +437,7 @@ public class MeetPartnerDetailActivity extends BaseActivity<MainDetailPresenter>
         }
         // Every partner field and both file lists are filled only when the response carries a
         // partner. Without one, only the meeting list, like and collect states are shown, and
-        // sharing later dereferences a null meCompanyBean.
+        // sharing does nothing.
         if (meCompanyBean != null) {
             // Skips the avatar load once the activity is finishing, because Glide.with on a
             // finishing activity is rejected.
@@ -536,12 +545,10 @@ public class MeetPartnerDetailActivity extends BaseActivity<MainDetailPresenter>
                             return;
                         }
                         // createNewFile doubles as the cache test here. It returns false when a
-                        // file of that name already exists, and that file is opened directly. It
-                        // returns true only when it has just made an empty file, and only then is
-                        // the attachment downloaded into it. A download that fails afterwards
-                        // leaves that empty file behind, and the next tap opens it instead of
-                        // downloading again.
-                        boolean isCreated = file.createNewFile();
+                        // file of that name already exists, and a non-empty one is opened
+                        // directly. When it has just made an empty file, or an earlier failed
+                        // download left the file empty, the attachment is downloaded into it.
+                        boolean isCreated = file.createNewFile() || file.length() == 0;
                         if (!isCreated) {
                             try {
                                 //1.创建Intent
@@ -615,6 +622,7 @@ public class MeetPartnerDetailActivity extends BaseActivity<MainDetailPresenter>
                                                             }
                                                         } catch (IOException e) {
                                                             e.printStackTrace();
+                                                            downloadFile.delete();
                                                         }  finally {
                                                                 try {
                                                                     inputStream.close();
@@ -652,7 +660,7 @@ public class MeetPartnerDetailActivity extends BaseActivity<MainDetailPresenter>
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
-                                            Log.e("error", e.getMessage());
+                                            Log.e("error", String.valueOf(e.getMessage()));
                                         }
                                     });
                         }
@@ -701,6 +709,10 @@ public class MeetPartnerDetailActivity extends BaseActivity<MainDetailPresenter>
     public void rightImageClick() {
         // Same share flow as the share button. It needs setData to have run with a partner
         // present.
+        if (meCompanyBean == null) {
+            super.rightImageClick();
+            return;
+        }
         if (!TextUtils.isEmpty(meCompanyBean.getMainPic())) {
             Glide.with(getApplicationContext())
                     .asBitmap()

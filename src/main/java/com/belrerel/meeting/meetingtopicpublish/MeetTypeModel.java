@@ -38,7 +38,7 @@ public class MeetTypeModel extends BaseModel {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // getMessage can return null, which Log.e does not accept as a message.
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }

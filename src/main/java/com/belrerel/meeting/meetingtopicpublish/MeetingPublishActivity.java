@@ -588,9 +588,9 @@ public class MeetingPublishActivity extends BaseKeyBoardActivity<MeetpublishPres
 
         switch (requestCode) {
             case REQUEST_PERMISSION_CODE:
-                // grantResults[0] is read without a length check; the first entry corresponds to
-                // the first permission requested.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The first entry corresponds to the first permission requested; an empty
+                // grantResults on a cancelled request counts as denied.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     Intent intent = new Intent(this, AdjunctUploadActivity.class);
                     intent.putExtra("id", meetId);
@@ -602,7 +602,7 @@ public class MeetingPublishActivity extends BaseKeyBoardActivity<MeetpublishPres
                 }
                 break;
             case BAIDU_READ_PHONE_STATE:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(MeetingPublishActivity.this, RelMapActivity.class);
                     // -1 is passed for both coordinates when no address has been picked yet.
                     intent.putExtra(RelMapActivity.LATITUDE, address == null ? -1 : address.getLocation().latitude);
@@ -924,7 +924,7 @@ public class MeetingPublishActivity extends BaseKeyBoardActivity<MeetpublishPres
                     if (joinCompanyType != null && joinCompanyType.getCompanyNameList() != null && joinCompanyType.getCompanyNameList().size() > 0) {
                         isEdit = true;
                         judgeIsFull.put("9", "9");
-                    } else {
+                    } else if (TextUtils.isEmpty(unit)) {
                         tv_join.setText("");
                     }
                     break;
@@ -1212,9 +1212,8 @@ public class MeetingPublishActivity extends BaseKeyBoardActivity<MeetpublishPres
 
             if (meetAllResponse.getMeetingSituation() != null) {
 
-                // Calls getContent() without a null check, so a situation with null content throws
-                // here.
-                if (meetAllResponse.getMeetingSituation() != null && meetAllResponse.getMeetingSituation().getContent().length() > 0) {
+                // A situation with null or empty content is treated as not filled.
+                if (meetAllResponse.getMeetingSituation() != null && meetAllResponse.getMeetingSituation().getContent() != null && meetAllResponse.getMeetingSituation().getContent().length() > 0) {
                     editTextview.setText("已填写");
                     rich = meetAllResponse.getMeetingSituation().getContent();
                     meetingSituation.setContent(meetAllResponse.getMeetingSituation().getContent());
@@ -2013,7 +2012,7 @@ public class MeetingPublishActivity extends BaseKeyBoardActivity<MeetpublishPres
         super.onEventMainThread(eventBusBean);
 
         // The cover editor returns its full file list under this state; the banner, attachments
-        // and per-kind counters are rebuilt from it. Every file, attachments included, is added to
+        // and per-kind counters are rebuilt from it. Only images and videos are added to
         // allPictures.
         if ((eventBusBean != null) && (eventBusBean.getState().equals("release_edit_picture_site_mt"))) {
             allMeetFiles = (ArrayList<MeetFile>) eventBusBean.getDataCarrier();
@@ -2025,8 +2024,8 @@ public class MeetingPublishActivity extends BaseKeyBoardActivity<MeetpublishPres
             int picNum = 0;
             if (allMeetFiles.size() > 0) {
                 for (MeetFile meetFile : allMeetFiles) {
-                    allPictures.add(meetFile);
                     if (meetFile.getFileType() == 0 || meetFile.getFileType() == 1) {
+                        allPictures.add(meetFile);
                         if (meetFile.getFileType() == 1) {
                             videoSum++;
                         } else {
@@ -2079,7 +2078,7 @@ public class MeetingPublishActivity extends BaseKeyBoardActivity<MeetpublishPres
                 tvShowAdjunct.setVisibility(View.GONE);
             }
 
-            // Here allPictures holds attachments too, so the photo count is every non-video file.
+            // Here allPictures holds images and videos only, so the photo count is every image.
             picnum.setText("照片(" + (allPictures.size() - videoNum) + ")");
             videonum.setText("视频(" + videoNum + ")");
             setBanner();
@@ -2139,7 +2138,7 @@ public class MeetingPublishActivity extends BaseKeyBoardActivity<MeetpublishPres
 
     @Override
     public void getMeetIdFailed(Object error) {
-
+        onlyOne = false;
     }
 
     @Override
@@ -2165,8 +2164,8 @@ public class MeetingPublishActivity extends BaseKeyBoardActivity<MeetpublishPres
     @Override
     public void publishFirstStepSuccess(BaseBean<String> data) {
         if (judgeIsPublish == 1) {
-            // onlyOne is never reset, so getMeetId is requested at most once per activity
-            // instance, even if the user taps publish again.
+            // onlyOne is reset only when getMeetId fails, so a pending or completed request is
+            // not repeated when the user taps publish again.
             if (onlyOne) {
                 return;
             }

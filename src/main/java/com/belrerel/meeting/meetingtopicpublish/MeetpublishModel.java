@@ -36,9 +36,9 @@ public class MeetpublishModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Log.e requires a non-null message; a Throwable with no message makes this line
-                // throw.
-                Log.e("error",e.getMessage());
+                // Log.e requires a non-null message; a Throwable with no message is logged as
+                // "null".
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
 
@@ -60,7 +60,7 @@ public class MeetpublishModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
               super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
 
@@ -83,7 +83,7 @@ public class MeetpublishModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
                }
         });
 
@@ -108,7 +108,7 @@ public class MeetpublishModel extends BaseModel {
                  @Override
              public void onError(Throwable e) {
                   super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
               }
              });
             }
@@ -133,7 +133,7 @@ public class MeetpublishModel extends BaseModel {
              @Override
              public void onError(Throwable e) {
              super.onError(e);
-             Log.e("error",e.getMessage());
+             Log.e("error",String.valueOf(e.getMessage()));
              }
         });
 
@@ -158,7 +158,7 @@ public class MeetpublishModel extends BaseModel {
            @Override
            public void onError(Throwable e) {
              super.onError(e);
-             Log.e("error",e.getMessage());
+             Log.e("error",String.valueOf(e.getMessage()));
          }
         });
 

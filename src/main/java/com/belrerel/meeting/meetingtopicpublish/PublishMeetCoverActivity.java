@@ -11,6 +11,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,6 +73,9 @@ public class PublishMeetCoverActivity extends BaseActivity<RelEditPicturePresent
     MeetDetailCoverAdapter mAdapter = new MeetDetailCoverAdapter();
     private boolean isLoadVdo = false;
     private int uploadNumber;
+    /** Upload id passed to the presenter, mapped to the entry being uploaded. Main thread only. */
+    private final SparseArray<MeetFile> uploadFiles = new SparseArray<>();
+    private int nextUploadId;
     /**
      * Runs on the main thread, so progress views are only touched here and not from the upload
      * callback thread.
@@ -81,10 +85,11 @@ public class PublishMeetCoverActivity extends BaseActivity<RelEditPicturePresent
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == UPLOAD) {
-                // arg2 is the list index passed to the upload. A delete during an upload can
-                // shrink the list, so indexes past the end are dropped.
-                if (msg.arg2 < lists.size()) {
-                    ProgressView progressView = lists.get(msg.arg2).getProgressView();
+                // arg2 is the upload id passed to the upload. A delete during an upload can
+                // remove its entry, so ids whose entry is gone are dropped.
+                MeetFile uploadFile = uploadFiles.get(msg.arg2);
+                if (uploadFile != null && lists.contains(uploadFile)) {
+                    ProgressView progressView = uploadFile.getProgressView();
                     if (progressView != null) {
                         float aFloat = ((Float) msg.obj).floatValue();
                         // 360 is a full circle on the progress view and means the upload is done.
@@ -369,7 +374,7 @@ public class PublishMeetCoverActivity extends BaseActivity<RelEditPicturePresent
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
-                                    Log.e("error", e.getMessage());
+                                    Log.e("error", String.valueOf(e.getMessage()));
                                 }
                             });
                 } else {
@@ -434,9 +439,11 @@ public class PublishMeetCoverActivity extends BaseActivity<RelEditPicturePresent
         // their existing URL.
         for (int i = startUpdateIndex; i < lists.size(); i++) {
             // The boolean argument is true for non-image files. currentIndex comes back in
-            // unloadFile and onProgress as the list position.
+            // unloadFile and onProgress as the upload id mapped in uploadFiles.
+            int uploadId = nextUploadId++;
+            uploadFiles.put(uploadId, lists.get(i));
             mPresenter.unloadFile(aliConfig, this, lists.get(i).getFileType() == 0 ? false : true,
-                    0, i, lists.get(i).getFileType() + "", lists.get(i).getPath());
+                    0, uploadId, lists.get(i).getFileType() + "", lists.get(i).getPath());
         }
     }
 
@@ -444,13 +451,19 @@ public class PublishMeetCoverActivity extends BaseActivity<RelEditPicturePresent
     public void unloadFile(boolean isAll, String url, int index, int currentIndex) {
         // Every finished upload starts as belong 2, so setCover then promotes entry 0 if no cover
         // exists yet.
-        lists.get(currentIndex).setFileUrl(url);
-        lists.get(currentIndex).setBelong(2);
-        // The upload callback may arrive off the main thread, so the adapter refresh is posted to
-        // the UI thread.
+        final String fileUrl = url;
+        final int uploadId = currentIndex;
+        // The upload callback may arrive off the main thread, so the list update and adapter
+        // refresh are posted to the UI thread.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                MeetFile uploadFile = uploadFiles.get(uploadId);
+                if (uploadFile == null || !lists.contains(uploadFile)) {
+                    return;
+                }
+                uploadFile.setFileUrl(fileUrl);
+                uploadFile.setBelong(2);
                 setCover();
             }
         });
@@ -507,7 +520,7 @@ public class PublishMeetCoverActivity extends BaseActivity<RelEditPicturePresent
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            Log.e("error", e.getMessage());
+                            Log.e("error", String.valueOf(e.getMessage()));
                         }
                     });
             // Called right after the request is subscribed, so it runs before the response

@@ -44,13 +44,14 @@ public class RichAdapter extends RecyclerView.Adapter<RichAdapter.ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Assumes the item_rich ImageView background is a GradientDrawable, or the cast throws.
         // The drawable may be shared or mutated across recycled holders.
-        GradientDrawable drawable = (GradientDrawable) holder.imageView.getBackground();
+        GradientDrawable drawable = holder.background;
         int type = data.get(0).getType();
         if (position == 0) {
             // Replacing the background on position 0 means a recycled holder later bound to
-            // another position may not hold a GradientDrawable anymore.
+            // another position must get its original GradientDrawable back.
             holder.imageView.setBackgroundResource(data.get(position).getPicResource());
         } else {
+                holder.imageView.setBackgroundDrawable(drawable);
                 holder.imageView.setScaleX(0.8f);
                 holder.imageView.setScaleY(0.8f);
                 drawable.setColor(data.get(position).getColor());
@@ -65,12 +66,14 @@ public class RichAdapter extends RecyclerView.Adapter<RichAdapter.ViewHolder> {
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private ImageView imageView;
+        private GradientDrawable background;
         public int type;
 
         public ViewHolder(View itemView,int type) {
             super(itemView);
             this.type=type;
             imageView = (ImageView) itemView.findViewById(R.id.iv_rich);
+            background = (GradientDrawable) imageView.getBackground();
             itemView.findViewById(R.id.container).setOnClickListener(this);
         }
 

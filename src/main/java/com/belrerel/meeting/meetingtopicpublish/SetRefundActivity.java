@@ -117,9 +117,9 @@ public class SetRefundActivity extends BaseActivity{
                     @Override
                     public void cancelClick(View v) {
                         Intent intent=new Intent(SetRefundActivity.this,AddTicketPatternActivity.class);
-                        // "select" is tested here, but the returned position is the one passed in.
-                        // With select -1 the day is dropped even if the caller passed option 1.
-                        if (select==1){
+                        // The position passed in is tested here, and it is the one returned.
+                        // The day is returned whenever the caller passed option 1.
+                        if (position==1){
                             intent.putExtra("day",day+"");
                         }
                         intent.putExtra("position",position);
@@ -266,7 +266,7 @@ public class SetRefundActivity extends BaseActivity{
             setDialog("你还未保存，是否保存?","不了","保存");
         }else{
             Intent intent=new Intent(this,AddTicketPatternActivity.class);
-            if (select==1){
+            if (position==1){
                 intent.putExtra("day",day+"");
             }
             intent.putExtra("position",position);

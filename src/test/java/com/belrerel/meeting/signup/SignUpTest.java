@@ -16,6 +16,7 @@ import com.belrerel.meeting.R;
 import com.belrerel.meeting.apistub.ApiStub;
 import com.belrerel.meeting.bean.MeetingDetail;
 import com.belrerel.meeting.manager.UserInfoManager;
+import com.belrerel.meeting.meetingtopicpublish.AddTicketPatternActivity;
 import com.belrerel.meeting.meetingtopicshow.ChooseTicketActivity;
 import com.belrerel.meeting.meetingtopicshow.MeetingApplySucceedActivity;
 import com.belrerel.meeting.mine.ElectricActivity;
@@ -190,6 +191,24 @@ public class SignUpTest extends AppTest {
         assertTrue(next(join) instanceof MeetingApplySucceedActivity);
         assertEquals("某某公司", api("GET", "meetingdetails/meETicket?orderId=" + myOrders().get(0).getAsJsonObject().get("orderId").getAsString(), null, null)
                 .getAsJsonObject("data").getAsJsonArray("orderMeetingList").get(0).getAsJsonObject().get("company").getAsString());
+    }
+
+    /** A ticket refundable up to 1 day before the end keeps that rule when its refund screen is opened again and left unchanged. */
+    @Test
+    public void refundDaysStayWhenTheRefundScreenIsLeftUnchanged() {
+        Activity ticket = start(AddTicketPatternActivity.class, new Intent().putExtra("id", "1"));
+        tap(ticket, R.id.tv_issupport_refund);
+        Activity refund = next(ticket);
+        tap(refund, R.id.et_days);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();    // the first entry, 1 day
+        tap(refund, R.id.iv_appoint);
+        tap(refund, R.id.text_right);
+        shadowOf(ticket).receiveResult(refund.getIntent(), shadowOf(refund).getResultCode(), shadowOf(refund).getResultIntent());
+        tap(ticket, R.id.tv_issupport_refund);
+        refund = next(ticket);
+        tap(refund, R.id.img_back);
+        shadowOf(ticket).receiveResult(refund.getIntent(), shadowOf(refund).getResultCode(), shadowOf(refund).getResultIntent());
+        assertEquals("会议结束前1天可退款", ((TextView) ticket.findViewById(R.id.tv_issupport_refund)).getText().toString());
     }
 
     /** The signed-in user's meeting orders as the stand-in holds them. */

@@ -13,8 +13,10 @@ public class PinyinComparator implements Comparator<ContactInfo> {
     @Override
     public int compare(ContactInfo o1, ContactInfo o2) {
         // The "@" and "#" checks come before compareTo so those markers never sort by their
-        // character codes. A null letter on either side throws here.
-        if (o1.getLetters().equals("@")
+        // character codes. Equal letters compare equal. A null letter on either side throws here.
+        if (o1.getLetters().equals(o2.getLetters())) {
+            return 0;
+        } else if (o1.getLetters().equals("@")
                 || o2.getLetters().equals("#")) {
             return -1;
         } else if (o1.getLetters().equals("#")

@@ -131,6 +131,7 @@ public class QuickinvateActivity extends BaseActivity<InvatePresenter> implement
     int mrecycle_num;//当前分组所代表的数字顺序
     private String TAG=QuickinvateActivity.class.getSimpleName();
     private TraderSignupDialog dialog;
+    private String pendingUrl;
     private File file;
     private EnterpriseShare enterpriseShare;
     MeetingDetailsShow meetingDetailsShow;
@@ -789,8 +790,8 @@ public class QuickinvateActivity extends BaseActivity<InvatePresenter> implement
                 @Override
                 public void onViewclick(int number) {
                     if (number==R.id.confirm){
+                        pendingUrl = info.getData();
                         getpremission();
-                        savepicture(info.getData());
                         dialog.dismiss();
                     }
 
@@ -835,6 +836,8 @@ public class QuickinvateActivity extends BaseActivity<InvatePresenter> implement
                             fos.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(QuickinvateActivity.this, "保存失败!", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                         Toast.makeText(QuickinvateActivity.this, "保存成功!", Toast.LENGTH_SHORT).show();
@@ -851,7 +854,9 @@ public class QuickinvateActivity extends BaseActivity<InvatePresenter> implement
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
-
+                        if (all) {
+                            savepicture(pendingUrl);
+                        }
                     }
 
                     @Override

@@ -509,9 +509,8 @@ public class MapFindMeetActivity extends BaseActivity<MapFindMeetPresenter> impl
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case BAIDU_READ_PHONE_STATE:
-                // grantResults may be empty if the request is cancelled, in which case indexing
-                // [0] throws.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // grantResults may be empty if the request is cancelled, which counts as denied.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     initMap();
                 } else {
                     Toast.makeText(getApplicationContext(), "获取位置权限失败，请手动开启", Toast.LENGTH_SHORT).show();

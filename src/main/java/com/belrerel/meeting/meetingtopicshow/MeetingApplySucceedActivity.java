@@ -134,7 +134,7 @@ public class MeetingApplySucceedActivity extends BaseActivity<MeetApplySucceedPr
                 // Only the first entry of grantResults is checked. It belongs to the first
                 // permission in PERMISSIONS_STORAGE. On a grant, the screenshot that the button
                 // asked for is taken here, because the request interrupted the click.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (ScreenUtils.shotScreen(MeetingApplySucceedActivity.this, screen)) {
                         ToastUtils.showToast(this, "成功保存到相册");
                     }

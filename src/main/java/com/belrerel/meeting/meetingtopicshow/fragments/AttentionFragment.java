@@ -231,7 +231,7 @@ public class AttentionFragment extends BaseFragment<GetMeetListForMainPagePresen
         if (requestCode == BAIDU_READ_PHONE_STATE) {
             // Only the first result (coarse location) is checked, so the other two may still be
             // denied here. Permission is asked under this code only by showContacts.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 new CM_LocationUtils(getActivity());
             } else {
                 Toast.makeText(getActivity(), "获取位置权限失败，请手动开启", Toast.LENGTH_SHORT).show();

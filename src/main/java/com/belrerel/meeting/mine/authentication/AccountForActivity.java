@@ -161,8 +161,8 @@ public class AccountForActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case CODE_REQ_EC:
-                // An empty grantResults, as when the request is interrupted, would throw here.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // An empty grantResults, as when the request is interrupted, counts as denied.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     call("400-000-0000");
                 } else {
                     Toast.makeText(this, "获取电话权限失败", Toast.LENGTH_SHORT).show();

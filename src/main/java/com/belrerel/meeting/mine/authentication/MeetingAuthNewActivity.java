@@ -378,7 +378,7 @@ public class MeetingAuthNewActivity extends BaseKeyBoardActivity<AuthPresenter> 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    Log.e("error", e.getMessage());
+                    Log.e("error", String.valueOf(e.getMessage()));
                 }
             });
         } else {
@@ -417,7 +417,7 @@ public class MeetingAuthNewActivity extends BaseKeyBoardActivity<AuthPresenter> 
             case REQUEST_PERMISSION_CODE:
                 // 0 is PackageManager.PERMISSION_GRANTED. Only the first requested permission is
                 // checked.
-                if (grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     readDataFromAssets();
                 } else {
                     Toast.makeText(getApplicationContext(), "获取读写文件权限失败，请手动开启", Toast.LENGTH_SHORT).show();
@@ -914,7 +914,7 @@ public class MeetingAuthNewActivity extends BaseKeyBoardActivity<AuthPresenter> 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
             }
@@ -1031,7 +1031,7 @@ public class MeetingAuthNewActivity extends BaseKeyBoardActivity<AuthPresenter> 
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                Log.e("error", e.getMessage());
+                                Log.e("error", String.valueOf(e.getMessage()));
                             }
                         });
                     }

@@ -369,7 +369,7 @@ public class MeetingSituationFragment extends BaseFragment<MyMeetingFragmentPres
                 // A grant result of 0 is PackageManager.PERMISSION_GRANTED. Code 2 opens the
                 // sign-in screen with which=2, the same value the ll_huizhi click passes, and code
                 // 3 opens it with which=1, the value the ll_qiandao click passes.
-                if (grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     Intent intent5 = new Intent(getActivity(), SigninActivity.class);
                     intent5.putExtra("which", 2);
                     intent5.putExtra("id", id);
@@ -379,7 +379,7 @@ public class MeetingSituationFragment extends BaseFragment<MyMeetingFragmentPres
                 }
                 break;
             case REQUEST_PERMISSION_CODES:
-                if (grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     Intent intent5 = new Intent(getActivity(), SigninActivity.class);
                     intent5.putExtra("which", 1);
                     intent5.putExtra("id", id);

@@ -36,7 +36,7 @@ public class GetCodeModel extends BaseModel{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
     }
@@ -56,13 +56,13 @@ public class GetCodeModel extends BaseModel{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
     }
 
     /**
-     * Any non-200 login code, not just 401, is passed to onFailed, unlike the social logins in
+     * Any non-200 login code, not just 401, is passed to onFailed, as in the social logins in
      * ForceBindTelModel.
      */
     public void loginBycode(String phone, String code, final GetCodeCallBack back) {
@@ -80,7 +80,7 @@ public class GetCodeModel extends BaseModel{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
     }

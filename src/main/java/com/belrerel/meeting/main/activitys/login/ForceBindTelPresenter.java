@@ -60,7 +60,7 @@ public class ForceBindTelPresenter extends BasePresenter<ForceBindTelActivity> i
     }
 
     /**
-     * The view hears only about 200 and 401 replies, because the model drops every other code.
+     * A 200 reply reaches the view as qqLoginSuccess; every other code, as qqLoginFailed.
      */
     @Override
     public void qqLogin(String openid, String qqaesstoken, String nikename, String headimageUrl, String male) {

@@ -225,10 +225,9 @@ public class PlaceListAboutMeActivity extends BaseActivity<SiteListPresenter> im
 
                 Glide.with(PlaceListAboutMeActivity.this).load(bean.getHomepagePicMiddle()).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(6))).into(((ImageView) holder.getView(R.id.imageview_bg)));
                 holder.setText(R.id.textview_name, bean.getName());
-                // If a city-centre distance exists, the label says it is from the centre. It still
-                // shows getDistanceTag when that is present and falls back to the city tag only
-                // when it is null.
-                holder.setText(R.id.textview_mile, String.format("距离%s%s", bean.getDistanceCityTag() != null ? "市中心" : "您", bean.getDistanceTag() != null ? bean.getDistanceTag() : bean.getDistanceCityTag()));
+                // It shows getDistanceTag when that is present and falls back to the city tag only
+                // when it is null; only then does the label say it is from the centre.
+                holder.setText(R.id.textview_mile, String.format("距离%s%s", bean.getDistanceTag() == null && bean.getDistanceCityTag() != null ? "市中心" : "您", bean.getDistanceTag() != null ? bean.getDistanceTag() : bean.getDistanceCityTag()));
                 holder.setText(R.id.textview_address, bean != null && bean.getZone() != null && bean.getZone().getName() != null && bean.getCity() != null && bean.getCity().getName() != null ? bean.getCity().getName() + bean.getZone().getName() : "");
                 if (TextUtils.isEmpty(bean.getArea()) || bean.getArea().equals("0"))
                     holder.setText(R.id.textview_area, String.format("最大面积：%s", "未填"));
@@ -254,8 +253,7 @@ public class PlaceListAboutMeActivity extends BaseActivity<SiteListPresenter> im
                 holder.setText(R.id.textview_high, String.format("最大内高：%s", TextUtils.isEmpty(bean.getHigh()) || bean.getHigh().equals("0") ? "未填" : bean.getHigh() + "m"));
                 holder.setVisible(R.id.textview_support, bean.getBargainNum() == 0 ? false : true);
                 holder.setText(R.id.textview_01, String.format("%s", bean.getType()));
-                // No feature text is changed when the list is empty, so the feature views keep
-                // whatever they showed before in a reused holder.
+                // With no features, the first feature view is cleared and the second hidden.
                 if (bean.getFeatures().size() > 0) {
                     if (bean.getFeatures().size() == 1) {
                         holder.setText(R.id.textview_02, String.format("%s", bean.getFeatures().get(0).getName()));
@@ -271,6 +269,9 @@ public class PlaceListAboutMeActivity extends BaseActivity<SiteListPresenter> im
                         }
 
                     }
+                } else {
+                    holder.setText(R.id.textview_02, "");
+                    holder.getView(R.id.textview_03).setVisibility(View.GONE);
                 }
                 holder.getView(R.id.textview_edit).setOnClickListener(v -> {
                     // The position is saved before launching so that onActivityResult can scroll

@@ -570,9 +570,9 @@ public class MeetAndPlaceFilgrateListActivity extends BaseKeyBoardActivity<MeetA
                         GlideUtil.load(MeetAndPlaceFilgrateListActivity.this, item.getSiteListDataBean().getHomepagePicSmall(), (ImageView) helper.getView(R.id.iv_place), R.drawable.icon_placeholder);
 
                         helper.setText(R.id.siteName, item.getSiteListDataBean().getName());
-                        // With a city-center distance the label reads "from city center",
-                        // otherwise "from you". The distance value prefers getDistanceTag.
-                        helper.setText(R.id.address, String.format("距离%s%s", item.getSiteListDataBean().getDistanceCityTag() != null ? "市中心" : "您", item.getSiteListDataBean().getDistanceTag() != null ? item.getSiteListDataBean().getDistanceTag() : item.getSiteListDataBean().getDistanceCityTag()));
+                        // The distance value prefers getDistanceTag; the label reads "from city
+                        // center" only when the city-center value is shown, otherwise "from you".
+                        helper.setText(R.id.address, String.format("距离%s%s", item.getSiteListDataBean().getDistanceTag() == null && item.getSiteListDataBean().getDistanceCityTag() != null ? "市中心" : "您", item.getSiteListDataBean().getDistanceTag() != null ? item.getSiteListDataBean().getDistanceTag() : item.getSiteListDataBean().getDistanceCityTag()));
                         helper.setText(R.id.cityname, item.getSiteListDataBean() != null && item.getSiteListDataBean().getZone() != null && item.getSiteListDataBean().getZone().getName() != null && item.getSiteListDataBean().getCity() != null && item.getSiteListDataBean().getCity().getName() != null ? item.getSiteListDataBean().getCity().getName() + item.getSiteListDataBean().getZone().getName() : "");
                         if (!TextUtils.isEmpty(item.getSiteListDataBean().getArea()) && !item.getSiteListDataBean().getArea().equals("0")) {
                             helper.setText(R.id.area, String.format("最大面积：%sm\u00B2", item.getSiteListDataBean().getArea()));
@@ -590,7 +590,7 @@ public class MeetAndPlaceFilgrateListActivity extends BaseKeyBoardActivity<MeetA
                         helper.setText(R.id.label1, String.format("%s", item.getSiteListDataBean().getType()));
 
                         // Features must not be null here. label3 shows only when both names are
-                        // short.
+                        // short; with no features, label2 is cleared and label3 hidden.
                         if (item.getSiteListDataBean().getFeatures().size() == 1) {
                             helper.setText(R.id.label2, String.format("%s", item.getSiteListDataBean().getFeatures().get(0).getName()));
                             helper.getView(R.id.label3).setVisibility(View.GONE);
@@ -602,6 +602,9 @@ public class MeetAndPlaceFilgrateListActivity extends BaseKeyBoardActivity<MeetA
                             } else {
                                 helper.getView(R.id.label3).setVisibility(View.GONE);
                             }
+                        } else {
+                            helper.setText(R.id.label2, "");
+                            helper.getView(R.id.label3).setVisibility(View.GONE);
                         }
 
                         helper.getView(R.id.label1).setOnClickListener((v -> {
@@ -609,6 +612,7 @@ public class MeetAndPlaceFilgrateListActivity extends BaseKeyBoardActivity<MeetA
                                     , 3);
                         }));
                         helper.getView(R.id.label2).setOnClickListener((v -> {
+                            if (item.getSiteListDataBean().getFeatures().size() < 1) return;
                             innerTagClick(item.getSiteListDataBean().getFeatures().get(0).getName()
                                     , 4);
                         }));

@@ -167,9 +167,10 @@ public class FileFragement extends BaseFragment<FileUploadPresenter> implements 
                     try {
                         File file = resolveInStorage(name);
                         // createNewFile returns true only if nothing existed under that name. In
-                        // that case the file is fetched first. An existing file of the same name
-                        // is opened as-is and is not compared with the remote one.
-                        if (file.createNewFile()) {
+                        // that case, or when an earlier failed download left the file empty, the
+                        // file is fetched first. An existing non-empty file of the same name is
+                        // opened as-is and is not compared with the remote one.
+                        if (file.createNewFile() || file.length() == 0) {
                             mPresenter.fileUploadGetConfig("2");
                         } else {
                             try {

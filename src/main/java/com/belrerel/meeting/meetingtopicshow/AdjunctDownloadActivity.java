@@ -97,8 +97,9 @@ public class AdjunctDownloadActivity extends BaseActivity<AdjunctDownloadPresent
                             return;
                         }
                         try {
-                            // an existing file is opened directly, a new one is downloaded first
-                            boolean succ = file1.createNewFile();
+                            // an existing non-empty file is opened directly, a new one or one
+                            // left empty by a failed download is downloaded first
+                            boolean succ = file1.createNewFile() || file1.length() == 0;
                             if (!succ) {
                                 try {
                                     Intent intent = OpenFileUtil.openFile(file1.getPath());

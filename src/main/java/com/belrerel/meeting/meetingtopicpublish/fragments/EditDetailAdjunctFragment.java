@@ -222,10 +222,10 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
                 ToastUtils.showToast(getActivity(), "打开失败");
                 return;
             }
-            // createNewFile returns false when the file already exists, so a file downloaded
-            // earlier is opened straight away. It returns true only on first open, which starts
-            // the download into the empty file just created.
-            if (!path.createNewFile()) {
+            // createNewFile returns false when the file already exists, so a non-empty file
+            // downloaded earlier is opened straight away. On first open, or when a failed download
+            // left the file empty, the download into that file starts.
+            if (!path.createNewFile() && path.length() > 0) {
                 try {
                     startActivity(OpenFileUtil.openFile(path.getPath()));
                 } catch (Exception e) {
@@ -338,7 +338,7 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
                             @Override
                             public void onError(Throwable throwable) {
                                 super.onError(throwable);
-                                Log.e("error",throwable.getMessage());
+                                Log.e("error",String.valueOf(throwable.getMessage()));
                             }
                         });
 

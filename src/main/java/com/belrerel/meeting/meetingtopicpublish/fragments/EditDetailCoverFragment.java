@@ -10,6 +10,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,6 +72,9 @@ public class EditDetailCoverFragment extends BaseFragment<RelEditPicturePresente
     private final static int UPLOAD = 10000;
     private final static int UPHEAD = 20000;
     private int uploadNumber;
+    /** Upload id passed to the presenter, mapped to the entry being uploaded. Main thread only. */
+    private final SparseArray<MeetFile> uploadFiles = new SparseArray<>();
+    private int nextUploadId;
 
     /**
      * Index of the first file added by the latest pick; only items from here to the end get
@@ -92,10 +96,11 @@ public class EditDetailCoverFragment extends BaseFragment<RelEditPicturePresente
             switch (msg.what) {
 
                 case UPLOAD:
-                    // The list can shrink while an upload is still running (a delete), so stale
-                    // indexes are dropped here.
-                    if (msg.arg2 < lists.size()) {
-                        final ProgressView pv = lists.get(msg.arg2).getProgressView();
+                    // arg2 is the upload id. A delete while an upload is still running can remove
+                    // its entry, so ids whose entry is gone are dropped here.
+                    MeetFile uploadFile = uploadFiles.get(msg.arg2);
+                    if (uploadFile != null && lists.contains(uploadFile)) {
+                        final ProgressView pv = uploadFile.getProgressView();
                         if (pv != null) {
                             final float value = (float) msg.obj;
                             // Progress is measured in degrees of a full circle, 0 to 360; reaching
@@ -150,8 +155,8 @@ public class EditDetailCoverFragment extends BaseFragment<RelEditPicturePresente
                 // runs.
                 if (lists != null) {
                     isEdit=true;
-                    // The index of every later item shifts down by one, so an upload still in
-                    // progress may write its result to the wrong item.
+                    // The index of every later item shifts down by one; uploads still in progress
+                    // find their item by upload id, not by index.
                     lists.remove(position);
                     mAdapter.notifyDataSetChanged();
                     callBackValue.sendMessageValue01(lists);
@@ -363,23 +368,30 @@ public class EditDetailCoverFragment extends BaseFragment<RelEditPicturePresente
     @Override
     public void fileUploadGetConfig(AliConfig config) {
         for (int i=startUpdateIndex; i<lists.size(); i++) {
-            // The list index is passed along as the upload id, and progress and results are
-            // written back to that same index.
-            mPresenter.unloadFile(config,getActivity(),lists.get(i).getFileType()!=0,0,i,lists.get(i).getFileType()+"",lists.get(i).getPath());
+            // The upload id comes back in unloadFile and onProgress and is mapped in uploadFiles
+            // to the item, so progress and results reach that item wherever it is.
+            int uploadId = nextUploadId++;
+            uploadFiles.put(uploadId, lists.get(i));
+            mPresenter.unloadFile(config,getActivity(),lists.get(i).getFileType()!=0,0,uploadId,lists.get(i).getFileType()+"",lists.get(i).getPath());
         }
     }
 
     @Override
-    public void unloadFile(boolean unload, String updUrl, int type, int index) {
-        // Runs when an upload finishes: it stores the URL, marks the item as not the cover and
-        // resets its type; the cover choice is then fixed on the UI thread.
-        lists.get(index).setFileUrl(updUrl);
-        lists.get(index).setBelong(2);
-        lists.get(index).setFileType(0);
-        callBackValue.sendMessageValue01(lists);
+    public void unloadFile(boolean unload, final String updUrl, int type, final int index) {
+        // Runs when an upload finishes: on the UI thread it stores the URL, marks the item as not
+        // the cover and resets its type, unless the item was deleted; the cover choice is then
+        // fixed.
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                MeetFile uploadFile = uploadFiles.get(index);
+                if (uploadFile == null || !lists.contains(uploadFile)) {
+                    return;
+                }
+                uploadFile.setFileUrl(updUrl);
+                uploadFile.setBelong(2);
+                uploadFile.setFileType(0);
+                callBackValue.sendMessageValue01(lists);
                 setCover();
             }
         });

@@ -1871,7 +1871,7 @@ public class EditMeetingFragment extends BaseActivity<EditmeetPresenter> impleme
 
             }
             if (meetAllResponse.getMeetingSituation() != null) {
-                if (meetAllResponse.getMeetingSituation() != null && meetAllResponse.getMeetingSituation().getContent().length() > 0) {
+                if (meetAllResponse.getMeetingSituation() != null && meetAllResponse.getMeetingSituation().getContent() != null && meetAllResponse.getMeetingSituation().getContent().length() > 0) {
                     editTextview.setText("已填写");
                     rich = meetAllResponse.getMeetingSituation().getContent();
                     meetingSituation.setContent(meetAllResponse.getMeetingSituation().getContent());

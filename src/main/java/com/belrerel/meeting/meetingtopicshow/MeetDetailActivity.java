@@ -723,7 +723,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only types with more than one company open the full list overlay. The back
                 // handler hides both the overlay and the blur that is laid over the inner content.
-                if (list.get(position).getCompanyNameList().size() > 1) {
+                if (list.get(position).getCompanyNameList() != null && list.get(position).getCompanyNameList().size() > 1) {
                     ll.setVisibility(View.VISIBLE);
                     text.setText(list.get(position).getCompanyType());
                     findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {

@@ -37,7 +37,7 @@ public class MyGuestModel extends BaseModel {
                         // A transport error reaches neither callback, so the view gets no success
                         // or failure call.
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

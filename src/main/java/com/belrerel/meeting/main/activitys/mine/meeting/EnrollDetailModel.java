@@ -30,9 +30,9 @@ public class EnrollDetailModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Log.e with a null message (getMessage can return null) throws, so this line can
-                // crash.
-                Log.e("error",e.getMessage());
+                // String.valueOf keeps a null message (getMessage can return null) from reaching
+                // Log.e.
+                Log.e("error",String.valueOf(e.getMessage()));
 
             }
         });

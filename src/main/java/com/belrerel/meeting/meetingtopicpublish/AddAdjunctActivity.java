@@ -267,7 +267,7 @@ public class AddAdjunctActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            Log.e("error", e.getMessage());
+                            Log.e("error", String.valueOf(e.getMessage()));
                         }
                     });
             // The save request runs asynchronously, so the base handling here happens before the
@@ -390,7 +390,7 @@ public class AddAdjunctActivity extends BaseActivity {
                                                             @Override
                                                             public void onError(Throwable e) {
                                                                 super.onError(e);
-                                                                Log.e("error", e.getMessage());
+                                                                Log.e("error", String.valueOf(e.getMessage()));
                                                             }
                                                         });
                                             }
@@ -430,7 +430,7 @@ public class AddAdjunctActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
         super.rightTextClick();
@@ -510,7 +510,7 @@ public class AddAdjunctActivity extends BaseActivity {
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
-                                            Log.e("error", e.getMessage());
+                                            Log.e("error", String.valueOf(e.getMessage()));
                                         }
                                     });
                             // The return skips the upload path. Closing the screen is left to the
@@ -602,7 +602,7 @@ public class AddAdjunctActivity extends BaseActivity {
                                                                             @Override
                                                                             public void onError(Throwable e) {
                                                                                 super.onError(e);
-                                                                                Log.e("error", e.getMessage());
+                                                                                Log.e("error", String.valueOf(e.getMessage()));
                                                                             }
                                                                         });
                                                             }
@@ -638,7 +638,7 @@ public class AddAdjunctActivity extends BaseActivity {
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
-                                        Log.e("error", e.getMessage());
+                                        Log.e("error", String.valueOf(e.getMessage()));
                                     }
                                 });
                     }
@@ -732,7 +732,7 @@ public class AddAdjunctActivity extends BaseActivity {
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
-                                    Log.e("error", e.getMessage());
+                                    Log.e("error", String.valueOf(e.getMessage()));
                                 }
                             });
                     return;
@@ -820,7 +820,7 @@ public class AddAdjunctActivity extends BaseActivity {
                                                                     @Override
                                                                     public void onError(Throwable e) {
                                                                         super.onError(e);
-                                                                        Log.e("error", e.getMessage());
+                                                                        Log.e("error", String.valueOf(e.getMessage()));
                                                                     }
                                                                 });
                                                     }
@@ -856,7 +856,7 @@ public class AddAdjunctActivity extends BaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                Log.e("error", e.getMessage());
+                                Log.e("error", String.valueOf(e.getMessage()));
                             }
                         });
                 break;

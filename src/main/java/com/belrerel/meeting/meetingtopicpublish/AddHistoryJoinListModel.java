@@ -38,7 +38,7 @@ public class AddHistoryJoinListModel extends BaseModel {
                     public void onError(Throwable e) {
                         // Errors are logged only and reach neither callback.
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

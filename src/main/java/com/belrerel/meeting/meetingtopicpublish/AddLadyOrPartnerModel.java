@@ -44,7 +44,7 @@ public class AddLadyOrPartnerModel extends BaseModel {
                         // On a transport error the callback is never told, so the caller gets
                         // neither onSuccess nor onFailed.
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -67,7 +67,7 @@ public class AddLadyOrPartnerModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -94,7 +94,7 @@ public class AddLadyOrPartnerModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -33,7 +33,7 @@ public class AddMeetingHoldModel extends BaseModel {
                 // No callback fires on transport errors, so the view gets neither success nor
                 // failure.
                 super.onError(t);
-                Log.e("error",t.getMessage());
+                Log.e("error",String.valueOf(t.getMessage()));
             }
         });
     }
@@ -51,7 +51,7 @@ public class AddMeetingHoldModel extends BaseModel {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                Log.e("error",t.getMessage());
+                Log.e("error",String.valueOf(t.getMessage()));
             }
         });
     }

@@ -38,7 +38,7 @@ public class AddMeetingLadyModel extends BaseModel {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                Log.e("error", t.getMessage());
+                Log.e("error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -60,7 +60,7 @@ public class AddMeetingLadyModel extends BaseModel {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                Log.e("error", t.getMessage());
+                Log.e("error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -84,7 +84,7 @@ public class AddMeetingLadyModel extends BaseModel {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                Log.e("error", t.getMessage());
+                Log.e("error", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -21,7 +21,7 @@ public class AddMeetingModel extends BaseModel {
                 // Errors from the request itself never reach the callback, so the presenter's view
                 // is not told about them; only the log line records them.
                 super.onError(e);
-                Log.e("error", e.getMessage()); }
+                Log.e("error", String.valueOf(e.getMessage())); }
             @Override
             public void onNext(BaseBean<String> stringBaseBean) {
                 super.onNext(stringBaseBean);
@@ -42,7 +42,7 @@ public class AddMeetingModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error", e.getMessage()); }
+                Log.e("error", String.valueOf(e.getMessage())); }
             @Override
             public void onNext(BaseBean<String> stringBaseBean) {
                 super.onNext(stringBaseBean);

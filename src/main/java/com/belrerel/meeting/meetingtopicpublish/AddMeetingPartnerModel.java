@@ -19,7 +19,7 @@ public class AddMeetingPartnerModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error", e.getMessage()); }
+                Log.e("error", String.valueOf(e.getMessage())); }
             @Override
             public void onNext(BaseBean<String> stringBaseBean) {
                 super.onNext(stringBaseBean);
@@ -44,7 +44,7 @@ public class AddMeetingPartnerModel extends BaseModel {
                 // Request errors stop here and are not passed to the callback, so the view gets no
                 // failure call for them.
                 super.onError(e);
-                Log.e("error", e.getMessage());
+                Log.e("error", String.valueOf(e.getMessage()));
             }
             @Override
             public void onNext(AliConfig baseBean) {

@@ -37,7 +37,7 @@ public class LocationModel extends BaseModel {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        Log.e("error", t.getMessage());
+                        Log.e("error", String.valueOf(t.getMessage()));
 
                     }
                 });

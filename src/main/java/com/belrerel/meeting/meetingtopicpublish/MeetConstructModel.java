@@ -33,7 +33,7 @@ public class MeetConstructModel extends BaseModel {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        Log.e("error", t.getMessage());
+                        Log.e("error", String.valueOf(t.getMessage()));
                     }
                 });
     }

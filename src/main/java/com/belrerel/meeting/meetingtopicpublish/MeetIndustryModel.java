@@ -36,7 +36,7 @@ public class MeetIndustryModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
 
                     }
                 });

@@ -38,7 +38,7 @@ public class AddcontactModel extends BaseModel {
                         super.onError(e);
                         // Transport errors are only logged and never reach the callback, so the
                         // caller gets neither onSuccess nor onFailed.
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -64,7 +64,7 @@ public class AddcontactModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -36,9 +36,9 @@ public class EnterpriseModel extends BaseModel {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Transport errors are only logged and never reach the callback, so the
-                        // view gets no failure call for them. Log.e throws if getMessage() returns
-                        // null.
-                        Log.e("error", e.getMessage());
+                        // view gets no failure call for them. String.valueOf keeps a null message
+                        // (getMessage can return null) from reaching Log.e.
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
 
@@ -61,7 +61,7 @@ public class EnterpriseModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

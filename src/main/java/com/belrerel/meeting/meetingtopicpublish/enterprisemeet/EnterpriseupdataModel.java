@@ -39,8 +39,9 @@ public class EnterpriseupdataModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // If the exception has no message, a null is passed to Log.e here.
-                        Log.e("error", e.getMessage());
+                        // String.valueOf keeps a null message (getMessage can return null) from
+                        // reaching Log.e.
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -66,7 +67,7 @@ public class EnterpriseupdataModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -92,7 +93,7 @@ public class EnterpriseupdataModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -118,7 +119,7 @@ public class EnterpriseupdataModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -51,7 +51,7 @@ public class InvateModel extends BaseModel {
                 super.onError(e);
                 // The error is logged under the tag "error" with the throwable's message only, not
                 // its stack trace.
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
 
@@ -79,7 +79,7 @@ public class InvateModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
 
@@ -106,7 +106,7 @@ public class InvateModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
 
@@ -134,7 +134,7 @@ public class InvateModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
 
@@ -161,7 +161,7 @@ public class InvateModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
 
@@ -187,7 +187,7 @@ public class InvateModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
 
@@ -214,7 +214,7 @@ public class InvateModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
 
@@ -240,7 +240,7 @@ public class InvateModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
 
@@ -266,7 +266,7 @@ public class InvateModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
 
@@ -293,7 +293,7 @@ public class InvateModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error",e.getMessage());
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
 

@@ -36,7 +36,7 @@ public class SignHistoryModel extends BaseModel {
                 // Transport errors are only logged and never reach the callback, so callers get no
                 // failure notice for them.
                 super.onError(e);
-                Log.e("error", e.getMessage());
+                Log.e("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -60,7 +60,7 @@ public class SignHistoryModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error", e.getMessage());
+                Log.e("error", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -36,7 +36,7 @@ public class MeetingsummaryModel extends BaseModel {
                         // A transport error never reaches callBack, so the caller gets neither
                         // onSuccess nor onFailed and must not wait on one.
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

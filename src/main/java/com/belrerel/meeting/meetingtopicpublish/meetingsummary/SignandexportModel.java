@@ -35,7 +35,7 @@ public class SignandexportModel extends BaseModel {
                     public void onError(Throwable e) {
                         // Transport errors are only logged, and callBack is never called for them.
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -36,7 +36,7 @@ public class SigntableModel extends BaseModel {
                     public void onError(Throwable e) {
                         // Transport errors end here with a log line; callBack receives nothing.
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -38,7 +38,7 @@ public class MeetdeitalModel extends BaseModel {
                         // Network or parse errors are only logged here and never reach the
                         // callback, so callers get no onFailed for them.
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -35,7 +35,7 @@ public class AdjunctDownladModel extends BaseModel {
                         // Transport errors are only logged and never reach the callback, so the
                         // caller gets no failure notice.
                         super.onError(t);
-                        Log.e("error", t.getMessage());
+                        Log.e("error", String.valueOf(t.getMessage()));
                     }
                 });
 

@@ -44,9 +44,9 @@ public class MeetApplySucceedModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Log.e needs a non-null message, and exceptions without one make this
-                        // line fail.
-                        Log.e("error", e.getMessage());
+                        // String.valueOf keeps a null message (getMessage can return null) from
+                        // reaching Log.e.
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -72,7 +72,7 @@ public class MeetApplySucceedModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -98,7 +98,7 @@ public class MeetApplySucceedModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -38,9 +38,9 @@ public class MeetPublishSucceedModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Log.e throws on a null message, so an exception with no message fails
-                        // here.
-                        Log.e("error", e.getMessage());
+                        // String.valueOf keeps a null message (getMessage can return null) from
+                        // reaching Log.e.
+                        Log.e("error", String.valueOf(e.getMessage()));
 
                     }
                 });
@@ -61,7 +61,7 @@ public class MeetPublishSucceedModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
 
                     }
                 });
@@ -82,7 +82,7 @@ public class MeetPublishSucceedModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
 
                     }
                 });

@@ -40,8 +40,9 @@ public class MeetingApplyInfoModel extends BaseModel {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // The callback gets nothing on error, so a caller waiting on it will wait
-                        // forever; Log.e also throws if getMessage() returns null.
-                        Log.e("error", e.getMessage());
+                        // forever. String.valueOf keeps a null message (getMessage can return null)
+                        // from reaching Log.e.
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
 
@@ -68,7 +69,7 @@ public class MeetingApplyInfoModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
 
@@ -94,7 +95,7 @@ public class MeetingApplyInfoModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
 
@@ -119,7 +120,7 @@ public class MeetingApplyInfoModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
 

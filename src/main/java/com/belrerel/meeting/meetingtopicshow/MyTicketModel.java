@@ -46,9 +46,9 @@ public class MyTicketModel extends BaseModel {
                         // called, so the presenter can set the page state.
                         super.onError(e);
                         callBack.onError(e);
-                        // Log.e throws on a null message, so an exception with no message would
-                        // fail here after the callback has already run.
-                        Log.e("error", e.getMessage());
+                        // Runs after the callback has already run. String.valueOf keeps a null
+                        // message (getMessage can return null) from reaching Log.e.
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -73,7 +73,7 @@ public class MyTicketModel extends BaseModel {
                     public void onError(Throwable e) {
                         super.onError(e);
                         callBack.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -104,7 +104,7 @@ public class MyTicketModel extends BaseModel {
                         // Only logged; the caller gets neither onSuccess nor onFailed, so any
                         // pending refund state on screen is left as it was.
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -131,7 +131,7 @@ public class MyTicketModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

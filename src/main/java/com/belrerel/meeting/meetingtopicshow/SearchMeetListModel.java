@@ -38,8 +38,9 @@ public class SearchMeetListModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Log.e throws on a null message, so an exception without a message fails here.
-                Log.e("error", e.getMessage());
+                // String.valueOf keeps a null message (getMessage can return null) from reaching
+                // Log.e.
+                Log.e("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -63,7 +64,7 @@ public class SearchMeetListModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error", e.getMessage());
+                Log.e("error", String.valueOf(e.getMessage()));
 
             }
         });
@@ -88,7 +89,7 @@ public class SearchMeetListModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error", e.getMessage());
+                Log.e("error", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -41,7 +41,7 @@ public class SigninModel extends BaseModel {
                         // handles them they are only logged, so the caller gets neither onSuccess
                         // nor onFailed.
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -66,7 +66,7 @@ public class SigninModel extends BaseModel {
                         // Network failures are only logged here, so the presenter is never told
                         // the request ended.
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -89,7 +89,7 @@ public class SigninModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -112,7 +112,7 @@ public class SigninModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

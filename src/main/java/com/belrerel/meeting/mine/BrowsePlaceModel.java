@@ -38,7 +38,7 @@ public class BrowsePlaceModel extends BaseModel {
                         super.onError(e);
                         // A network error is only logged here; the callback is never called, so
                         // the view gets neither success nor failure.
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

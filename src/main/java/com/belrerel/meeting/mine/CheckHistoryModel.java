@@ -36,7 +36,7 @@ public class CheckHistoryModel extends BaseModel {
                         super.onError(e);
                         // A network error is only logged, so the fragment never hears that the
                         // request failed.
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -41,7 +41,7 @@ public class ElectricFragmentModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -42,7 +42,7 @@ public class ElectricModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -74,7 +74,7 @@ public class ElectricModel extends BaseModel {
                     public void onError(Throwable e) {
                         super.onError(e);
                         callBack.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -101,7 +101,7 @@ public class ElectricModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -40,7 +40,7 @@ public class MyFansModel extends BaseModel{
                         // Transport errors never reach mCallBack, so neither onSuccess nor
                         // onFailed runs for them.
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -36,7 +36,7 @@ public class MyFollowModel extends BaseModel {
                     public void onError(Throwable e) {
                         // Errors are only logged here, so the callback gets no notice of them.
                         super.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -35,7 +35,7 @@ public class MyFriendModel extends BaseModel {
                     public void onError(Throwable e) {
                         // Errors stop here, and the presenter is never told about them.
                         super.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -37,7 +37,7 @@ public class MyHoldModel extends BaseModel {
                         // A failed request gives mCallBack no call, so presenter-side hideLoading
                         // does not run from this path.
                         super.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }

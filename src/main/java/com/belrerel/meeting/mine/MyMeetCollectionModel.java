@@ -41,7 +41,7 @@ public class MyMeetCollectionModel extends BaseModel {
                     public void onError(Throwable e) {
                         // Errors are logged only and never reach mCallBack.
                         super.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -68,7 +68,7 @@ public class MyMeetCollectionModel extends BaseModel {
                     public void onError(Throwable e) {
                         // The callback is not told about transport errors.
                         super.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -38,9 +38,9 @@ public class MyMeetingFragmentModel extends BaseModel {
                 // Transport or parsing errors stop here: neither callback method runs, so the
                 // caller gets no notification on this path.
                 super.onError(e);
-                // Log.e rejects a null message, and some Throwables carry none, so this line can
-                // itself throw.
-                Log.e("error", e.getMessage());
+                // String.valueOf keeps a null message (getMessage can return null) from reaching
+                // Log.e.
+                Log.e("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -64,7 +64,7 @@ public class MyMeetingFragmentModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error", e.getMessage());
+                Log.e("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -91,7 +91,7 @@ public class MyMeetingFragmentModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error", e.getMessage());
+                Log.e("error", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -115,7 +115,7 @@ public class MyMeetingFragmentModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                Log.e("error", e.getMessage());
+                Log.e("error", String.valueOf(e.getMessage()));
             }
         });
     }

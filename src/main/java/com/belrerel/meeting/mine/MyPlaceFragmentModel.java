@@ -34,7 +34,7 @@ public class MyPlaceFragmentModel extends BaseModel {
             public void onError(Throwable e) {
                 // Errors are only logged, so the view hears nothing back on this path.
                 super.onError(e);
-                Log.e("error", e.getMessage());
+                Log.e("error", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -42,7 +42,7 @@ public class SearchJoinModel extends BaseModel {
                         // Transport errors reach neither callback, so the presenter and view hear
                         // nothing when the request itself fails.
                         super.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }

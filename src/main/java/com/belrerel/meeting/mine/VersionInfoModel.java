@@ -37,7 +37,7 @@ public class VersionInfoModel extends BaseModel {
                         // Network or parse errors are only logged; neither callback runs, so the
                         // view gets no failure notice.
                         super.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }

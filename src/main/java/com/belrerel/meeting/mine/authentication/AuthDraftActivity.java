@@ -122,7 +122,7 @@ public class AuthDraftActivity extends BaseActivity {
                                                     @Override
                                                     public void onError(Throwable e) {
                                                         super.onError(e);
-                                                        Log.e("error",e.getMessage());
+                                                        Log.e("error",String.valueOf(e.getMessage()));
                                                     }
                                                 });
 
@@ -186,8 +186,9 @@ public class AuthDraftActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // getMessage may be null, and Log.e throws on a null message.
-                        Log.e("error",e.getMessage());
+                        // String.valueOf keeps a null message (getMessage can return null) from
+                        // reaching Log.e.
+                        Log.e("error",String.valueOf(e.getMessage()));
 
                     }
                 });

@@ -44,7 +44,7 @@ public class AuthModel extends BaseModel{
                         super.onError(e);
                         // Transport errors only reach the log here, so callBack is never told and
                         // the caller waits with no answer.
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -70,7 +70,7 @@ public class AuthModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
 
@@ -97,7 +97,7 @@ public class AuthModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
 

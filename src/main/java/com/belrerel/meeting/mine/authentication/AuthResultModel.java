@@ -38,7 +38,7 @@ public class AuthResultModel extends BaseModel {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Errors are only logged; the callback gets neither success nor failure.
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -39,8 +39,9 @@ public class CommentPublishModel extends BaseModel {
                 // failure method is not called for them.
                 super.onError(e);
 
-                // Log.e throws when the message is null, since some exceptions carry no message.
-                Log.e("error", e.getMessage());
+                // String.valueOf keeps a null message (getMessage can return null) from reaching
+                // Log.e.
+                Log.e("error", String.valueOf(e.getMessage()));
             }
         });
     }

@@ -33,8 +33,9 @@ public class AppleyManageModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // getMessage may be null, which Log.e does not accept as a message.
-                Log.e("error",e.getMessage());
+                // String.valueOf keeps a null message (getMessage can return null) from reaching
+                // Log.e.
+                Log.e("error",String.valueOf(e.getMessage()));
             }
         });
     }

@@ -35,9 +35,9 @@ public class CheckResultModel extends BaseModel{
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    // Log.e throws on a null message, so an exception without a message would
-                    // throw here.
-                    Log.e("error",e.getMessage());
+                    // String.valueOf keeps a null message (getMessage can return null) from
+                    // reaching Log.e.
+                    Log.e("error",String.valueOf(e.getMessage()));
                 }
             });
     }
@@ -59,7 +59,7 @@ public class CheckResultModel extends BaseModel{
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    Log.e("error",e.getMessage());
+                    Log.e("error",String.valueOf(e.getMessage()));
                 }
             });
     }

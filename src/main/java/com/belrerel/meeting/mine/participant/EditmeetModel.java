@@ -45,9 +45,9 @@ public class EditmeetModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Log.e rejects a null message, so an exception whose getMessage() is null
-                        // can throw again here.
-                        Log.e("error", e.getMessage());
+                        // String.valueOf keeps a null message (getMessage can return null) from
+                        // reaching Log.e.
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -71,7 +71,7 @@ public class EditmeetModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
 
@@ -97,7 +97,7 @@ public class EditmeetModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -120,7 +120,7 @@ public class EditmeetModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -145,7 +145,7 @@ public class EditmeetModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -29,7 +29,7 @@ public class QrcodeScanModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -52,7 +52,7 @@ public class QrcodeScanModel extends BaseModel {
                     public void onError(Throwable e) {
                         super.onError(e);
                         callBack.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -35,8 +35,9 @@ public class TicketCheckModel  extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // getMessage may be null, and Log.e throws on a null message.
-                        Log.e("error",e.getMessage());
+                        // String.valueOf keeps a null message (getMessage can return null) from
+                        // reaching Log.e.
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -62,10 +63,9 @@ public class TicketCheckModel  extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // The callback is notified before logging, so the view reacts even if
-                        // logging with a null message throws.
+                        // The callback is notified before logging.
                         callback.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }

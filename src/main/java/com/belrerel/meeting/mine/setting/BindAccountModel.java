@@ -85,9 +85,9 @@ public class BindAccountModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Log.e throws NullPointerException if the message is null, since Log
-                        // rejects a null message.
-                        Log.e("error",e.getMessage());
+                        // String.valueOf keeps a null message (getMessage can return null) from
+                        // reaching Log.e.
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -88,8 +88,9 @@ public class BindOrModifyTelephoneModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Log.e throws NullPointerException when the exception message is null.
-                        Log.e("error",e.getMessage());
+                        // String.valueOf keeps a null message (getMessage can return null) from
+                        // reaching Log.e.
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -114,7 +115,7 @@ public class BindOrModifyTelephoneModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -138,7 +139,7 @@ public class BindOrModifyTelephoneModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error",e.getMessage());
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -37,9 +37,9 @@ public class EditUserinfoModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // The callback gets nothing on error; Log.e throws NullPointerException if
-                        // the message is null.
-                        Log.e("error",e.getMessage());
+                        // The callback gets nothing on error. String.valueOf keeps a null message
+                        // (getMessage can return null) from reaching Log.e.
+                        Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });
     }

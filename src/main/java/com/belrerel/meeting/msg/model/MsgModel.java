@@ -52,9 +52,9 @@ public class MsgModel extends BaseModel {
                         // A transport or parsing error reaches neither onSuccess nor onFailed, so
                         // the caller gets no callback for it.
                         super.onError(e);
-                        // Log.e needs a non-null message; an exception without a message makes
-                        // this call throw.
-                        Log.e("error", e.getMessage());
+                        // String.valueOf keeps a null message (getMessage can return null) from
+                        // reaching Log.e.
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -83,7 +83,7 @@ public class MsgModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
 
@@ -114,7 +114,7 @@ public class MsgModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -144,7 +144,7 @@ public class MsgModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -45,7 +45,7 @@ public class ReceiptModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -76,9 +76,9 @@ public class ReceiptModel extends BaseModel {
                         // Only this method passes the throwable on, so its caller learns of
                         // network failures.
                         callBack.onError(e);
-                        // Runs after the callback, so a throwable with a null message fails only
-                        // after the caller has been told.
-                        Log.e("error", e.getMessage());
+                        // Runs after the callback. String.valueOf keeps a null message (getMessage
+                        // can return null) from reaching Log.e.
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -107,7 +107,7 @@ public class ReceiptModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        Log.e("error", e.getMessage());
+                        Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
     }

@@ -111,11 +111,8 @@ public class ChatTest extends AppTest {
         assertEquals(guest.getId(), ((PlaceUserBean) open.getIntent().getParcelableExtra("msg_bean")).getId());
     }
 
-    /** A booking notifies the venue's owner under 订单消息; another user's list stays empty. */
-    @Test
-    public void orderNoticesReachOnlyTheirUser() {
-        RoomBookingTest setup = new RoomBookingTest();
-        setup.releaseRoom();
+    /** A new user books the set-up room for one day, three days on; returns that user. */
+    User book(RoomBookingTest setup) {
         User guest = signIn(newMobile());
         com.belrerel.meeting.bean.meetRoom.MtRmOrderBean order = new com.belrerel.meeting.bean.meetRoom.MtRmOrderBean();
         order.setRoomId(setup.roomId);
@@ -125,6 +122,15 @@ public class ChatTest extends AppTest {
         day.setStatus(2);
         order.setWorkTime(java.util.Collections.singletonList(day));
         assertEquals(200, com.belrerel.meeting.http.Http.getSiteService().submitOrder(order).blockingFirst().getCode());
+        return guest;
+    }
+
+    /** A booking notifies the venue's owner under 订单消息; another user's list stays empty. */
+    @Test
+    public void orderNoticesReachOnlyTheirUser() {
+        RoomBookingTest setup = new RoomBookingTest();
+        setup.releaseRoom();
+        User guest = book(setup);
 
         Activity mine = notices();
         assertTrue(shows(mine, "暂无订单消息"));
@@ -146,15 +152,7 @@ public class ChatTest extends AppTest {
     public void ownerConfirmsABookingFromTheOrdersList() {
         RoomBookingTest setup = new RoomBookingTest();
         setup.releaseRoom();
-        User guest = signIn(newMobile());
-        com.belrerel.meeting.bean.meetRoom.MtRmOrderBean order = new com.belrerel.meeting.bean.meetRoom.MtRmOrderBean();
-        order.setRoomId(setup.roomId);
-        order.setUserId(guest.getId());
-        com.belrerel.meeting.bean.WorkTimeBean day = new com.belrerel.meeting.bean.WorkTimeBean();
-        day.setXdate(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 3 * 86400_000L)));
-        day.setStatus(2);
-        order.setWorkTime(java.util.Collections.singletonList(day));
-        assertEquals(200, com.belrerel.meeting.http.Http.getSiteService().submitOrder(order).blockingFirst().getCode());
+        User guest = book(setup);
 
         signIn(setup.owner.getMobile());
         OrderSellerActivity sales = start(OrderSellerActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderSellerActivity.class));

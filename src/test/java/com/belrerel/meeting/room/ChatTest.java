@@ -17,15 +17,19 @@ import com.belrerel.meeting.bean.place.PlaceUserBean;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.fragments.MessageFragment;
 import com.belrerel.meeting.main.ui.msg.activitys.MsgDetailActivity;
+import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderSellerActivity;
 import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderSellerDetailActivity;
+import com.belrerel.meeting.main.ui.mine.site.order.fragments.OrderSellerALLFragment;
 import com.belrerel.meeting.msg.activitys.MsgActivity;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.content.VoiceContent;
 import cn.jpush.im.android.api.model.Conversation;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Chat between two users over the IM stand-in, and the notices list of the message centre. */
@@ -64,6 +68,24 @@ public class ChatTest extends AppTest {
         assertEquals(0, c.getUnReadMsgCnt());
     }
 
+    /** A voice message among the unread ones: opening the chat still clears the chat's unread count. */
+    @Test
+    public void openingAChatWithAVoiceMessageClearsItsUnreadCount() throws Exception {
+        User host = signIn(newMobile());
+        User guest = signIn(newMobile());
+        java.io.File voice = java.io.File.createTempFile("voice", ".amr");
+        JMessageClient.sendMessage(Conversation.createSingleConversation(host.getId()).createSendMessage(new VoiceContent(voice, 2)));
+        MsgDetailActivity chat = chatWith(host);
+        type(chat, R.id.editMessage, "刚发了一条语音");
+        click(chat, "发送");
+
+        signIn(host.getMobile());
+        Conversation c = JMessageClient.getConversationList().get(0);
+        assertEquals(2, c.getUnReadMsgCnt());
+        assertTrue(shows(chatWith(guest), "刚发了一条语音"));
+        assertEquals(0, c.getUnReadMsgCnt());
+    }
+
     /** The home page's message icon opens the message centre: a chat with its unread count, opened by a tap. */
     @Test
     public void messageCentreListsChatsWithTheirUnreadCount() {
@@ -89,11 +111,8 @@ public class ChatTest extends AppTest {
         assertEquals(guest.getId(), ((PlaceUserBean) open.getIntent().getParcelableExtra("msg_bean")).getId());
     }
 
-    /** A booking notifies the venue's owner under 订单消息; another user's list stays empty. */
-    @Test
-    public void orderNoticesReachOnlyTheirUser() {
-        RoomBookingTest setup = new RoomBookingTest();
-        setup.releaseRoom();
+    /** A new user books the set-up room for one day, three days on; returns that user. */
+    User book(RoomBookingTest setup) {
         User guest = signIn(newMobile());
         com.belrerel.meeting.bean.meetRoom.MtRmOrderBean order = new com.belrerel.meeting.bean.meetRoom.MtRmOrderBean();
         order.setRoomId(setup.roomId);
@@ -103,6 +122,15 @@ public class ChatTest extends AppTest {
         day.setStatus(2);
         order.setWorkTime(java.util.Collections.singletonList(day));
         assertEquals(200, com.belrerel.meeting.http.Http.getSiteService().submitOrder(order).blockingFirst().getCode());
+        return guest;
+    }
+
+    /** A booking notifies the venue's owner under 订单消息; another user's list stays empty. */
+    @Test
+    public void orderNoticesReachOnlyTheirUser() {
+        RoomBookingTest setup = new RoomBookingTest();
+        setup.releaseRoom();
+        User guest = book(setup);
 
         Activity mine = notices();
         assertTrue(shows(mine, "暂无订单消息"));
@@ -117,6 +145,29 @@ public class ChatTest extends AppTest {
         assertTrue(String.valueOf(detail), detail instanceof OrderSellerDetailActivity);
         assertTrue(shows(detail, "星河酒店"));
         assertTrue(shows(detail, "待确认"));
+    }
+
+    /** The owner confirms a booking from his list of all orders: its row then reads 待付款, once. */
+    @Test
+    public void ownerConfirmsABookingFromTheOrdersList() {
+        RoomBookingTest setup = new RoomBookingTest();
+        setup.releaseRoom();
+        User guest = book(setup);
+
+        signIn(setup.owner.getMobile());
+        OrderSellerActivity sales = start(OrderSellerActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderSellerActivity.class));
+        RecyclerView all = null;
+        for (android.support.v4.app.Fragment f : sales.getSupportFragmentManager().getFragments())
+            if (f instanceof OrderSellerALLFragment && f.getArguments().getInt("type") == 0) all = f.getView().findViewById(R.id.recyclerView);
+        RecyclerView list = all;
+        assertTrue(waitFor(() -> viewWithText(list, "星河厅") != null));
+        list.getChildAt(0).findViewById(R.id.cancelOrder_s).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        settle();
+        assertTrue(waitFor(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> "待付款".equals(((android.widget.TextView) list.getChildAt(0).findViewById(R.id.orderStatus)).getText().toString())));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     /** A tap on a text lands on the row that holds it. */

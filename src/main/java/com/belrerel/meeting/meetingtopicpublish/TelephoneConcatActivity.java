@@ -63,6 +63,7 @@ public class TelephoneConcatActivity extends BaseActivity implements SortAdapter
     Map<Integer, Integer> map = new HashMap<>();
     private List<ContactInfo> sourceDateList = new ArrayList<>();
     private List<ContactInfo> origin = new ArrayList<>();
+    private List<ContactInfo> shownList = new ArrayList<>();
     BaseQuickAdapter<ContactInfo, BaseViewHolder> appointAdapter;
     Intent intent;
     List<AccreditBean> list = new ArrayList<>();
@@ -140,6 +141,7 @@ public class TelephoneConcatActivity extends BaseActivity implements SortAdapter
 
         mRecyclerView.setLayoutManager(manager);
         adapter = new SortAdapter(this, sourceDateList);
+        shownList = sourceDateList;
         mRecyclerView.setAdapter(adapter);
         adapter.setCheckInterface(this);
 
@@ -194,6 +196,7 @@ public class TelephoneConcatActivity extends BaseActivity implements SortAdapter
         // 根据a-z进行排序
         Collections.sort(filterDateList, pinyinComparator);
         adapter.updateList(filterDateList);
+        shownList = filterDateList;
 
     }
 
@@ -265,12 +268,11 @@ public class TelephoneConcatActivity extends BaseActivity implements SortAdapter
     @Override
     public void checkChild(int position, boolean isChecked) {
         if (isChecked) {
-            // The position indexes sourceDateList, so while a search filter is active it may not
-            // match the row that was tapped.
-            choosedList.add(sourceDateList.get(position));
+            // The position indexes the list currently shown, filtered or not.
+            choosedList.add(shownList.get(position));
         } else {
             if (choosedList != null && choosedList.size() > 0)
-                choosedList.remove(sourceDateList.get(position));
+                choosedList.remove(shownList.get(position));
         }
         if (intent == null) {
             if (choosedList != null && choosedList.size() > 0) {

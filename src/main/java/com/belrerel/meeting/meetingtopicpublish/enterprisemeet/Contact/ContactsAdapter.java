@@ -84,9 +84,8 @@ public class ContactsAdapter extends IndexableAdapter<ContactPersonEntity> imple
             entity.setHasheaderformserver(true);
             holder.itemView.setEnabled(false);
             vh.textname.setText("");
-            // imagemap.get(...) throws a NullPointerException if the server sent a null picture
-            // for this number.
-            Glide.with(mcontext).load(imagemap.get(entity.getMonbilenum()).toString()).into(vh.headerimg);
+            // A null picture from the server for this number is passed to Glide as a null model.
+            Glide.with(mcontext).load(headerUrl(entity.getMonbilenum())).into(vh.headerimg);
             vh.checkBox.setBackground(mcontext.getResources().getDrawable(R.drawable.check_hasadd));
         }else{
             holder.itemView.setEnabled(true);
@@ -98,7 +97,7 @@ public class ContactsAdapter extends IndexableAdapter<ContactPersonEntity> imple
         // is kept on later binds.
         if (entity.isHasheaderformserver()){
             vh.textname.setText("");
-            Glide.with(mcontext).load(imagemap.get(entity.getMonbilenum()).toString()).into(vh.headerimg);
+            Glide.with(mcontext).load(headerUrl(entity.getMonbilenum())).into(vh.headerimg);
         }else {
             vh.headerimg.setImageResource(R.color.color_EEC3B0);
 
@@ -136,6 +135,11 @@ public class ContactsAdapter extends IndexableAdapter<ContactPersonEntity> imple
         values = new ArrayList<>(checkmap.values());
         DatafilterLister.filterdata(values,checkmap);
 
+    }
+
+    private String headerUrl(Object mobilenum){
+        Object pic = imagemap.get(mobilenum);
+        return pic == null ? null : pic.toString();
     }
 
     public void SetdatafilterLister(datafilterLister lister){

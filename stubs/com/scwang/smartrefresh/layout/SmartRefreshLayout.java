@@ -237,6 +237,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }, delay);
     }
 
+    public RefreshState getState() {
+        return mState;
+    }
+
     @Override
     public SmartRefreshLayout finishRefresh() {
         finish(RefreshState.Refreshing, mHeader);

@@ -42,6 +42,7 @@ import com.mul.dialog.MulDialog;
 import com.mul.dialog.build.DialogDefBuilder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -377,8 +378,12 @@ public class EnterprisemeetSearchActivity extends BaseKeyBoardActivity<Enterpris
 
     @Override
     public void meetingdetailsListEnterSearchFailed(Object failure) {
+        if (smartRefreshLayout.getState() == RefreshState.Loading && pageNum > 1) {
+            pageNum--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
+        recycladapter.notifyDataSetChanged();
     }
 
 

@@ -184,14 +184,16 @@ public class InvateHistory extends BaseActivity<InvatehistoryPresenter> implemen
 
     /**
      * Reloads page 1 with no filter on every return, including back from QuickinvateActivity. It
-     * does not reset page or mposition, so a later refresh or load-more still uses the last filter
-     * picked.
+     * also resets page and mposition, so a later refresh or load-more follows the unfiltered list.
      */
     @Override
     protected void onResume() {
         super.onResume();
         setRightText("全部");
+        page = 1;
+        mposition = 0;
         listinvate.clear();
+        recycladapter.notifyDataSetChanged();
         mPresenter.findInviteRecordPage(userId, mdId, "", 1, 15);
     }
 
@@ -295,6 +297,7 @@ public class InvateHistory extends BaseActivity<InvatehistoryPresenter> implemen
                 mListPopWindow.dissmiss();
                 page = 1;
                 listinvate.clear();
+                InvateHistory.this.recycladapter.notifyDataSetChanged();
                 mposition = position;
                 // Menu order must match the codes sent here and in changestatue. Index 0 sends an
                 // empty status, meaning no filter.
@@ -433,6 +436,7 @@ public class InvateHistory extends BaseActivity<InvatehistoryPresenter> implemen
         page = 1;
         Log.i(TAG, "onRefresh: ");
         listinvate.clear();
+        recycladapter.notifyDataSetChanged();
         changestatue();
     }
 

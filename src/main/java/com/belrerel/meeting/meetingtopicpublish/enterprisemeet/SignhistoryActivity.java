@@ -235,9 +235,7 @@ public class SignhistoryActivity extends BaseActivity<SignHistoryPresenter> impl
     public void onRefresh(@android.support.annotation.NonNull RefreshLayout refreshLayout) {
         page = 1;
         Log.i(TAG, "onRefresh: ");
-        // The list is cleared before the new first page arrives, so rows vanish until the reply is
-        // drawn.
-        objects.clear();
+        // The list is kept until the new first page arrives and replaces it in the reply handler.
         if (type == 0) {
             mPresenter.findEnterSignInfoByPage(page, 15, mdId, UserInfoManager.getInstance().getUserId());
         }else {
@@ -255,6 +253,7 @@ public class SignhistoryActivity extends BaseActivity<SignHistoryPresenter> impl
         // Only on the first page does an empty result switch to the empty view; an empty later
         // page just means no more data.
         if (page == 1) {
+            objects.clear();
             // getData() is assumed non-null; a response with no data throws here.
             if (object.getData().getList() == null || object.getData().getList().size() == 0) {
                 empty.setVisibility(View.VISIBLE);
@@ -284,6 +283,7 @@ public class SignhistoryActivity extends BaseActivity<SignHistoryPresenter> impl
         // Same handling as the enterprise variant: the empty view is shown only for an empty first
         // page.
         if (page == 1) {
+            objects.clear();
             if (object.getData().getList() == null || object.getData().getList().size() == 0) {
                 empty.setVisibility(View.VISIBLE);
                 hasdatarelativelayout.setVisibility(View.GONE);

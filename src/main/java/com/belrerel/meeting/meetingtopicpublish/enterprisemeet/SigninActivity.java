@@ -96,8 +96,8 @@ public class SigninActivity extends BaseActivity<SigninPresenter>  implements Si
     @Override
     public void onLoadMore(@android.support.annotation.NonNull RefreshLayout refreshLayout) {
         Log.i(TAG, "onLoadMore: ");
-        // page is not rolled back if the request fails, so that page is skipped on the next
-        // load-more.
+        // page is rolled back in findEnterSignInfoByPageFailed if the request fails, so that page
+        // is requested again on the next load-more.
         page++;
         mPresenter.findEnterSignInfoByPage(page, 15, mdId, UserInfoManager.getInstance().getUserId());
     }
@@ -107,16 +107,19 @@ public class SigninActivity extends BaseActivity<SigninPresenter>  implements Si
         page = 1;
         Log.i(TAG, "onRefresh: ");
         objects.clear();
+        recycladapter.notifyDataSetChanged();
         mPresenter.findEnterSignInfoByPage(page, 15, mdId, UserInfoManager.getInstance().getUserId());
     }
 
     @Override
     public void findEnterSignInfoByPageSuccess(BaseBean<SignHistory> object) {
         if (page == 1) {
-            // Empty results count as "no data" only on the first page, and the empty view is never
-            // hidden again by a later non-empty result.
+            // Empty results count as "no data" only on the first page, and the empty view is
+            // hidden again by a later non-empty first page.
             if (object.getData().getList() == null || object.getData().getList().size() == 0) {
                 empty.setVisibility(View.VISIBLE);
+            } else {
+                empty.setVisibility(View.GONE);
             }
         }
         SignHistory res = object.getData();
@@ -134,6 +137,9 @@ public class SigninActivity extends BaseActivity<SigninPresenter>  implements Si
 
     @Override
     public void findEnterSignInfoByPageFailed(Object object) {
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
         // On failure the count is dropped from the title rather than keeping a stale number.

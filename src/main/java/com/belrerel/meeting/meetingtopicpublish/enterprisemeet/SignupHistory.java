@@ -113,6 +113,7 @@ public class SignupHistory extends BaseActivity<SignupPresenter> implements Sign
         // appended twice.
         page=1;
         objects.clear();
+        recycladapter.notifyDataSetChanged();
         // The page size is 15 here and in onLoadMore and onRefresh; keep the three calls in step.
         mPresenter.findBuyRecordPage(userId,mdId,1,15);
     }
@@ -176,6 +177,7 @@ public class SignupHistory extends BaseActivity<SignupPresenter> implements Sign
         Log.i(TAG, "onRefresh: ");
         // Cleared before the request is sent, so the list is empty until page 1 returns.
         objects.clear();
+        recycladapter.notifyDataSetChanged();
         mPresenter.findBuyRecordPage(userId,mdId,page,15);
     }
 }

@@ -47,6 +47,7 @@ public class InvationdialogAdapter extends RecyclerView.Adapter<InvationdialogAd
         holder.mobile.setText(bean.getPersonMobile());
         if (TextUtils.isEmpty(bean.getMainPic())) {
             holder.initial.setText(name.isEmpty() ? "" : name.substring(0, 1));
+            Glide.with(context).clear(holder.avatar);
             holder.avatar.setImageResource(R.color.color_EEC3B0);
         } else {
             holder.initial.setText("");

@@ -179,9 +179,9 @@ public class MiddlerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (position == memberList.size()) {
                     ((MyviewHolder) holder).viewline.setVisibility(View.GONE);
                 }
-                // The checked state is set before the listener is reattached below. Doing it the
-                // other way round would fire onCheckedChanged with this row's stale listener and
-                // tag.
+                // The listener is detached while the checked state is set and reattached below.
+                // Otherwise setChecked would fire onCheckedChanged with this row's stale tag.
+                ((MyviewHolder) holder).checkBox.setOnCheckedChangeListener(null);
                 if (memberList.get(position - 1).isSelected()) {
                     ((MyviewHolder) holder).checkBox.setChecked(true);
                 } else {
@@ -320,12 +320,14 @@ public class MiddlerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 titleCheckBox.setButtonDrawable(context.getDrawable(R.drawable.personcheck_selectorange));
                 break;
         }
+        List<InvateBasedata.GroupListBean.MemberListBean> members = groupListBean.getMemberList() == null
+                ? new ArrayList<InvateBasedata.GroupListBean.MemberListBean>() : groupListBean.getMemberList();
         // While the group is collapsed, no member rows are bound, so this branch works on
         // groupListBean's list directly and returns early, skipping the per-row bookkeeping below.
         if (!clicked) {
             checkedlist = new HashSet<>();
             if (b) {
-                for (InvateBasedata.GroupListBean.MemberListBean bean : groupListBean.getMemberList()) {
+                for (InvateBasedata.GroupListBean.MemberListBean bean : members) {
                     bean.setSelected(true);
                     idmap.put(bean.getId(), bean.getId());
                     checkedlist.add(bean);
@@ -333,14 +335,14 @@ public class MiddlerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 groupmap.put(groupListBean.getId(), groupListBean.getId());
                 checkLinstner.minddlercheckresult(idmap, checkedlist, groupmap, groupListBean.getId(), recycle_num);
             } else {
-                for (InvateBasedata.GroupListBean.MemberListBean bean : groupListBean.getMemberList()) {
+                for (InvateBasedata.GroupListBean.MemberListBean bean : members) {
                     bean.setSelected(false);
                     idmap.remove(bean.getId());
                     // The set is cleared on every pass, so after the loop checkedlist is empty
                     // even if the member list is empty.
                     checkedlist.clear();
                 }
-                groupmap.clear();
+                groupmap.remove(groupListBean.getId());
                 checkLinstner.minddlercheckresult(idmap, checkedlist, groupmap, groupListBean.getId(), recycle_num);
             }
             return;
@@ -452,7 +454,7 @@ public class MiddlerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The set is rebuilt from the beans' selected flags rather than from the checkboxes, so it
         // also counts members whose rows are off screen.
         checkedlist = new HashSet<>();
-        for (InvateBasedata.GroupListBean.MemberListBean bean : groupListBean.getMemberList()) {
+        for (InvateBasedata.GroupListBean.MemberListBean bean : members) {
             if (bean.isSelected()) {
                 checkedlist.add(bean);
             }
@@ -649,10 +651,11 @@ public class MiddlerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Every adapter other than the one for the given index collapses, which keeps only one group
-     * open at a time. The clicked flag is not reset here.
+     * open at a time. The clicked flag is reset as well.
      */
     public void setclose(int num) {
         if (num != recycle_num) {
+            clicked = false;
             memberList=null;
             notifyDataSetChanged();
 

@@ -397,6 +397,8 @@ public class QuickinvateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         for (int i = 0; i < joinList.size(); i++) {
             joinList.get(i).setSelected(false);
+            map.remove(i);
+            idmap.remove(joinList.get(i).getId());
         }
         // copy_allgroupcheck is only set once the header holder exists; without it this throws.
         copy_allgroupcheck.setChecked(false);

@@ -47,10 +47,15 @@ public class SearchFragment extends Fragment {
     List<ContectPersonBean> servercontractlist;
     List<String> mobilenumlist = new ArrayList<>();
     /**
-     * Maps a server contact's phone number to its picture; onBindViewHolder calls toString on the
-     * lookup result.
+     * Maps a server contact's phone number to its picture, which may be null; onBindViewHolder
+     * loads it through picFor.
      */
     Map<Object, Object> imagemap = new HashMap<>();
+
+    private String picFor(Object mobile) {
+        Object pic = imagemap.get(mobile);
+        return pic == null ? null : pic.toString();
+    }
 
     @Nullable
     @Override
@@ -108,9 +113,8 @@ public class SearchFragment extends Fragment {
                 holder.itemView.setEnabled(false);
 
                 holder.textname.setText("");
-                // Needs imagemap to hold a value for every number in mobilenumlist; a missing or
-                // null picture throws here.
-                Glide.with(getActivity()).load(imagemap.get(items.get(position).getMonbilenum()).toString()).into(holder.headerimg);
+                // A missing or null picture in imagemap is passed to Glide as null.
+                Glide.with(getActivity()).load(picFor(items.get(position).getMonbilenum())).into(holder.headerimg);
 
                 holder.checkBox.setBackground(getActivity().getResources().getDrawable(R.drawable.check_hasadd));
 
@@ -128,7 +132,7 @@ public class SearchFragment extends Fragment {
                 //已经拥有的联系人清空姓名文字并加载服务器头像
                 holder.textname.setText("");
 
-                Glide.with(getActivity()).load(imagemap.get(items.get(position).getMonbilenum()).toString()).into(holder.headerimg);
+                Glide.with(getActivity()).load(picFor(items.get(position).getMonbilenum())).into(holder.headerimg);
 
             } else {
                 holder.headerimg.setImageResource(R.color.color_EEC3B0);//设置默认头像

@@ -39,6 +39,8 @@ import com.mul.dialog.click.list.IDialogListClick;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Fragment that keeps an editable grid of detail pictures, uploads newly picked ones and reports
@@ -101,8 +103,8 @@ public class EditDetailPicFragment extends BaseFragment<RelEditPicturePresenter>
             public void deletePicture(int index) {
                 if (lists != null) {
                     isEdit = true;
-                    // Removing shifts later indexes down, so uploads still running for later
-                    // entries will write results and progress to the wrong item or past the end.
+                    // Removing shifts later indexes down; uploads still running find their entry
+                    // by upload id, not by index.
                     lists.remove(index);
                     mAdapter.notifyDataSetChanged();
 
@@ -235,6 +237,9 @@ public class EditDetailPicFragment extends BaseFragment<RelEditPicturePresenter>
 
     private int uploadNumber;
     private int startUpdateIndex;
+    /** Upload id passed to the presenter, mapped to the entry being uploaded. */
+    private final Map<Integer, MeetFile> uploadFiles = new ConcurrentHashMap<>();
+    private int nextUploadId;
 
     @Override
     protected RelEditPicturePresenter loadPresenter() {
@@ -274,21 +279,25 @@ public class EditDetailPicFragment extends BaseFragment<RelEditPicturePresenter>
     @Override
     public void fileUploadGetConfig(AliConfig aliConfigBean) {
         for (int i = startUpdateIndex; i < lists.size(); i++) {
-            // The item's position is passed as the flag, which comes back in unloadFile and
-            // onProgress to find the entry.
-            mPresenter.unloadFile(aliConfigBean, getActivity(), lists.get(i).getFileType() != 0, 0, i, lists.get(i).getFileType() + "", lists.get(i).getPath());
+            // An upload id is passed as the flag, which comes back in unloadFile and onProgress
+            // to find the entry.
+            uploadFiles.put(nextUploadId, lists.get(i));
+            mPresenter.unloadFile(aliConfigBean, getActivity(), lists.get(i).getFileType() != 0, 0, nextUploadId++, lists.get(i).getFileType() + "", lists.get(i).getPath());
         }
     }
 
     /**
-     * flag is the list position given when the upload started, so the entry must still be at that
-     * position.
+     * flag is the upload id given when the upload started; an entry deleted meanwhile is skipped.
      */
     @Override
     public void unloadFile(boolean isVedio, String result, int index, int flag) {
-        lists.get(flag).setFileUrl(result);
-        lists.get(flag).setFileType(0);
-        lists.get(flag).setBelong(3);
+        MeetFile file = uploadFiles.get(flag);
+        if (file == null || !lists.contains(file)) {
+            return;
+        }
+        file.setFileUrl(result);
+        file.setFileType(0);
+        file.setBelong(3);
         // 回调 带值
         callBackValue.sendMessageValue02(lists);
 
@@ -320,11 +329,10 @@ public class EditDetailPicFragment extends BaseFragment<RelEditPicturePresenter>
             super.handleMessage(msg);
             switch (msg.what) {
                 case UPLOAD:
-                    // arg2 carries the list position; the size check avoids a crash if items were
-                    // deleted mid-upload.
-                    int index = msg.arg2;
-                    if (index < lists.size()) {
-                        ProgressView progressView = lists.get(index).getProgressView();
+                    // arg2 carries the upload id; entries deleted mid-upload are skipped.
+                    MeetFile file = uploadFiles.get(msg.arg2);
+                    if (file != null && lists.contains(file)) {
+                        ProgressView progressView = file.getProgressView();
                         if (progressView != null) {
                             float progress = (float) msg.obj;
                             // A value of 360 or more means finished: the ring is hidden and the

@@ -42,6 +42,7 @@ import com.mul.dialog.click.list.IDialogListClick;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Video version of the detail fragment: same grid, list and upload flow, but adds recorded videos
@@ -166,7 +167,6 @@ public class EditDetailVideoFragment extends BaseFragment<RelEditPicturePresente
                 Map<String, Object> params1 = bean.getParams();
                 boolean isPicture = (boolean) params1.get("isPicture");
                 if (!isPicture) {
-                    startUpdateIndex = lists.size();
                     // isPicture is always false here, so the path is always taken from "videoUrl".
                     lists.add(lists.size(), new MeetFile(0, 1, (String) (isPicture ? params1.get("imagePath") : params1.get("videoUrl"))));
                     mAdapter.setDatas(lists);
@@ -192,7 +192,6 @@ public class EditDetailVideoFragment extends BaseFragment<RelEditPicturePresente
     }
 
     private void setDatas(List<LocalMedia> selectList) {
-        startUpdateIndex = lists.size();
         isEdit = true;
         for (LocalMedia s : selectList) {
             // Unlike the picture fragment this stores the original path, since videos are not
@@ -244,7 +243,9 @@ public class EditDetailVideoFragment extends BaseFragment<RelEditPicturePresente
     }
 
     private int uploadNumber;
-    private int startUpdateIndex;
+    /** Upload id passed to the presenter, mapped to the entry being uploaded. */
+    private final Map<Integer, MeetFile> uploadFiles = new ConcurrentHashMap<>();
+    private int nextUploadId;
 
     @Override
     protected RelEditPicturePresenter loadPresenter() {
@@ -278,24 +279,31 @@ public class EditDetailVideoFragment extends BaseFragment<RelEditPicturePresente
     }
 
     /**
-     * Uploads entries from startUpdateIndex onwards; a second add before this arrives leaves the
-     * earlier batch un-uploaded.
+     * Uploads every entry that has no URL and no upload yet, so an add before this arrives is
+     * included in the same pass. Each upload gets an id that maps to its entry.
      */
     @Override
     public void fileUploadGetConfig(AliConfig aliConfigBean) {
-        for (int i = startUpdateIndex; i < lists.size(); i++) {
-            mPresenter.unloadFile(aliConfigBean, getActivity(), lists.get(i).getFileType() != 0, 0, i, lists.get(i).getFileType() + "", lists.get(i).getPath());
+        for (MeetFile file : lists) {
+            if (TextUtils.isEmpty(file.getFileUrl()) && !uploadFiles.containsValue(file)) {
+                uploadFiles.put(nextUploadId, file);
+                mPresenter.unloadFile(aliConfigBean, getActivity(), file.getFileType() != 0, 0, nextUploadId++, file.getFileType() + "", file.getPath());
+            }
         }
     }
 
     /**
-     * flag is the list position given at upload start; the type is forced to 1 so the entry counts
-     * as video.
+     * flag is the upload id given at upload start, and an entry deleted meanwhile is skipped; the
+     * type is forced to 1 so the entry counts as video.
      */
     @Override
     public void unloadFile(boolean isVedio, String result, int index, int flag) {
-        lists.get(flag).setFileUrl(result);
-        lists.get(flag).setFileType(1);
+        MeetFile file = uploadFiles.get(flag);
+        if (file == null || !lists.contains(file)) {
+            return;
+        }
+        file.setFileUrl(result);
+        file.setFileType(1);
         // 回调 带值
         callBackValue.sendMessageValue03(lists);
 
@@ -325,10 +333,10 @@ public class EditDetailVideoFragment extends BaseFragment<RelEditPicturePresente
             super.handleMessage(msg);
             switch (msg.what) {
                 case UPLOAD:
-                    // arg2 holds the list position; the size check stops a crash after deletions.
-                    int index = msg.arg2;
-                    if (index < lists.size()) {
-                        ProgressView progressView = lists.get(index).getProgressView();
+                    // arg2 holds the upload id; entries deleted mid-upload are skipped.
+                    MeetFile file = uploadFiles.get(msg.arg2);
+                    if (file != null && lists.contains(file)) {
+                        ProgressView progressView = file.getProgressView();
                         if (progressView != null) {
                             float progress = (float) msg.obj;
                             if (progress >= 360) {

@@ -180,10 +180,10 @@ public class ActivityFileupload extends BaseActivity<FileUploadPresenter> implem
 
                     try {
                         final File file = getDownloadFile(name);
-                        // createNewFile returns false when the file already exists, and that
-                        // existing local copy is opened without downloading. A new empty file is
-                        // left behind until the download fills it.
-                        if (!file.createNewFile()) {
+                        // createNewFile returns false when the file already exists, and a
+                        // non-empty existing local copy is opened without downloading. A new empty
+                        // file is left behind until the download fills it.
+                        if (!file.createNewFile() && file.length() > 0) {
                             // 文件已存在，直接打开
                             try {
                                 Intent intent = OpenFileUtil.openFile(file.getPath());
@@ -215,6 +215,11 @@ public class ActivityFileupload extends BaseActivity<FileUploadPresenter> implem
                     isEdit = true;
                     meetFileList.addAll(files);
                     adapter.notifyDataSetChanged();
+                    llAddAdjunct.setVisibility(View.GONE);
+                    addphotob.setVisibility(View.VISIBLE);
+                    saveandpush.setVisibility(View.VISIBLE);
+                    textview.setVisibility(View.VISIBLE);
+                    textview.setText("共"+meetFileList.size()+"个");
                 }
             }
         }
@@ -467,6 +472,7 @@ public class ActivityFileupload extends BaseActivity<FileUploadPresenter> implem
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        file.delete();
                     } finally {
                         try {
                             inputStream.close();
@@ -499,21 +505,20 @@ public class ActivityFileupload extends BaseActivity<FileUploadPresenter> implem
         } else {
             // Only entries with a null fileUrl go to OSS. An empty but non-null fileUrl is skipped
             // here, yet the submit count still treats it as not uploaded.
+            upload.clear();
             for (int i = 0; i < meetFileList.size(); i++) {
                 if (meetFileList.get(i).getFileUrl() == null) {
-                    // upload is never cleared, so a second submit attempt in the same screen adds
-                    // entries again. The size check below then compares against the combined
-                    // count.
+                    // upload is cleared before each batch, so the size check below compares
+                    // only against the entries queued in this attempt.
                     upload.add(meetFileList.get(i));
                     String pathss = meetFileList.get(i).getPath();//文件路径
                     // The extension includes the dot, e.g. "/a/b.pdf" gives ".pdf". A path with no
                     // dot makes lastIndexOf -1, which throws.
                     String fileType=pathss.substring(pathss.lastIndexOf("."));
                     String timestamp=String.valueOf(System.currentTimeMillis());
-                    // The key is the hashed user id, "&", the current millisecond time and the
-                    // extension. Two files started in the same millisecond with the same extension
-                    // get the same key.
-                    final String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" +timestamp + fileType;//上传文件后文件路径+文件名称
+                    // The key is the hashed user id, "&", the current millisecond time, the list
+                    // index and the extension, so files started in the same millisecond differ.
+                    final String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" +timestamp + "_" + i + fileType;//上传文件后文件路径+文件名称
                     final PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET, objectkey, pathss);
                     put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                         @Override
@@ -555,6 +560,12 @@ public class ActivityFileupload extends BaseActivity<FileUploadPresenter> implem
                                 clientExcepion.printStackTrace();
                                 Log.e("err", clientExcepion.getMessage());
                             }
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.showToast(ActivityFileupload.this,"上传失败，请重试");
+                                }
+                            });
                             if (serviceException != null) {
                                 // 服务异常
                                 Log.e("ErrorCode", serviceException.getErrorCode());

@@ -115,12 +115,12 @@ public class PushandsavePresenter extends BasePresenter<PushandsaveContractView>
         String urlTime = String.format("%s", System.currentTimeMillis());
         // Key is folder + MD5 of the user id + "&" + time + the file's extension, e.g. a ".jpg"
         // file at time 1700 under the picture folder ends "...&1700.jpg". A type containing "0"
-        // picks the picture folder, anything else the video folder. A filepath with no "." makes
-        // lastIndexOf return -1 and substring throw.
+        // picks the picture folder, anything else the video folder. A filepath with no "." gets
+        // no extension in the key.
         final PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET,
                 (type.contains("0") ? Urls.OssPathPIC : Urls.OssPathVideo) +
                         MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + urlTime
-                        + (filepath.substring(filepath.lastIndexOf("."))),
+                        + (filepath.lastIndexOf(".") < 0 ? "" : filepath.substring(filepath.lastIndexOf("."))),
                 filepath);
         //进度条
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -144,7 +144,7 @@ public class PushandsavePresenter extends BasePresenter<PushandsaveContractView>
                 String path = oss.presignPublicObjectURL(Urls.OSSBUCKET,
                         (type.contains("0") ? Urls.OssPathPIC : Urls.OssPathVideo) +
                                 MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + urlTime
-                                + (filepath.substring(filepath.lastIndexOf("."))));
+                                + (filepath.lastIndexOf(".") < 0 ? "" : filepath.substring(filepath.lastIndexOf("."))));
                 if (getView() != null)
                     getView().unloadFile(isLoadVdo, path, position, typePosition);
             }

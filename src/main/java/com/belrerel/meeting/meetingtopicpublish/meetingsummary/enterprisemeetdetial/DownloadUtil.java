@@ -99,9 +99,14 @@ public class DownloadUtil {
 
     private static void writeResponseToDisk(String path, Response<ResponseBody> response, DownloadListener downloadListener) {
 
-        // The body is read without checking response.isSuccessful(), so an error response's body
-        // is what gets written.
-        writeFileFromIS(new File(path), response.body().byteStream(), response.body().contentLength(), downloadListener);
+        // An unsuccessful response or a missing body is reported as a failure and nothing is
+        // written.
+        ResponseBody body = response.body();
+        if (!response.isSuccessful() || body == null) {
+            downloadListener.onFail("网络错误～");
+            return;
+        }
+        writeFileFromIS(new File(path), body.byteStream(), body.contentLength(), downloadListener);
     }
 
     private static void writeFileFromIS(File file, InputStream is, final long totalLength, DownloadListener downloadListener) {

@@ -83,13 +83,13 @@ public class MeetfileFragment extends BaseFragment {
             list = (ArrayList) bundle.getSerializable("list");
 
         }
-        // The empty-state text is hidden when the list is null or non-empty; a null list then
-        // fails on the size() call in the loop below.
-        if (list == null || list.size() > 0) {
+        // The empty-state text is hidden only when the list is non-empty; a null list is
+        // treated as empty.
+        if (list != null && list.size() > 0) {
             textview.setVisibility(View.GONE);
         }
         meetFiles = new ArrayList<>();
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             MeetFile meetFile = new MeetFile();
             meetFile.setFileUrl(list.get(i).getFileUrl());
             meetFile.setSourceName(list.get(i).getSourceName());

@@ -47,10 +47,9 @@ import java.util.List;
  */
 public class PhotoFragement extends BaseFragment<PushandsavePresenter> implements PushandsaveContractView {
     /**
-     * Static, so it is shared by every instance, and the last newInstance call wins for all of
-     * them.
+     * Read from the arguments Bundle set by newInstance, so each instance keeps its own id.
      */
-    private static String Meetid;
+    private String Meetid;
     private static final int UPHEAD = 20000;
     @BindView(R.id.textview)
     TextView textview;
@@ -74,6 +73,9 @@ public class PhotoFragement extends BaseFragment<PushandsavePresenter> implement
         // The host activity must implement CallBackValue02, or this cast throws ClassCastException
         // on attach.
         callBackValue = ((CallBackValue02) getActivity());
+        if (getArguments() != null) {
+            Meetid = getArguments().getString("meetid");
+        }
     }
 
     public interface CallBackValue02 {
@@ -81,10 +83,11 @@ public class PhotoFragement extends BaseFragment<PushandsavePresenter> implement
     }
 
     public static PhotoFragement newInstance(String meetid) {
-        // The id is kept in a static field, not in the arguments Bundle, so it is not restored
-        // with the fragment.
-        Meetid = meetid;
+        // The id is kept in the arguments Bundle, so it is restored with the fragment.
         PhotoFragement photoFragement = new PhotoFragement();
+        Bundle args = new Bundle();
+        args.putString("meetid", meetid);
+        photoFragement.setArguments(args);
         return photoFragement;
     }
 

@@ -2,6 +2,7 @@ package com.belrerel.meeting.meetingtopicpublish.meetingsummary.fragement;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,10 +49,9 @@ import java.util.List;
  */
 public class PhotosummaryFragement extends BaseFragment<PushandsavePresenter> implements PushandsaveContractView {
     /**
-     * Static, so it is shared by every instance, and the last newInstance call sets it for all of
-     * them.
+     * Read from the arguments Bundle set by newInstance, so each instance keeps its own id.
      */
-    private static String Meetid;
+    private String Meetid;
     private static final int UPHEAD = 20000;
     @BindView(R.id.textview)
     TextView textview;
@@ -73,6 +73,9 @@ public class PhotosummaryFragement extends BaseFragment<PushandsavePresenter> im
         super.onAttach(context);
         // The host activity must implement CallBackValue01, or this cast throws on attach.
         callBackValue = ((CallBackValue01) getActivity());
+        if (getArguments() != null) {
+            Meetid = getArguments().getString("meetid");
+        }
     }
 
     public interface CallBackValue01 {
@@ -85,8 +88,10 @@ public class PhotosummaryFragement extends BaseFragment<PushandsavePresenter> im
     }
 
     public static PhotosummaryFragement newInstance(String meetid) {
-        Meetid = meetid;
         PhotosummaryFragement photosummaryFragement = new PhotosummaryFragement();
+        Bundle args = new Bundle();
+        args.putString("meetid", meetid);
+        photosummaryFragement.setArguments(args);
         return photosummaryFragement;
     }
 
@@ -268,12 +273,17 @@ public class PhotosummaryFragement extends BaseFragment<PushandsavePresenter> im
         meetFiles.get(processingNum).setCreateUser(UserInfoManager.getInstance().getUserId());
 
         //让即使更新
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Unlike PhotoFragement, there is no null check here, so a callback after the
-                // views are unbound throws a NullPointerException.
-                textview.setText("已上传" + meetFiles.size() + "张");
+                // The text is only set while the views are still bound.
+                if (textview != null) {
+                    textview.setText("已上传" + meetFiles.size() + "张");
+                }
                 callBackValue.sendMessage01(meetFiles.size());
             }
         });

@@ -430,6 +430,7 @@ public class AddApplyIPeoplenfoActivity extends BaseActivity<AddApplyPeoplePrese
 
     @Override
     public void freeTicketCompleteFailed(Object error) {
+        ToastUtils.showToast(this,"订单提交失败，请重试");
 
     }
 }

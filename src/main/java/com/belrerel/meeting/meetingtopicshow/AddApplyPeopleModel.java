@@ -33,6 +33,7 @@ public class AddApplyPeopleModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                callback.onFailed(null);
             }
         });
     }
@@ -56,6 +57,7 @@ public class AddApplyPeopleModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callback.onFailed(null);
                     }
                 });
     }

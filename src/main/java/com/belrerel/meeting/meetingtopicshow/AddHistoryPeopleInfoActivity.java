@@ -262,6 +262,7 @@ public class AddHistoryPeopleInfoActivity extends BaseActivity<EditJoinPresenter
                     ((SwipeMenuLayout) helper.getView(R.id.sml)).setSwipeEnable(false);
                 } else
                     ((SwipeMenuLayout) helper.getView(R.id.sml)).setSwipeEnable(true);
+                ((CheckBox) helper.getView(R.id.iv_joinchecked)).setOnCheckedChangeListener(null);
                 ((CheckBox) helper.getView(R.id.iv_joinchecked)).setChecked(item.isChecked());
                 helper.setText(R.id.tv_join_name, item.getName());
                 helper.setText(R.id.tv_join_tel, item.getMobile());
@@ -355,6 +356,7 @@ public class AddHistoryPeopleInfoActivity extends BaseActivity<EditJoinPresenter
                     ((SwipeMenuLayout) helper.getView(R.id.sml)).setSwipeEnable(false);
                 } else
                     ((SwipeMenuLayout) helper.getView(R.id.sml)).setSwipeEnable(true);
+                ((CheckBox) helper.getView(R.id.iv_joinchecked)).setOnCheckedChangeListener(null);
                 ((CheckBox) helper.getView(R.id.iv_joinchecked)).setChecked(item.isChecked());
                 helper.setText(R.id.tv_join_name, item.getName());
                 helper.setText(R.id.tv_join_tel, item.getMobile());
@@ -383,7 +385,7 @@ public class AddHistoryPeopleInfoActivity extends BaseActivity<EditJoinPresenter
                                 item.setChecked(isChecked);
                             } else {
                                 item.setChecked(false);
-                                adapter.notifyDataSetChanged();
+                                adapterv.notifyDataSetChanged();
                                 applyPeopleInfo = item;
                                 MulDialog dialog = new DialogDefBuilder().with(AddHistoryPeopleInfoActivity.this)
                                         .setDialogEnum(-1)
@@ -633,7 +635,8 @@ public class AddHistoryPeopleInfoActivity extends BaseActivity<EditJoinPresenter
                 if (isAllCheck) {
                     bt_checkall.setText("取消");
                     for (int i = 0; i < list.size(); i++) {
-                        list.get(i).setChecked(true);
+                        if (isRed(list.get(i)))
+                            list.get(i).setChecked(true);
                     }
                 } else {
                     bt_checkall.setText("全选");
@@ -643,6 +646,7 @@ public class AddHistoryPeopleInfoActivity extends BaseActivity<EditJoinPresenter
                     }
                 }
                 adapter.notifyDataSetChanged();
+                show();
                 break;
             case R.id.bt_add:
                 // The selection is rebuilt from both lists on every press, so earlier presses
@@ -665,6 +669,7 @@ public class AddHistoryPeopleInfoActivity extends BaseActivity<EditJoinPresenter
                     ToastUtils.showToast(this, "请选择参会人");
                     return;
                 } else if (lists.size() > 0) {
+                    orderPersonHistories.clear();
                     for (int i = 0; i < lists.size(); i++) {
                         OrderPersonHistory orderPersonHistory = new OrderPersonHistory();
                         orderPersonHistory.setName(lists.get(i).getName());
@@ -685,8 +690,8 @@ public class AddHistoryPeopleInfoActivity extends BaseActivity<EditJoinPresenter
                             orderPersonHistory.setSex(lists.get(i).getSex());
                         orderPersonHistories.add(orderPersonHistory);
                     }
-                    // orderPersonHistories is a field that is not cleared here, so records from
-                    // earlier presses are sent again with the new ones.
+                    // orderPersonHistories is cleared before the loop, so only this press's
+                    // records are sent.
                     mPresenter.addHistoryApply(orderPersonHistories);
                 }
 

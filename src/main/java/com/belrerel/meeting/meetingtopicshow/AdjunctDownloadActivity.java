@@ -53,10 +53,14 @@ public class AdjunctDownloadActivity extends BaseActivity<AdjunctDownloadPresent
     RecyclerView recyclerView;
     BaseQuickAdapter<MeetFile, BaseViewHolder> adapter;
     /**
-     * path and name hold the last file tapped for saving; fileUploadGetConfigSuccess reads them
-     * after the config request returns.
+     * path and name hold the last file tapped for saving.
      */
     String path, name;
+    /**
+     * Path and name of each save awaiting credentials; a failed request leaves its entry behind,
+     * so each reply serves the newest save.
+     */
+    private final List<String[]> pendingSaves = new ArrayList<>();
 
     @Override
     public void createView(Bundle savedInstanceState) {
@@ -110,6 +114,7 @@ public class AdjunctDownloadActivity extends BaseActivity<AdjunctDownloadPresent
                             } else {
                                 // The empty file just created is filled in by
                                 // fileUploadGetConfigSuccess once the credentials arrive.
+                                pendingSaves.add(new String[]{path, name});
                                 mPresenter.fileUploadGetConfig("2");
                             }
 
@@ -189,15 +194,18 @@ public class AdjunctDownloadActivity extends BaseActivity<AdjunctDownloadPresent
 
         OSSClient oss = new OSSClient(getApplicationContext(), Urls.OSSENDOPINT, credentialProvider, conf);
 
-        // Uses the name from the most recent save tap, which a later tap can overwrite before this
-        // runs.
-        final File file1 = fileInStorage(name);
+        // Uses the newest save still awaiting credentials.
+        if (pendingSaves.isEmpty()) {
+            return;
+        }
+        String[] pending = pendingSaves.remove(pendingSaves.size() - 1);
+        final File file1 = fileInStorage(pending[1]);
         if (file1 == null) {
             return;
         }
         // The object key is the URL from its first "user" onward; if "user" is absent, indexOf
         // gives -1 and substring throws.
-        GetObjectRequest get = new GetObjectRequest(Urls.OSSBUCKET, path.substring(path.indexOf("user")));
+        GetObjectRequest get = new GetObjectRequest(Urls.OSSBUCKET, pending[0].substring(pending[0].indexOf("user")));
         get.setProgressListener(new OSSProgressCallback<GetObjectRequest>() {
             @Override
             public void onProgress(GetObjectRequest request, long currentSize, long totalSize) {

@@ -249,6 +249,7 @@ public class FilgrateMeetListActivity extends BaseActivity<FilgrateMeetListPrese
                 }
                 // Every file with belong == 1 starts a Glide load into the same ImageView. When
                 // several match, the last request issued replaces the earlier ones.
+                Glide.with(FilgrateMeetListActivity.this).clear((View) helper.getView(R.id.iv_pic));
                 if (item.getMeetingFileList() != null && item.getMeetingFileList().size() > 0)
                     for (int i = 0; i < item.getMeetingFileList().size(); i++) {
                         if (item.getMeetingFileList().get(i).getBelong() == 1)
@@ -315,7 +316,7 @@ public class FilgrateMeetListActivity extends BaseActivity<FilgrateMeetListPrese
                 }
                 if (item.getAddress() != null) {
                     // The address is cut after the first "区". For example, "A区B路" is shown as
-                    // "A区". An address without "区" leaves tv_add untouched.
+                    // "A区". An address without "区" is shown in full.
                     if (item.getAddress().contains("区")) {
                         helper.setText(R.id.tv_add, item.getAddress().split("区")[0] + "区");
                         if (!TextUtils.isEmpty(item.getBeginTime()) && !TextUtils.isEmpty(item.getEndTime())) {
@@ -323,6 +324,7 @@ public class FilgrateMeetListActivity extends BaseActivity<FilgrateMeetListPrese
                             item.getBeginTime().substring(5, 10).equals(item.getEndTime().substring(5, 10));
                         }
                     } else {
+                        helper.setText(R.id.tv_add, item.getAddress());
                         if (!TextUtils.isEmpty(item.getBeginTime()) && !TextUtils.isEmpty(item.getEndTime())) {
                             //是否同一天
                             item.getBeginTime().substring(5, 10).equals(item.getEndTime().substring(5, 10));
@@ -415,10 +417,14 @@ public class FilgrateMeetListActivity extends BaseActivity<FilgrateMeetListPrese
     }
 
     /**
-     * A failed request does nothing, so a running refresh or load-more spinner is not finished.
+     * A failed request finishes the running refresh or load-more spinner.
      */
     @Override
     public void getMeetListFailed(Object e) {
+        if (refreshLayout != null) {
+            if (isRefresh) refreshLayout.finishRefresh();
+            else refreshLayout.finishLoadMore();
+        }
     }
 
     @Override

@@ -351,14 +351,14 @@ public class MapFindMeetActivity extends BaseActivity<MapFindMeetPresenter> impl
         if (!"关注".equals(type) && !"推荐".equals(type)) {
             // The drawer list is scanned only for indexes 0–17, which holds the industry header
             // and its seventeen options, so an incoming type can preselect only an industry entry.
-            // Unchecking index 1 clears the default "不限" industry so that the matched entry is the
-            // only one checked in that section.
+            // When an entry matches, unchecking index 1 clears the default "不限" industry so that
+            // the matched entry is the only one checked in that section.
             for (int i = 0; i < 18; i++) {
                 if (type.equals(list.get(i).getT())) {
+                    list.get(1).setCheck(false);
                     list.get(i).setCheck(true);
                 }
             }
-            list.get(1).setCheck(false);
         }
         // The switch on type would throw a NullPointerException if the intent carried no "type"
         // extra. The earlier type.equals call in the preselect loop would also throw in that case,
@@ -409,11 +409,11 @@ public class MapFindMeetActivity extends BaseActivity<MapFindMeetPresenter> impl
                 if (isExpand) {
                     ivexpand.setBackgroundResource(R.drawable.icon_expand);
                     if (hots.get(0).length() > 3) {
-                        for (int i = 0; i < 4; i++) {
+                        for (int i = 0; i < 4 && i < hots.size(); i++) {
                             show.add(hots.get(i));
                         }
                     } else {
-                        for (int i = 0; i < 5; i++) {
+                        for (int i = 0; i < 5 && i < hots.size(); i++) {
                             show.add(hots.get(i));
                         }
                     }
@@ -488,12 +488,12 @@ public class MapFindMeetActivity extends BaseActivity<MapFindMeetPresenter> impl
         if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(s1)) {
 
             // Double.parseDouble throws NumberFormatException on a non-numeric extra. The reverse
-            // geocode uses the city center, not these coordinates, and it needs a non-null city.
+            // geocode uses these coordinates.
             latitude = Double.parseDouble(s);
             longitude = Double.parseDouble(s1);
             hasAddress = true;
             newHasAddress = true;
-            LatLng center = new LatLng(city.getCenterLatitude(), city.getCenterLongitude());
+            LatLng center = new LatLng(latitude, longitude);
             geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(center));
         } else {
             hasAddress = false;
@@ -681,7 +681,12 @@ public class MapFindMeetActivity extends BaseActivity<MapFindMeetPresenter> impl
 
     @Override
     public void getMeetListFailed(Object o) {
-
+        ivRefresh.setEnabled(true);
+        if (o instanceof BaseBean) {
+            ToastUtils.showToast(this, ((BaseBean) o).getMsg());
+        } else {
+            ToastUtils.showToast(this, "加载失败");
+        }
     }
 
     @Override

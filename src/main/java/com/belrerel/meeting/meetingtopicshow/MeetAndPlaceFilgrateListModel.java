@@ -35,11 +35,12 @@ public class MeetAndPlaceFilgrateListModel extends BaseModel {
                         }
                     }
 
-                    // Transport errors stop at the superclass handler; the callback is never told,
-                    // so a caller waiting on onSuccess or onFailed gets neither.
+                    // Transport errors pass through the superclass handler and then reach
+                    // onFailed with no bean, so a caller waiting on a result is still told.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        draftCallBack.onFailed(null);
                     }
                 });
     }
@@ -62,10 +63,11 @@ public class MeetAndPlaceFilgrateListModel extends BaseModel {
                         }
                     }
 
-                    // As in getMeetList, a network error never reaches the callback.
+                    // As in getMeetList, a network error reaches onFailed with no bean.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        draftCallBack.onFailed(null);
                     }
                 });
     }

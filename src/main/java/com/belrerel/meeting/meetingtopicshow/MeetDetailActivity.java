@@ -488,8 +488,11 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(AddLadyMsg msg) {
-        // Requires that a meeting show response has already set meetingCompany and
-        // meetAllResponse; if the event arrives first, both are still null and this line throws.
+        // Requires that a meeting show response has already set meetAllResponse; a missing
+        // company list is replaced by an empty one before the guests are stored.
+        if (meetingCompany == null) {
+            meetingCompany = new MeetingCompany();
+        }
         meetingCompany.setGuestList(msg.getList());
 
         // Puts the updated company object back on the response, so later reads through
@@ -1007,11 +1010,11 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(MeetDetailActivity.this, PersonHomePageActivity.class);
-                        // The profile opens in mode "0" when the current user created this
-                        // meeting, and in "1" otherwise. The user is read from commentList while
+                        // The profile opens in mode "0" when the current user wrote this
+                        // comment, and in "1" otherwise. The user is read from commentList while
                         // the adapter is bound to commentLists, so both lists must stay aligned by
                         // position.
-                        if (UserInfoManager.getInstance().getUserId().equals(meetAllResponse.getMeetingDetails().getCreatePerson())) {
+                        if (UserInfoManager.getInstance().getUserId().equals(commentList.get(helper.getAdapterPosition()).getUserFrom())) {
                             intent.putExtra("type", "0");
 
                         } else {
@@ -1667,8 +1670,9 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
             }
         }
 
-        // customenumber is never reset in this method, so it keeps counting across calls; the
-        // merge below only runs when it equals exactly 2.
+        // customenumber is reset on each call so it counts only the current list; the merge
+        // below only runs when it equals exactly 2.
+        customenumber = 0;
         for (int i = 0; i < list.size(); i++) {
             if (("承办单位".equals(list.get(i).getCompanyType())) && list.get(i).getType() == null) {
                 customenumber++;
@@ -2429,9 +2433,12 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                         ((MeetLadyFragment) fragments.get(2)).onActivityResult(requestCode, resultCode, data);
                         break;
                     case 3:    //合作伙伴
-                        // meetingCompany must be non-null here. The partner list replaces the old
-                        // one, and the same company object is set back on the response so both
-                        // stay in sync.
+                        // A missing meetingCompany is replaced by an empty one. The partner list
+                        // replaces the old one, and the same company object is set back on the
+                        // response so both stay in sync.
+                        if (meetingCompany == null) {
+                            meetingCompany = new MeetingCompany();
+                        }
                         meetingCompany.setPartnerList((ArrayList) data.getSerializableExtra("partner"));
                         meetAllResponse.setMeCompanyList(meetingCompany);
                         int size2 = meetAllResponse.getMeCompanyList().getPartnerList() != null ? meetAllResponse.getMeCompanyList().getPartnerList().size() : 0;

@@ -164,8 +164,8 @@ public class MeetDetailFullScreenActivity extends BaseActivity implements MeetDe
             emptyType = intent.getIntExtra("type", 0);
             isHaveRights = intent.getBooleanExtra("ishave", false);
             position = intent.getIntExtra("position", 0);
-            // setMeetFragments dereferences meetAllResponse and its getMeetingDetails() with no
-            // null check, so it must only run with data present.
+            // setMeetFragments dereferences meetAllResponse with no null check, so it must only
+            // run with data present.
             if (meetAllResponse != null) {
                 setMeetFragments();
             }
@@ -216,9 +216,8 @@ public class MeetDetailFullScreenActivity extends BaseActivity implements MeetDe
         // A missing meeting situation passes an empty rich text instead of null.
         bundle.putString("rich", meetAllResponse.getMeetingSituation() != null ? meetAllResponse.getMeetingSituation().getContent() : "");
         bundle.putInt("type", emptyType);
-        // This throws if getMeetingDetails() is null; the title check in createView does not guard
-        // this path.
-        bundle.putString("title", meetAllResponse.getMeetingDetails().getTheme());
+        // A missing meeting details object passes a null title and begin time.
+        bundle.putString("title", meetAllResponse.getMeetingDetails() != null ? meetAllResponse.getMeetingDetails().getTheme() : null);
         bundle.putBoolean("ok", isHaveRights);
         bundle.putBoolean("full", true);
         meetDetailFragment.setArguments(bundle);
@@ -231,7 +230,7 @@ public class MeetDetailFullScreenActivity extends BaseActivity implements MeetDe
         bundle1.putSerializable("data", (Serializable) meetAllResponse.getSchedules());
         bundle1.putInt("type", emptyType);
         bundle1.putBoolean("ok", isHaveRights);
-        bundle1.putString("time", meetAllResponse.getMeetingDetails().getBeginTime());
+        bundle1.putString("time", meetAllResponse.getMeetingDetails() != null ? meetAllResponse.getMeetingDetails().getBeginTime() : null);
         bundle1.putBoolean("full", true);
         meetDayScheduleFragment.setArguments(bundle1);
 

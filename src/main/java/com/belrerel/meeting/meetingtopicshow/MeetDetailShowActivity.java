@@ -78,6 +78,12 @@ public class MeetDetailShowActivity extends BaseActivity {
     int position;
     MeetAllResponse meetAllResponse;
     String id;
+    private boolean destroyed;
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
+    }
     @Override
     public void createView(Bundle savedInstanceState) {
         setTitle("会议资料库");
@@ -94,6 +100,9 @@ public class MeetDetailShowActivity extends BaseActivity {
                 @Override
                 public void onNext(BaseBean<MeetingDetailsShow> o) {
                     super.onNext(o);
+                    if (destroyed) {
+                        return;
+                    }
                     if (o.getCode()==200){
                         // Assumes getData() is non-null whenever the code is 200.
                         meetAllResponse=o.getData().getDraftsVo();

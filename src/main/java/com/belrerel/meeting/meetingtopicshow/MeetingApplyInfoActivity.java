@@ -234,7 +234,7 @@ public class MeetingApplyInfoActivity extends BaseActivity<MeetingApplyInfoPrese
                         } else {
                             if (minutess >= 10) {
                                 timeView.setText("请在" + minutess + "分" + secondss + "秒内完成支付，逾期订单自动取消");
-                            } else if(secondss>0){
+                            } else if(secondss>0 || minutess>0){
                                 timeView.setText("请在" + "0" + minutess + ":" + "0" + secondss + "秒内完成支付，逾期订单自动取消");
 
                             }else {
@@ -308,7 +308,7 @@ public class MeetingApplyInfoActivity extends BaseActivity<MeetingApplyInfoPrese
      * One handler serves the pay button, the method selectors and the two info panels, and it
      * branches on the view id.
      */
-    @OnClick({R.id.tv_apply, R.id.iv_alipay, R.id.iv_wxpay, R.id.ll_lookapply, R.id.ll_looelec})
+    @OnClick({R.id.tv_apply, R.id.iv_alipay, R.id.iv_wxpay, R.id.ll_lookapply, R.id.ll_looelec, R.id.iv_isrefund})
     void click(View view) {
         switch (view.getId()) {
             case R.id.iv_isrefund:
@@ -572,19 +572,8 @@ public class MeetingApplyInfoActivity extends BaseActivity<MeetingApplyInfoPrese
         // Attendees are appended to the list the adapter shares, so the caller must clear the list
         // before fetching again.
         list.addAll(orderMeeting.getOrderMeetingPersonList());
-
-
-        // An order whose first attendee has status 2 goes straight to the success screen. This
-        // screen finishes, but the rest of this method still runs.
-        if (list!=null &&list.size()>0 && list.get(0).getStatus()==2){
-            Intent intent = new Intent(this, MeetingApplySucceedActivity.class);
-            intent.putExtra("ticket", meetingTicket);
-            intent.putExtra("meet", meetingDetail);
-            intent.putExtra("orderId", orderId);
-            intent.putExtra("price", String.valueOf(list.size()*meetingTicket.getPrice()));
-
-            startActivity(intent);
-            finish();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
 
 
@@ -604,6 +593,19 @@ public class MeetingApplyInfoActivity extends BaseActivity<MeetingApplyInfoPrese
         // The ticket is replaced here from the order data. Code below this line reads the new
         // ticket's refund rule, price and name.
         meetingTicket = orderDetalis.getMeTicket();
+
+        // An order whose first attendee has status 2 goes straight to the success screen. This
+        // screen finishes, but the rest of this method still runs.
+        if (list!=null &&list.size()>0 && list.get(0).getStatus()==2){
+            Intent intent = new Intent(this, MeetingApplySucceedActivity.class);
+            intent.putExtra("ticket", meetingTicket);
+            intent.putExtra("meet", meetingDetail);
+            intent.putExtra("orderId", orderId);
+            intent.putExtra("price", String.valueOf(list.size()*meetingTicket.getPrice()));
+
+            startActivity(intent);
+            finish();
+        }
 
         // isRefund values: 3 means no refunds, 1 means a refund is allowed any time before the
         // meeting ends, and any other value uses getDays() as the limit.

@@ -15,7 +15,7 @@ import com.belrerel.meeting.R;
 import com.belrerel.meeting.base.BaseActivity_ViewBinding;
 
 /**
- * Binds the views of MeetingApplyInfoActivity. The five clickable views are kept here so their
+ * Binds the views of MeetingApplyInfoActivity. The six clickable views are kept here so their
  * listeners can be removed in unbind().
  */
 public class MeetingApplyInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
@@ -26,6 +26,7 @@ public class MeetingApplyInfoActivity_ViewBinding extends BaseActivity_ViewBindi
   private View alipayClickView;
   private View looelecClickView;
   private View lookapplyClickView;
+  private View isrefundClickView;
 
   @UiThread
   public MeetingApplyInfoActivity_ViewBinding(MeetingApplyInfoActivity target) {
@@ -47,7 +48,7 @@ public class MeetingApplyInfoActivity_ViewBinding extends BaseActivity_ViewBindi
     target.bt_apply = Utils.castView(view, R.id.tv_apply, "field 'bt_apply'", Button.class);
     applyClickView = view;
     // The debouncing listener drops taps that come in quick succession, so one burst calls click()
-    // only once. All five clickable views send their taps to the same target.click(View), which
+    // only once. All six clickable views send their taps to the same target.click(View), which
     // tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -108,7 +109,16 @@ public class MeetingApplyInfoActivity_ViewBinding extends BaseActivity_ViewBindi
     target.meetName = Utils.findRequiredViewAsType(source, R.id.tv_meet_name, "field 'meetName'", TextView.class);
     target.time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'time'", TextView.class);
     target.address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'address'", TextView.class);
-    target.isRefund = Utils.findRequiredViewAsType(source, R.id.iv_isrefund, "field 'isRefund'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_isrefund, "field 'isRefund' and method 'click'");
+    target.isRefund = Utils.castView(view, R.id.iv_isrefund, "field 'isRefund'", ImageView.class);
+    isrefundClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+
+      @Override
+      public void doClick(View v) {
+        target.click(v);
+      }
+    });
     target.iv = Utils.findRequiredViewAsType(source, R.id.iv_order, "field 'iv'", ImageView.class);
     target.rights = Utils.findRequiredViewAsType(source, R.id.tv_rights, "field 'rights'", TextView.class);
     target.custome = Utils.findRequiredViewAsType(source, R.id.tv_customtime, "field 'custome'", TextView.class);
@@ -164,6 +174,8 @@ public class MeetingApplyInfoActivity_ViewBinding extends BaseActivity_ViewBindi
     looelecClickView = null;
     lookapplyClickView.setOnClickListener(null);
     lookapplyClickView = null;
+    isrefundClickView.setOnClickListener(null);
+    isrefundClickView = null;
 
     super.unbind();
   }

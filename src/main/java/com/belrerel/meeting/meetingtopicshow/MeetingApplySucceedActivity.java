@@ -159,8 +159,9 @@ public class MeetingApplySucceedActivity extends BaseActivity<MeetApplySucceedPr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results coming back from the Tencent AssistActivity are handed to the Tencent SDK,
         // together with the QQ share listener. That is how QQ share callbacks reach
-        // ShareUtils.qqShareListener. Other results are not passed to super here.
-        if (data.getComponent().getClassName().equals("com.tencent.connect.common.AssistActivity")) {
+        // ShareUtils.qqShareListener. Every result is also passed to super.
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data != null && data.getComponent() != null && data.getComponent().getClassName().equals("com.tencent.connect.common.AssistActivity")) {
             Tencent.onActivityResultData(requestCode, resultCode, data, ShareUtils.qqShareListener);
         }
     }
@@ -470,11 +471,14 @@ public class MeetingApplySucceedActivity extends BaseActivity<MeetApplySucceedPr
     @Override
     public void getMyTicketSuccess(BaseBean<Coupon> coupon) {
         // When the response carries no data, the empty Coupon created at field init is kept. The
-        // lines below then read the first entry of its order coupon list.
+        // lines below read the first entry of its order coupon list only when that list has entries.
         if (coupon != null && coupon.getData() != null) {
             this.coupon = coupon.getData();
         }
-        tickeCode.setText(this.coupon.getOrderCouponShowList().get(0).getOrderId());
+        boolean hasCoupons = this.coupon.getOrderCouponShowList() != null && this.coupon.getOrderCouponShowList().size() > 0;
+        if (hasCoupons) {
+            tickeCode.setText(this.coupon.getOrderCouponShowList().get(0).getOrderId());
+        }
         status.setText("¥" + String.valueOf(this.coupon.getPayMoney() + "含手续费¥"+this.coupon.getServiceMoney()));
         if (ticketType != null) {
             // Tickets of type 0, or with price 0, show the paid amount without the service fee.
@@ -487,7 +491,9 @@ public class MeetingApplySucceedActivity extends BaseActivity<MeetApplySucceedPr
         }
         // The ticket name comes from the first coupon, and the count is the size of the whole
         // list.
-        ticket.setText(this.coupon.getOrderCouponShowList().get(0).getTicketName() + "(" + this.coupon.getOrderCouponShowList().size() + "张)");
+        if (hasCoupons) {
+            ticket.setText(this.coupon.getOrderCouponShowList().get(0).getTicketName() + "(" + this.coupon.getOrderCouponShowList().size() + "张)");
+        }
     }
 
     @Override

@@ -158,8 +158,8 @@ public class MyTicketActivity extends BaseActivity<MyTicketPresenter> implements
                 helper.setText(R.id.item_ticket_name, item.getUserName());
                 helper.setText(R.id.item_ticket_tel, item.getUserMobile());
                 // joinType decides the status text and whether refund can be offered. 0 is active,
-                // 1 checked in, 2 refunded, 3 refund pending, 4 ended. Case 3 does not touch the
-                // refund button's visibility, so it keeps whatever state the recycled view had.
+                // 1 checked in, 2 refunded, 3 refund pending, 4 ended. Case 3 shows the refund
+                // button so the pending refund can be cancelled.
                 switch (item.getJoinType()) {
                     case 0:
                         // Under joinType 0, show 1 and show 2 pick between two status texts. Any
@@ -215,6 +215,7 @@ public class MyTicketActivity extends BaseActivity<MyTicketPresenter> implements
                     case 3:
                         helper.setText(R.id.item_ticketstatus, "退款中");
                         ((TextView) helper.getView(R.id.item_ticketstatus)).setTextColor(Color.parseColor("#B4B4B4"));
+                        helper.getView(R.id.tv_refund).setVisibility(View.VISIBLE);
                         break;
                     case 4:
                         helper.setText(R.id.item_ticketstatus, "已结束");
@@ -442,7 +443,10 @@ public class MyTicketActivity extends BaseActivity<MyTicketPresenter> implements
             case R.id.ll_company:
                 Intent intent1 = new Intent(MyTicketActivity.this, PersonHomePageActivity.class);
                 // The person page gets type "1" for someone else's profile and "0" for your own.
-                // It relies on createPerson not being null here.
+                // Without a known creator the tap does nothing.
+                if (coupon == null || coupon.getMeetingShowVo() == null || coupon.getMeetingShowVo().getCreatePerson() == null) {
+                    break;
+                }
                 if(!coupon.getMeetingShowVo().getCreatePerson().equals(UserInfoManager.getInstance().getUserId())) {
                     intent1.putExtra("type", "1");
                 }else {

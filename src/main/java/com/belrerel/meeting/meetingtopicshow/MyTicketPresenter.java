@@ -65,8 +65,9 @@ public class MyTicketPresenter extends BasePresenter<MyTicketActivity>
 
             @Override
             public void onError(Throwable e) {
-                // The spinner is not hidden on error; only the page switches to ERROR.
+                // The spinner is hidden on error and the page switches to ERROR.
                 if (getView() != null) {
+                    getView().hideLoading();
                     getView().changePageState(BaseActivity.PageState.ERROR);
                 }
             }
@@ -113,8 +114,7 @@ public class MyTicketPresenter extends BasePresenter<MyTicketActivity>
 
     @Override
     public void getMeetShow(Map<String, Object> map) {
-        // The loading indicator shown here is hidden on success or failure but not on a network
-        // error, because onError below is empty.
+        // The loading indicator shown here is hidden on success, failure or a network error.
         getView().showLoading();
         ((MyTicketModel) getIModelMap().get("key")).getMeetShow(map, new DemoCallBack<BaseBean<MeetingDetailsShow>>() {
             @Override
@@ -137,11 +137,12 @@ public class MyTicketPresenter extends BasePresenter<MyTicketActivity>
                 }
             }
 
-            // Left empty, so the spinner shown above stays up and the view gets no failure
-            // callback.
+            // Hides the spinner shown above; the order page stays as it is, as on a failure.
             @Override
             public void onError(Throwable e) {
-
+                if (getView() != null) {
+                    getView().hideLoading();
+                }
             }
         }, getView());
     }

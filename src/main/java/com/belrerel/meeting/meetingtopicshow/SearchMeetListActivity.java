@@ -300,6 +300,7 @@ public class SearchMeetListActivity extends BaseKeyBoardActivity<SearchMeetListP
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!TextUtils.isEmpty(search.getText().toString())) {
                         meetList.clear();
+                        adapter.notifyDataSetChanged();
                         map.put("name", search.getText().toString());
                         pageNum = 1;
                         map.put("currentPage", pageNum);
@@ -334,6 +335,9 @@ public class SearchMeetListActivity extends BaseKeyBoardActivity<SearchMeetListP
             if (data.getData() != null) {
                 if (data.getData().getMeetingShowList() != null) {
                     if (data.getData().getMeetingShowList().size() > 0) {
+                        if (pageNum == 1) {
+                            adapter.removeAllHeaderView();
+                        }
                         // Only a non-empty page advances pageNum, so an empty page repeats the
                         // same page number on the next load-more.
                         pageNum++;
@@ -352,6 +356,10 @@ public class SearchMeetListActivity extends BaseKeyBoardActivity<SearchMeetListP
 
     @Override
     public void getGoodMeetListFailed(Object o) {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
         ToastUtils.showToast(this, ((BaseBean)o).getMsg());
     }
 

@@ -35,9 +35,9 @@ public class YibaoPayActivity extends BaseActivity {
         WebSettings webSettings = webView.getSettings();
         //支持JS
         webSettings.setJavaScriptEnabled(true);
-        // Cached copies are used whenever they exist, even if stale; the network is used only on a
-        // cache miss.
-        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        // Standard HTTP cache rules decide whether a cached copy may be used; stale copies are
+        // fetched again from the network.
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);

@@ -150,7 +150,7 @@ public class AttentionFragment extends BaseFragment<GetMeetListForMainPagePresen
     /**
      * Only getInstance(String, CustomViewpager, int) calls this constructor. If the system
      * recreates the fragment it uses the empty constructor instead, which leaves customViewpager
-     * null, and initView dereferences it.
+     * null, and initView then skips the pager registration.
      */
     @SuppressLint("ValidFragment")
     public AttentionFragment(CustomViewpager customViewpager, int fragmentId) {
@@ -246,7 +246,9 @@ public class AttentionFragment extends BaseFragment<GetMeetListForMainPagePresen
         refreshLayout=((MeetMainFragment)getParentFragment()).getSmartRefreshLayout();
         // Registers this page's root view with the pager under fragmentId, which presumably lets
         // the pager size itself to the current page.
-        customViewpager.setObjectForPosition(rootView, fragmentId);
+        if (customViewpager != null) {
+            customViewpager.setObjectForPosition(rootView, fragmentId);
+        }
         type = getArguments().getString("type", "关注");
         viewIsOk=true;
 
@@ -889,8 +891,8 @@ public class AttentionFragment extends BaseFragment<GetMeetListForMainPagePresen
             Log.e("sendmessage---goodmeet",data.getData().getAuthTotalCount()+"");
             isinit=true;
         }
-        // Unlike the other handlers, a null meeting list throws here.
-        if (data != null && data.getData() != null && data.getData().getMeetingShowList().size() > 0) {
+        // As in the other handlers, a null meeting list adds nothing.
+        if (data != null && data.getData() != null && data.getData().getMeetingShowList() != null && data.getData().getMeetingShowList().size() > 0) {
             // Only the first page is cached, and initView of the recommended page reads it back as
             // the instant preview.
             if (pageNum==1){
@@ -976,7 +978,7 @@ public class AttentionFragment extends BaseFragment<GetMeetListForMainPagePresen
         }
         if (getParentFragment() != null) {
             Log.e("关注回传type",type);
-            ((MeetMainFragment) getParentFragment()).refreshAndLoadMore(isRefresh,type, meetList.size(),data.getData().getTotalCount());
+            ((MeetMainFragment) getParentFragment()).refreshAndLoadMore(isRefresh,type, meetList.size(),data != null && data.getData() != null ? data.getData().getTotalCount() : 0);
         }
         adapter.notifyDataSetChanged();
         // The empty view is set again after every load. The adapter shows it only when meetList is

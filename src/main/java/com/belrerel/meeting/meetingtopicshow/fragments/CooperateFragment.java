@@ -267,7 +267,9 @@ public class CooperateFragment extends BaseFragment {
                 } else {//未展开，全部展开
                     ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    // Expanded height is the full content height measured in initView.
+                    // Expanded height is the full content height, measured again here.
+                    recyclerView.measure(0, 0);
+                    hei = px2dp(getActivity(), recyclerView.getMeasuredHeight());
                     layoutParams.height = dp2px(getActivity(), hei);
                     recyclerView.setLayoutParams(layoutParams);
                     expand.setText("收起");

@@ -289,7 +289,10 @@ public class MeetDayScheduleFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
             // Cleared and refilled in place, not replaced, because the adapter still holds this
-            // same list instance. If the arguments had no list, clear() throws here.
+            // same list instance. If the arguments had no list, the adapter's own list is used.
+            if (list == null) {
+                list = adapter.getData();
+            }
             list.clear();
             list.addAll((List<DayScheduleBean>) data.getSerializableExtra("data"));
             adapter.notifyDataSetChanged();

@@ -137,6 +137,7 @@ public class MeetDetailFragment extends BaseFragment {
                     int height = webView.getMeasuredHeight();
                     if (height != 0) {
                         webView.getViewTreeObserver().removeOnPreDrawListener(this);
+                        hei = px2dp(webView.getContext(), height);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                     }
                     return false;

@@ -73,10 +73,6 @@ public class MeetDetailVideoFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!TextUtils.isEmpty(lists.get(position).getFileUrl())) {
-                    if (lists.get(position).getFileUrl().contains("https")) {
-                        String url = lists.get(position).getFileUrl().replace("https", "http");
-                        lists.get(position).setFileUrl(url);
-                    }
                     RelBigPictureNewActivity.launch(getActivity(), lists,
                             position);
                 }

@@ -58,6 +58,7 @@ public class RecommandFragment extends BaseFragment implements OnBannerListener 
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        list_path.clear();
         list_path.add("http://ww4.sinaimg.cn/large/006uZZy8jw1faic21363tj30ci08ct96.jpg");
         list_path.add("http://ww4.sinaimg.cn/large/006uZZy8jw1faic259ohaj30ci08c74r.jpg");
         list_path.add("http://ww4.sinaimg.cn/large/006uZZy8jw1faic2b16zuj30ci08cwf4.jpg");

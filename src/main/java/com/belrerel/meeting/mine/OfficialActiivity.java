@@ -75,8 +75,8 @@ public class OfficialActiivity extends BaseActivity {
                                 Log.e("点击", index + "");
                                 if (index == 0) {
 
-                                    // On API level 21 and below nothing happens, because the
-                                    // condition is strictly greater than 21.
+                                    // On API level 21 and below the image is saved directly,
+                                    // without a runtime permission request.
                                     if (Build.VERSION.SDK_INT > 21) {
                                         // Only write permission is checked, but both read and
                                         // write are requested together.
@@ -92,6 +92,9 @@ public class OfficialActiivity extends BaseActivity {
                                             Bitmap bitmap = BitmapFactory.decodeResource(OfficialActiivity.this.getResources(), R.drawable.icon_official_code, null);
                                             SaveImageUtil.saveImageToGallery(OfficialActiivity.this, bitmap);
                                         }
+                                    } else {
+                                        Bitmap bitmap = BitmapFactory.decodeResource(OfficialActiivity.this.getResources(), R.drawable.icon_official_code, null);
+                                        SaveImageUtil.saveImageToGallery(OfficialActiivity.this, bitmap);
                                     }
                                 }
 

@@ -77,8 +77,8 @@ public class PersonInfoActivity extends BaseActivity {
      */
     User user;
     /**
-     * The viewer's follow state toward this user. setView treats 1 as following; the click handler
-     * treats 2 as not following and any other value as following.
+     * The viewer's follow state toward this user. setView and the click handler both treat 1 as
+     * following and any other value as not following.
      */
     int attention;
     /**
@@ -179,9 +179,9 @@ public class PersonInfoActivity extends BaseActivity {
                 UserInfoManager.getInstance().doJudgeLoginStateOrToLoginActs(this, 0, new IloginStateListener() {
                     @Override
                     public void loginState() {
-                        // A value of 2 means follow. Any other value, including the default 0,
-                        // takes the unfollow path.
-                        if (attention == 2) {
+                        // A value of 1 takes the unfollow path. Any other value, including the
+                        // default 0, means follow.
+                        if (attention != 1) {
                             Map<String, Object> params = new HashMap<>();
                             params.put("user", UserInfoManager.getInstance().getUserId());
                             params.put("taget", id);
@@ -208,10 +208,11 @@ public class PersonInfoActivity extends BaseActivity {
                                                                 if (followBaseBean.getCode() == 200) {
                                                                     attention = followBaseBean.getData().getIsMyFollow();
                                                                     attentionOther = followBaseBean.getData().getIsOtherFollow();
-                                                                    // This assumes user was loaded. If the profile
-                                                                    // request failed, user is null here and setView
-                                                                    // would dereference it.
-                                                                    setView(user);
+                                                                    // If the profile request failed, user is null
+                                                                    // here and the redraw is skipped.
+                                                                    if (user != null) {
+                                                                        setView(user);
+                                                                    }
                                                                 }
                                                             }
 

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -714,6 +715,17 @@ public class PlaceScanHistoryActivity extends BaseActivity<PlaceScanHistoryPrese
 
     @Override
     public void getPlaceScanListFailed(Object object) {
+        finishLoadingFailed();
+    }
+
+    private void finishLoadingFailed() {
+        if (refreshLayout != null) {
+            if (isRefresh)
+                refreshLayout.finishRefresh();
+            else
+                refreshLayout.finishLoadMore();
+        }
+        Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
 
     }
 
@@ -745,6 +757,7 @@ public class PlaceScanHistoryActivity extends BaseActivity<PlaceScanHistoryPrese
 
     @Override
     public void getPlaceShareListFailed(Object object) {
+        finishLoadingFailed();
 
     }
 
@@ -773,6 +786,7 @@ public class PlaceScanHistoryActivity extends BaseActivity<PlaceScanHistoryPrese
 
     @Override
     public void getPlaceDealListFailed(Object object) {
+        finishLoadingFailed();
 
     }
 
@@ -803,6 +817,7 @@ public class PlaceScanHistoryActivity extends BaseActivity<PlaceScanHistoryPrese
 
     @Override
     public void getPlaceIncomeListFailed(Object object) {
+        finishLoadingFailed();
 
     }
 
@@ -839,6 +854,7 @@ public class PlaceScanHistoryActivity extends BaseActivity<PlaceScanHistoryPrese
 
     @Override
     public void getPlaceRoomIncomeListFailed(Object object) {
+        finishLoadingFailed();
 
     }
 
@@ -870,6 +886,7 @@ public class PlaceScanHistoryActivity extends BaseActivity<PlaceScanHistoryPrese
 
     @Override
     public void getPlaceMeetManagersListFailed(Object object) {
+        finishLoadingFailed();
 
     }
 
@@ -902,6 +919,7 @@ public class PlaceScanHistoryActivity extends BaseActivity<PlaceScanHistoryPrese
 
     @Override
     public void getMeetScanListFailed(Object object) {
+        finishLoadingFailed();
 
     }
 
@@ -933,6 +951,7 @@ public class PlaceScanHistoryActivity extends BaseActivity<PlaceScanHistoryPrese
 
     @Override
     public void getMeetShareListFailed(Object object) {
+        finishLoadingFailed();
 
     }
 
@@ -987,11 +1006,11 @@ public class PlaceScanHistoryActivity extends BaseActivity<PlaceScanHistoryPrese
 
         // The empty text depends on whether the meeting has ticket names. With tickets it reads
         // "暂无人报名" (emptyType 1). Without tickets it also offers the set-ticket link (emptyType 2).
-        // This branch calls baseBean.getData() without the null checks used above.
+        // This branch applies the same null checks as above.
         if (mDatas.size()==0){
             // emptyType keeps its last value when mDatas is not empty. setFilterEmptyView below
             // still runs, but the empty view only shows when there are no rows.
-            if (baseBean.getData().getTicketNames()!=null&&baseBean.getData().getTicketNames().size()!= 0){
+            if (baseBean!=null&&baseBean.getData()!=null&&baseBean.getData().getTicketNames()!=null&&baseBean.getData().getTicketNames().size()!= 0){
                 emptyType=1;
             }else{
                 emptyType=2;
@@ -1003,6 +1022,7 @@ public class PlaceScanHistoryActivity extends BaseActivity<PlaceScanHistoryPrese
 
     @Override
     public void getMeetSignListFailed(Object object) {
+        finishLoadingFailed();
 
     }
 
@@ -1052,6 +1072,7 @@ public class PlaceScanHistoryActivity extends BaseActivity<PlaceScanHistoryPrese
 
     @Override
     public void getMeetJoinListFailed(Object object) {
+        finishLoadingFailed();
 
     }
 

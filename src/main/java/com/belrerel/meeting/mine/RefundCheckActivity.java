@@ -149,10 +149,14 @@ public class RefundCheckActivity extends BaseActivity<RefundCheckPresenter> impl
                 ch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        Refund r=list.get(helper.getAdapterPosition());
+                        r.setSelect(isChecked);
                         if(isChecked){
-                            seletList.add(list.get(helper.getAdapterPosition()));
+                            if(!seletList.contains(r)){
+                                seletList.add(r);
+                            }
                         }else {
-                            seletList.remove(list.get(helper.getAdapterPosition()));
+                            seletList.remove(r);
                         }
                         // Mirrors the select-all box. It is ticked only when every row is
                         // selected.
@@ -218,14 +222,18 @@ public class RefundCheckActivity extends BaseActivity<RefundCheckPresenter> impl
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        // Select-all writes the flag onto each item and then rebinds all rows. The rebind lets
-        // each row's listener add or remove that item in seletList.
+        // Select-all writes the flag onto each item, fills or empties seletList, and then rebinds
+        // all rows so their checkboxes and the footer follow.
         cb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 for(int i=0;i<list.size();i++){
                     Refund r=list.get(i);
                     r.setSelect(cb.isChecked());
+                }
+                seletList.clear();
+                if(cb.isChecked()){
+                    seletList.addAll(list);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -277,6 +285,7 @@ public class RefundCheckActivity extends BaseActivity<RefundCheckPresenter> impl
     public void refundCheckSuccess(BaseBean<String> baseBean) {
         ToastUtils.showToast(RefundCheckActivity.this,baseBean.getMsg());
         onlyOne=false;
+        seletList.clear();
         if(!TextUtils.isEmpty(pId)){
             String a="";
             a+="退款金额";

@@ -24,6 +24,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,7 +42,7 @@ public class PictureSelectionModel {
     private final boolean camera;
     private int maxSelectNum = 9;
     private int selectionMode = PictureConfig.MULTIPLE;
-    private int selectedCount;
+    final List<LocalMedia> selected = new ArrayList<>();
     private boolean showCamera;
     private boolean compress;
     private boolean enableCrop;
@@ -75,9 +76,12 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /** Media already chosen count against maxSelectNum. */
+    /** Media already chosen stay chosen: they count against maxSelectNum and lead the result, as in the library. */
     public PictureSelectionModel selectionMedia(List<LocalMedia> selected) {
-        selectedCount = selected == null ? 0 : selected.size();
+        this.selected.clear();
+        if (selected != null) {
+            this.selected.addAll(selected);
+        }
         return this;
     }
 
@@ -173,7 +177,7 @@ public class PictureSelectionModel {
     }
 
     int remaining() {
-        return selectionMode == PictureConfig.SINGLE ? 1 : Math.max(maxSelectNum - selectedCount, 0);
+        return selectionMode == PictureConfig.SINGLE ? 1 : Math.max(maxSelectNum - selected.size(), 0);
     }
 
     LocalMedia read(Uri uri) {

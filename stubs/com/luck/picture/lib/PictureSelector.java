@@ -32,7 +32,7 @@ public class PictureSelector {
         return new PictureSelectionModel(activity, mimeType, true);
     }
 
-    /** The media of a picker or camera result, processed as the last request asked (crop, compress, count). */
+    /** The media of a picker or camera result, processed as the last request asked (crop, compress, count), after those it was given as already chosen. */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<LocalMedia> result = new ArrayList<>();
         PictureSelectionModel request = PictureSelectionModel.last;
@@ -65,6 +65,7 @@ public class PictureSelector {
                 result.add(media);
             }
         }
+        result.addAll(0, request.selected);
         return result;
     }
 }

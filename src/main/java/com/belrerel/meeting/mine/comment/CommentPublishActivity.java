@@ -260,6 +260,7 @@ public class CommentPublishActivity extends BaseActivity<CommentPublishPresenter
         if (requestCode == 10002 && resultCode == RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
+            localMedias.clear();
 
             setDatas(images);
 

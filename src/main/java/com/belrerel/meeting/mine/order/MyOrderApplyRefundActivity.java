@@ -66,8 +66,8 @@ public class MyOrderApplyRefundActivity extends BaseActivity<OrderRefundBuyPrese
         // The same key is reused when opening the refund detail screen after success.
         orderNumber = getIntent().getStringExtra(ORDER_NUMBER);
         Log.e("refund", "orderNumber : ------------ " + orderNumber);
-        // mData stays null until getOrderBuy returns; submitting before then fails at
-        // mData.getOrderNumber().
+        // mData stays null until getOrderBuy returns; submitting before then uses this
+        // orderNumber.
         mPresenter.getOrderBuy(orderNumber);
 
     }
@@ -168,15 +168,14 @@ public class MyOrderApplyRefundActivity extends BaseActivity<OrderRefundBuyPrese
                 });
                 break;
             case R.id.bt_order_applyrefunds:
-                // Guards on position, not reson, so a pick without confirm gets past this check
-                // with no reason sent.
-                if (position < 0) {
+                // Guards on reson, so a pick without confirm does not get past this check.
+                if (TextUtils.isEmpty(reson)) {
                     ToastUtils.showToast(this, "请选择退款原因");
                 } else {
                     Log.e("refund", "bt_order_applyrefunds -----------" + reson);
                     PayBean payBean = new PayBean();
 
-                    payBean.setOrderNumber(mData.getOrderNumber());
+                    payBean.setOrderNumber(mData != null ? mData.getOrderNumber() : orderNumber);
                     payBean.setRefundReason(reson);
                     payBean.setRefundReasonContent(tv_order_whobook.getText().toString());
                     // map is a field and is not cleared, so a key from an earlier submit stays in

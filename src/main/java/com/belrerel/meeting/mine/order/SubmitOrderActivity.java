@@ -126,6 +126,9 @@ public class SubmitOrderActivity extends BaseActivity<OrderToBuyPresenter> imple
             // server type sent is "2" for WeChat and "1" for Alipay, the reverse of the local pay
             // codes.
             case R.id.tv_apply:
+                if (mData == null) {
+                    break;
+                }
                 if (pay == 0) {
                     ToastUtils.showToast(this, "请选择支付方式");
 

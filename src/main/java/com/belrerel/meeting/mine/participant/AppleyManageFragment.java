@@ -198,11 +198,13 @@ public class AppleyManageFragment extends BaseFragment<ApplyManagePresenter> imp
                         break;
 
                 }
-                // When there is no picture, the view is not reset, so a recycled row may keep an
+                // When there is no picture, the view is cleared, so a recycled row does not keep an
                 // earlier avatar.
                 if (!TextUtils.isEmpty(item.getMainPic())) {
                     Glide.with(getActivity()).load(item.getMainPic())
                             .apply(RequestOptions.bitmapTransform(new CircleCrop())).into((RCImageView) helper.getView(R.id.iv_avatar));
+                } else {
+                    Glide.with(getActivity()).clear((View) helper.getView(R.id.iv_avatar));
                 }
               // The badge is set in both branches because rows are recycled.
               if ("1".equals(item.getIsInvite())){
@@ -411,13 +413,17 @@ public class AppleyManageFragment extends BaseFragment<ApplyManagePresenter> imp
     }
 
     /**
-     * Reads hots, not the parameter. It needs at least three entries, which holds only after
-     * fillFilgrate has run.
+     * Reads hots, not the parameter. With fewer than three entries, as before fillFilgrate has
+     * run, the request is sent with no filter keys.
      */
     public void filgrateAndRefresh(List<String> list) {
         map.remove("status");
         map.remove("isInviter");
         map.remove("tickName");
+        if (hots.size() < 3) {
+            mPresenter.applyManage(map);
+            return;
+        }
         // "全部" means no filter, so the key stays removed. A label missing from the switch also
         // sends no status.
         if (!hots.get(0).equals("全部")) {
@@ -490,12 +496,16 @@ public class AppleyManageFragment extends BaseFragment<ApplyManagePresenter> imp
 
     @Override
     public void applyManageSuccess(BaseBean<ApplyResponse> response) {
-        // getData may be null; only the sign-up copy is guarded, and the lines after it
-        // dereference applyResponse.
+        // getData may be null; then only the emptied list is shown.
         applyResponse = response.getData();
         list.clear();
         if(applyResponse!=null&&applyResponse.getSignUpInfos()!=null){
             list.addAll(applyResponse.getSignUpInfos());
+        }
+        if (applyResponse == null) {
+            adapter.notifyDataSetChanged();
+            setEmptyView();
+            return;
         }
         // The drawer is built only from the first response that fills either list; later filtered
         // responses leave the options and the user's checks as they are.

@@ -535,7 +535,7 @@ public class EditMeetingFragment extends BaseActivity<EditmeetPresenter> impleme
                     }
                 }
                 //显示照片和视频的个数
-                picnum.setText("照片(" + (allPictures.size() - videoNum) + ")");
+                picnum.setText("照片(" + allPictures.size() + ")");
                 videonum.setText("视频(" + videoNum + ")");
                 setBanner();
             }
@@ -747,6 +747,8 @@ public class EditMeetingFragment extends BaseActivity<EditmeetPresenter> impleme
                                 String title = content.getText().toString().trim();
                                 if (!TextUtils.isEmpty(title)) {
                                     dia.dismiss();
+                                    types = 3;
+                                    et = title;
                                     meetingDetail.setCompanyRole("2004");
                                     //选中
                                     ivfirst.setBackgroundResource(R.drawable.limit_uncheck);
@@ -1425,7 +1427,7 @@ public class EditMeetingFragment extends BaseActivity<EditmeetPresenter> impleme
                     isEdit = true;
                     judgeIsFull.put("9", "9");
                     types = 4;
-                } else {
+                } else if (unit == null) {
                     tv_join.setText("");
                 }
                 break;
@@ -2005,6 +2007,7 @@ public class EditMeetingFragment extends BaseActivity<EditmeetPresenter> impleme
             }
 
         }
+        types = 0;
     }
 
     @Override

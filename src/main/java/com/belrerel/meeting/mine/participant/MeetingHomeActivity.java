@@ -309,6 +309,10 @@ public class MeetingHomeActivity extends BaseActivity implements BottomBarLayout
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        // The camera request opens the check screen through cameraTask once everything is granted.
+        if (requestCode == REQUEST_CAMERA_PERM) {
+            return;
+        }
         Intent intent = new Intent(this, TicketCheckActivity.class);
         intent.putExtra("id", id);
         startActivity(intent);

@@ -64,6 +64,15 @@ public class PlaceHomeActivity extends BaseActivity implements BottomBarLayout.O
             three.setVisibility(View.GONE);
             four.setVisibility(View.GONE);
         }
+        // The fragments the system restored are removed, so the tabs start as on a first open and
+        // no restored tab stays under the new one.
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                restored.remove(fragment);
+            }
+            restored.commitNow();
+        }
         // The starting fragment is shown before the listener is attached, so setCurrentItem here
         // does not call onItemSelected and does not add a second fragment.
         if (type==0){

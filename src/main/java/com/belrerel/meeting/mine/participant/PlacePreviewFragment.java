@@ -230,9 +230,8 @@ public class PlacePreviewFragment extends BaseFragment<SiteDetailPresenter> impl
         meetFragments.add(new MeetIntroFragment());
         meetFragments.add(new MeetSurrFragment());
         meetFragments.add(new MeetFacilityFragment());
-        // Uses the activity's fragment manager, not the child manager, so these pages belong to
-        // the activity rather than this fragment.
-        meetPagerAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager(), meetFragments, meetTitles);
+        // Uses the child fragment manager, so these pages belong to this fragment.
+        meetPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), meetFragments, meetTitles);
         meetViewPager.setAdapter(meetPagerAdapter);
         // A limit of 3 keeps all three pages alive, so the setData calls later in this class can
         // reach each one without it being recreated.

@@ -105,8 +105,8 @@ public class QrcodeScanActivity extends BaseActivity<QrcodeScanPresenter> implem
         @Override
         public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
             if (result.contains(",")) {
-                results = result.split(",")[0];
-                id = result.split(",")[1];
+                results = result.split(",", -1)[0];
+                id = result.split(",", -1)[1].isEmpty() ? id : result.split(",", -1)[1];
             } else {
                 results = result;
             }

@@ -242,10 +242,10 @@ public class TicketCheckActivity extends BaseActivity<TicketCheckPresenter> impl
         public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
             // A scanned value "A,B" is split into ticket number A and event id B, and B replaces
             // id; for example "T001,55" gives results "T001" and id "55". Without a comma the
-            // whole text is the ticket number and id is unchanged.
+            // whole text is the ticket number and id is unchanged, as it is when nothing follows the comma.
             if (result.contains(",")) {
-                results = result.split(",")[0];
-                id = result.split(",")[1];
+                results = result.split(",", -1)[0];
+                id = result.split(",", -1)[1].isEmpty() ? id : result.split(",", -1)[1];
             } else {
                 results = result;
             }

@@ -105,6 +105,8 @@ public class MsgFragment extends BaseListFragment<MsgPresenter, MsgInfoBean> imp
     public void onResume() {
         super.onResume();
         isOnResume = true;
+        pageNum = 1;
+        map.put("nowPage", pageNum);
         getOrderListByType();
         adapter.notifyDataSetChanged();
         adapter.setOnItemClickListener(this);
@@ -182,7 +184,7 @@ public class MsgFragment extends BaseListFragment<MsgPresenter, MsgInfoBean> imp
         Log.e("wzq", "info.mId() -----------" + mId);
         Log.e("wzq", "info.orderId() -----------" + orderId);
         Log.e("wzq", "info.orderNum() -----------" + orderNum);
-        switch (orderType) {
+        switch (orderType == null ? "" : orderType) {
             case "1"://场地
 
                 if ("0".equals(role)) {
@@ -588,6 +590,7 @@ public class MsgFragment extends BaseListFragment<MsgPresenter, MsgInfoBean> imp
             if (refreshLayout != null)
                 refreshLayout.finishRefresh();
             mDatas.clear();
+            adapter.notifyDataSetChanged();
         } else {
             if (refreshLayout != null)
                 refreshLayout.finishLoadMore();
@@ -620,6 +623,7 @@ public class MsgFragment extends BaseListFragment<MsgPresenter, MsgInfoBean> imp
             if (refreshLayout != null)
                 refreshLayout.finishRefresh();
             mDatas.clear();
+            adapter.notifyDataSetChanged();
         } else {
             if (refreshLayout != null)
                 refreshLayout.finishLoadMore();
@@ -650,6 +654,7 @@ public class MsgFragment extends BaseListFragment<MsgPresenter, MsgInfoBean> imp
             if (refreshLayout != null)
                 refreshLayout.finishRefresh();
             mDatas.clear();
+            adapter.notifyDataSetChanged();
         } else {
             if (refreshLayout != null)
                 refreshLayout.finishLoadMore();
@@ -691,6 +696,7 @@ public class MsgFragment extends BaseListFragment<MsgPresenter, MsgInfoBean> imp
             if (refreshLayout != null)
                 refreshLayout.finishRefresh();
             mDatas.clear();
+            adapter.notifyDataSetChanged();
         } else {
             if (refreshLayout != null)
                 refreshLayout.finishLoadMore();
@@ -703,6 +709,7 @@ public class MsgFragment extends BaseListFragment<MsgPresenter, MsgInfoBean> imp
             if (refreshLayout != null)
                 refreshLayout.finishRefresh();
             mDatas.clear();
+            adapter.notifyDataSetChanged();
         } else {
             if (refreshLayout != null)
                 refreshLayout.finishLoadMore();
@@ -715,6 +722,7 @@ public class MsgFragment extends BaseListFragment<MsgPresenter, MsgInfoBean> imp
             if (refreshLayout != null)
                 refreshLayout.finishRefresh();
             mDatas.clear();
+            adapter.notifyDataSetChanged();
         } else {
             if (refreshLayout != null)
                 refreshLayout.finishLoadMore();

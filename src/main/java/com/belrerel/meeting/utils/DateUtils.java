@@ -461,9 +461,8 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // dayNumber is computed only once, for the starting month. After a rollover, the new
-        // month's days are bounded by the first month's length. For example, January (31 days)
-        // into February would produce Feb 29–31.
+        // dayNumber is first computed for the starting month and is recomputed for the new month
+        // whenever the month advances.
         int dayNumber = monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
 
@@ -510,6 +509,8 @@ public class DateUtils {
                         year += 1;
                         month = 1;
                     }
+                    monthCalendar.set(year, month - 1, 1);
+                    dayNumber = monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                     ckfirst = true;
                     day = 1;
 
@@ -519,9 +520,9 @@ public class DateUtils {
 
             }
             if (ckfirst) {
-                // This continues from day 1 of the next month. ckfirst is never reset, so later
-                // passes of the while loop run both loops again with the same day, month and year
-                // values.
+                // This continues from day 1 of the next month. ckfirst is never reset; at this
+                // month's end the month advances again, so later passes of the while loop continue
+                // with the following month.
                 for (int i = day; i < dayNumber + 1 && calendarlist.size() < count; i++) {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     Calendar cal = Calendar.getInstance();
@@ -554,6 +555,13 @@ public class DateUtils {
                     mtCalendarPriceBean.setDay(i);
                     calendarlist.add(mtCalendarPriceBean);
                     if (i == dayNumber) {
+                        month = month + 1;
+                        if (month > 12) {
+                            year += 1;
+                            month = 1;
+                        }
+                        monthCalendar.set(year, month - 1, 1);
+                        dayNumber = monthCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                         ckfirst = true;
                         break;
                     }

@@ -36,14 +36,12 @@ public class PermissionsUtil {
     }
 
     /**
-     * Only permissions[0] is checked. If it is granted, nothing is requested even when later
-     * entries are denied. An empty array throws ArrayIndexOutOfBoundsException.
+     * Every entry is checked. If any is denied, all entries are requested.
+     * An empty array requests nothing.
      */
     public static void verifyPermissions(Activity activity, String[]permissions,int CODE) {
-        // Check only the first requested permission
-        int permission = ActivityCompat.checkSelfPermission(activity,
-                permissions[0]);
-        if (permission != PackageManager.PERMISSION_GRANTED) {
+        // Check every requested permission
+        if (!hasPermission(activity, permissions)) {
             // We don't have permission so prompt the user
             ActivityCompat.requestPermissions(activity,
                     permissions,

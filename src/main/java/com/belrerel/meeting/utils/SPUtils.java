@@ -178,9 +178,8 @@ public class SPUtils {
     }
 
     private static String getKey(Type type) {
-        // The key is Type.toString(). Class and generic types can produce different strings for
-        // the same class.
-        return type.toString();
+        // A Class uses its name, matching getKey(Class). Other types use Type.toString().
+        return type instanceof Class ? ((Class<?>) type).getName() : type.toString();
     }
 
     public static void removeObject(Context context, Type type) {

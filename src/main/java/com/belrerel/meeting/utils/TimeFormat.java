@@ -100,7 +100,9 @@ public class TimeFormat {
             } else { // 如果不是同一个月 要考虑大小月问题
                 //1 3 5 7 8 10 12 大月, 4 6 9 11小月 二月特殊
                 //大月
-                if (msgMonth == 1 || msgMonth == 3 || msgMonth == 5 || msgMonth == 7
+                if (currentMonth - msgMonth != 1) {
+                    result = msgMonth + "-" + msgDay;
+                } else if (msgMonth == 1 || msgMonth == 3 || msgMonth == 5 || msgMonth == 7
                         || msgMonth == 8 || msgMonth == 10 || msgMonth == 12) {
                     if (currentDay == 1 && msgDay == 30) { //如果是前天
                         result = "前天";
@@ -209,7 +211,9 @@ public class TimeFormat {
             } else { // 如果不是同一个月 要考虑大小月问题
                 //1 3 5 7 8 10 12 大月, 4 6 9 11小月 二月特殊
                 //大月
-                if (msgMonth == 1 || msgMonth == 3 || msgMonth == 5 || msgMonth == 7
+                if (currentMonth - msgMonth != 1) {
+                    result = msgMonth + "-" + msgDay + " " + msgHour + ":" + msgMinute;
+                } else if (msgMonth == 1 || msgMonth == 3 || msgMonth == 5 || msgMonth == 7
                         || msgMonth == 8 || msgMonth == 10 || msgMonth == 12) {
                     if (currentDay == 1 && msgDay == 30) { //如果是前天
                         result = "前天" + " " + msgHour + ":" + msgMinute;

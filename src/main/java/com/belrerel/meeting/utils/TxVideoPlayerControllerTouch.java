@@ -40,10 +40,10 @@ public class TxVideoPlayerControllerTouch {
                             ToastUtils.showShort("\u5411\u4e0a\u6ed1\u52a8");
                         } else if (mCurPosX - mPosX > 0
                                 && (Math.abs(mCurPosX - mPosX) > 50)) {
-                            // A rightward swipe steps the index down and a leftward one steps it
-                            // up; the new value is stored back, so repeated swipes keep counting
-                            // from it.
-                            onTouch.setCurrentItem(--positionD);
+                            // A rightward swipe steps the index down, stopping at zero, and a
+                            // leftward one steps it up; the new value is stored back, so repeated
+                            // swipes keep counting from it.
+                            onTouch.setCurrentItem(positionD = Math.max(0, positionD - 1));
                             ToastUtils.showShort("\u5411\u53f3\u6ed1\u52a8");
                         } else if (mCurPosX - mPosX < 0&& (Math.abs(mCurPosX - mPosX) > 50))
                         {

@@ -2,8 +2,15 @@
 package com.baidu.location;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61, TypeCacheLocation = 65, TypeOffLineLocation = 66,
+            TypeNetWorkLocation = 161;
+    int locType;
     double latitude, longitude, altitude;
     String addrStr, country, province, city, cityCode, district, street, streetNumber, adCode, floor;
+
+    public int getLocType() {
+        return locType;
+    }
 
     public double getLatitude() {
         return latitude;

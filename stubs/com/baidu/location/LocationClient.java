@@ -48,6 +48,7 @@ public class LocationClient {
 
     private static BDLocation fix(boolean withAddress) {
         BDLocation l = new BDLocation();
+        l.locType = BDLocation.TypeNetWorkLocation;
         l.latitude = Double.parseDouble(System.getProperty("baidu.location.lat", "39.9087"));
         l.longitude = Double.parseDouble(System.getProperty("baidu.location.lng", "116.4039"));
         if (withAddress) {

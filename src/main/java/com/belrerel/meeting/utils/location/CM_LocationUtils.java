@@ -29,6 +29,13 @@ public class CM_LocationUtils {
                 if (location == null) {
                     return;
                 }
+                int type = location.getLocType();
+                if (type != BDLocation.TypeGpsLocation
+                        && type != BDLocation.TypeNetWorkLocation
+                        && type != BDLocation.TypeOffLineLocation
+                        && type != BDLocation.TypeCacheLocation) {
+                    return;
+                }
                 CM_LocationBean bean = new CM_LocationBean();
                 bean.setLatitude(location.getLatitude());
                 bean.setLongitude(location.getLongitude());

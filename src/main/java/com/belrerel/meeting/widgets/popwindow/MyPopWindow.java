@@ -54,9 +54,11 @@ public class MyPopWindow extends PopupWindow implements View.OnClickListener {
 
         //按状态隐藏不可选的时段
         if(bean.getStatus()==3){
+            afternoon.setVisibility(View.VISIBLE);
             morning.setVisibility(View.GONE);
             allDay.setVisibility(View.GONE);
         }else if(bean.getStatus()==4){
+            morning.setVisibility(View.VISIBLE);
             afternoon.setVisibility(View.GONE);
             allDay.setVisibility(View.GONE);
         }else {

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.belrerel.meeting.AppTest;
@@ -176,6 +178,30 @@ public class RoomBookingTest extends AppTest {
         click(again, "立即下单");
         Activity blank = next(again);
         assertEquals("", text(blank, R.id.selectDate));
+    }
+
+    /** Half days another guest booked (tomorrow's afternoon, the next morning): each day's choice offers its free half. */
+    @Test
+    public void halfBookedDaysOfferTheirFreeHalf() {
+        MtRmOrderBean other = new MtRmOrderBean();
+        other.setRoomId(roomId);
+        other.setUserId(signIn(newMobile()).getId());
+        WorkTimeBean afternoon = new WorkTimeBean(), morning = new WorkTimeBean();
+        afternoon.setXdate(day(1));
+        afternoon.setStatus(4);                                     // what the order screen sends for an afternoon
+        morning.setXdate(day(2));
+        morning.setStatus(3);                                       // and for a morning
+        other.setWorkTime(java.util.Arrays.asList(afternoon, morning));
+        assertEquals(200, Http.getSiteService().submitOrder(other).blockingFirst().getCode());
+        signIn(newMobile());
+        RecyclerView days = openRoom().findViewById(R.id.selectDateRV);
+        days.getChildAt(1).performClick();
+        settle();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.VISIBLE, pop.findViewById(R.id.morning).getVisibility());
+        days.getChildAt(2).performClick();
+        settle();
+        assertEquals(View.VISIBLE, pop.findViewById(R.id.afternoon).getVisibility());
     }
 
     /** Days picked before a log-in are dropped when the log-in reloads the room; the order then opens without them. */

@@ -45,8 +45,8 @@ public class AddApplyPeoplePresenter extends BasePresenter<AddApplyIPeoplenfoAct
 
             @Override
             public void onFailed(BaseBean<String> bean) {
-                // Failures are dropped the same way when the view is gone or the bean is null.
-                if (getView() != null && bean != null) {
+                // Failures reach the view while it is attached; a network error comes as null.
+                if (getView() != null) {
                     getView().createOrderIdFailed(bean);
                 }
             }
@@ -69,7 +69,7 @@ public class AddApplyPeoplePresenter extends BasePresenter<AddApplyIPeoplenfoAct
 
             @Override
             public void onFailed(BaseBean<String> bean) {
-                if (getView() != null && bean != null) {
+                if (getView() != null) {
                     getView().freeTicketCompleteFailed(bean);
                 }
             }

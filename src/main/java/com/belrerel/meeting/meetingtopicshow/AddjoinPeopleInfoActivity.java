@@ -264,6 +264,7 @@ public class AddjoinPeopleInfoActivity extends BaseActivity<EditJoinPresenter> i
                     }
                 });
                 CheckBox checkBox = helper.getView(R.id.iv_joinchecked);
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(item.isChecked());
                 helper.setText(R.id.tv_join_name, item.getName());
                 helper.setText(R.id.tv_join_tel, item.getMobile());
@@ -353,6 +354,7 @@ public class AddjoinPeopleInfoActivity extends BaseActivity<EditJoinPresenter> i
                     ((SwipeMenuLayout) helper.getView(R.id.sml)).setSwipeEnable(true);
                 }
                 CheckBox checkBox = helper.getView(R.id.iv_joinchecked);
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(item.isChecked());
                 helper.setText(R.id.tv_join_name, item.getName());
                 helper.setText(R.id.tv_join_tel, item.getMobile());
@@ -608,13 +610,15 @@ public class AddjoinPeopleInfoActivity extends BaseActivity<EditJoinPresenter> i
     void click(View view) {
         switch (view.getId()) {
             case R.id.bt_checkall:
-                // Select-all only affects list. Entries in listv are left unchanged, and the count
-                // in the bottom bar is not refreshed here.
+                // Select-all only affects list, and checks only entries with every required field.
+                // Entries in listv are left unchanged.
                 isAllCheck = !isAllCheck;
                 if (isAllCheck) {
                     bt_checkall.setText("取消");
                     for (int i = 0; i < list.size(); i++) {
-                        list.get(i).setChecked(true);
+                        if (isRed(list.get(i))) {
+                            list.get(i).setChecked(true);
+                        }
                     }
                 } else {
                     bt_checkall.setText("全选");
@@ -623,6 +627,7 @@ public class AddjoinPeopleInfoActivity extends BaseActivity<EditJoinPresenter> i
                     }
                 }
                 adapter.notifyDataSetChanged();
+                show();
                 break;
             case R.id.bt_add:
                 // The checked entries from both lists are gathered and saved as history first.
@@ -641,6 +646,7 @@ public class AddjoinPeopleInfoActivity extends BaseActivity<EditJoinPresenter> i
                 if (lists.size() == 0) {
                     ToastUtils.showToast(this, "请选择参会人");
                 } else if (lists.size() > 0) {
+                    orderPersonHistories.clear();
                     for (int i = 0; i < lists.size(); i++) {
                         OrderPersonHistory orderPersonHistory = new OrderPersonHistory();
                         orderPersonHistory.setName(lists.get(i).getName());
@@ -661,8 +667,6 @@ public class AddjoinPeopleInfoActivity extends BaseActivity<EditJoinPresenter> i
                         if (!TextUtils.isEmpty(lists.get(i).getSex())) {
                             orderPersonHistory.setSex(lists.get(i).getSex());
                         }
-                        // orderPersonHistories is never cleared, so pressing the button again
-                        // re-sends entries from earlier presses.
                         orderPersonHistories.add(orderPersonHistory);
                     }
                     mPresenter.addHistoryApply(orderPersonHistories);

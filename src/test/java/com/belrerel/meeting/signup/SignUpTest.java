@@ -193,6 +193,22 @@ public class SignUpTest extends AppTest {
                 .getAsJsonObject("data").getAsJsonArray("orderMeetingList").get(0).getAsJsonObject().get("company").getAsString());
     }
 
+    /** Select-all with an attendee lacking a field the publisher asks for neither fails nor signs them up. */
+    @Test
+    public void selectAllLeavesOutAnAttendeeLackingAFieldThePublisherAsksFor() throws Exception {
+        String id = publish(new Object[]{"免费票", 0, 10});
+        JsonObject set = new JsonObject();
+        set.addProperty("mdId", id);
+        set.add("meetSettingList", new JsonParser().parse("[{\"name\":\"公司\",\"engName\":\"company\",\"isXuan\":1}]"));
+        api("POST", "meetingdetails/addMeetingSetting", token(organizer), set);
+        signIn();
+        Activity join = signUp(id, "免费票", "张三", "13800001111");
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();   // leaves the company unfilled
+        tap(join, R.id.bt_checkall);
+        tap(join, R.id.bt_add);
+        assertEquals(0, myOrders().size());
+    }
+
     /** A ticket refundable up to 1 day before the end keeps that rule when its refund screen is opened again and left unchanged. */
     @Test
     public void refundDaysStayWhenTheRefundScreenIsLeftUnchanged() {

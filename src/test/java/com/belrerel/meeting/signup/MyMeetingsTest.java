@@ -150,4 +150,19 @@ public class MyMeetingsTest extends AppTest {
         View stamp = e.findViewById(R.id.iv_checked);
         assertTrue(stamp.isShown() && stamp.getWidth() > 0 && stamp.getHeight() > 0);
     }
+
+    @Test
+    public void customRoleNameSavedOnTheEditScreenIsShown() throws Exception {
+        String id = publish(new Object[]{"免费票", 0, 10});
+        logIn(organizer);
+        Activity home = start(MeetingHomeActivity.class, new Intent().putExtra("id", id).putExtra("type", 0));
+        tap(home, R.id.ll_basic);
+        Activity edit = next(home);
+        tap(edit, R.id.iv_custome_name);
+        android.app.Fragment dialog = edit.getFragmentManager().findFragmentByTag("MulDialog");
+        ((TextView) dialog.getView().findViewById(R.id.content)).setText("指导单位");
+        dialog.getView().findViewById(R.id.confirm).performClick();
+        settle();
+        assertEquals("指导单位", ((TextView) edit.findViewById(R.id.et_custome_name)).getText().toString());
+    }
 }

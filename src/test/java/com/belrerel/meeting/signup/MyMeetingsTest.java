@@ -4,12 +4,15 @@ import static com.belrerel.meeting.signup.SignUpTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -26,6 +29,7 @@ import com.belrerel.meeting.meetingtopicshow.MyTicketActivity;
 import com.belrerel.meeting.mine.ElectricActivity;
 import com.belrerel.meeting.mine.PlaceScanHistoryActivity;
 import com.belrerel.meeting.mine.participant.MeetingHomeActivity;
+import com.belrerel.meeting.mine.participant.TicketCheckActivity;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -33,6 +37,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -164,5 +169,19 @@ public class MyMeetingsTest extends AppTest {
         dialog.getView().findViewById(R.id.confirm).performClick();
         settle();
         assertEquals("指导单位", ((TextView) edit.findViewById(R.id.et_custome_name)).getText().toString());
+    }
+
+    @Test
+    public void ticketCheckOpensOnceWhenTheCameraIsAllowed() throws Exception {
+        String id = publish(new Object[]{"免费票", 0, 10});
+        logIn(organizer);
+        Activity home = start(MeetingHomeActivity.class, new Intent().putExtra("id", id).putExtra("type", 0));
+        tap(home, R.id.check);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(home).clearNextStartedActivities();   // the system's permission dialog
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        home.onRequestPermissionsResult(MeetingHomeActivity.REQUEST_CAMERA_PERM, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(TicketCheckActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

@@ -3,6 +3,7 @@ package com.belrerel.meeting.venue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +17,9 @@ import com.belrerel.meeting.mine.participant.PlaceHomeActivity;
 import java.util.HashMap;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** 我的 → 全部场地: the user's published venues, the draft count, a venue's home and deleting one. */
 public class MyPlacesTest extends VenueBase {
@@ -74,5 +77,22 @@ public class MyPlacesTest extends VenueBase {
         assertTrue(screen(main), waitFor(() -> screen(main).contains("新名会馆")));
         assertTrue(screen(main), screen(main).contains("|北京市朝阳区|"));
         assertTrue(screen(main), screen(main).contains("|酒店|"));         // the type label, not "null"
+    }
+
+    @Test
+    public void aVenueHomeTurnedOverShowsOneTab() {
+        signIn();
+        release("转屏会馆", "北京市", "海淀区");
+        MyPlaceActivity my = start(MyPlaceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyPlaceActivity.class));
+        clickRow(my, "转屏会馆");
+        ActivityController<PlaceHomeActivity> home = Robolectric.buildActivity(PlaceHomeActivity.class, shadowOf(my).getNextStartedActivity()).setup();
+        settle();
+        home.recreate();   // as a turn of the phone does
+        settle();
+        android.view.ViewGroup tabs = home.get().findViewById(R.id.fl_main_fragments);
+        int shown = 0;
+        for (int i = 0; i < tabs.getChildCount(); i++) if (tabs.getChildAt(i).getVisibility() == android.view.View.VISIBLE) shown++;
+        assertEquals(1, shown);
+        home.pause().stop().destroy();
     }
 }

@@ -46,9 +46,8 @@ public class PlaceOrderFragment extends BaseFragment {
         fragments.add(OrderSellerALLFragment.getInstance(2));
         fragments.add(OrderSellerALLFragment.getInstance(3));
         fragments.add(OrderSellerALLFragment.getInstance(4));
-        // Uses the activity's fragment manager rather than the child one, so the pages are owned
-        // by the activity.
-        pagerAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager(), fragments, titles);
+        // Uses the child fragment manager, so these pages belong to this fragment.
+        pagerAdapter = new MyPagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         slidingTabLayout.setViewPager(viewPager, titles);
 

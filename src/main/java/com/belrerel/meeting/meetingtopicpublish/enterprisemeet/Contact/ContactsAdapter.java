@@ -99,6 +99,7 @@ public class ContactsAdapter extends IndexableAdapter<ContactPersonEntity> imple
             vh.textname.setText("");
             Glide.with(mcontext).load(headerUrl(entity.getMonbilenum())).into(vh.headerimg);
         }else {
+            Glide.with(mcontext).clear(vh.headerimg);
             vh.headerimg.setImageResource(R.color.color_EEC3B0);
 
         }

@@ -135,6 +135,7 @@ public class SearchFragment extends Fragment {
                 Glide.with(getActivity()).load(picFor(items.get(position).getMonbilenum())).into(holder.headerimg);
 
             } else {
+                Glide.with(getActivity()).clear(holder.headerimg);
                 holder.headerimg.setImageResource(R.color.color_EEC3B0);//设置默认头像
             }
 

@@ -414,13 +414,16 @@ public class InvateHistory extends BaseActivity<InvatehistoryPresenter> implemen
 
     @Override
     public void findInviteRecordPageFailed(Object msg) {
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
     }
 
     /**
-     * Loads the next page with the current filter and appends it. The page number is not rolled
-     * back if the request fails.
+     * Loads the next page with the current filter and appends it. The page number is rolled back
+     * if the request fails.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

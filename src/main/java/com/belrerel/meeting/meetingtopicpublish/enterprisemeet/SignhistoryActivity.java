@@ -221,8 +221,8 @@ public class SignhistoryActivity extends BaseActivity<SignHistoryPresenter> impl
     @Override
     public void onLoadMore(@android.support.annotation.NonNull RefreshLayout refreshLayout) {
         Log.i(TAG, "onLoadMore: ");
-        // page is advanced before the reply, and it is not rolled back on failure, so a failed
-        // load-more skips that page next time.
+        // page is advanced before the reply and rolled back on failure, so a failed load-more
+        // asks for that page again next time.
         page++;
         if (type == 0) {
             mPresenter.findEnterSignInfoByPage(page, 15, mdId, UserInfoManager.getInstance().getUserId());
@@ -274,6 +274,9 @@ public class SignhistoryActivity extends BaseActivity<SignHistoryPresenter> impl
 
     @Override
     public void findEnterSignInfoByPageFailed(Object object) {
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
     }
@@ -301,6 +304,9 @@ public class SignhistoryActivity extends BaseActivity<SignHistoryPresenter> impl
 
     @Override
     public void findIndustrySignInfoByPageFailed(Object object) {
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
     }

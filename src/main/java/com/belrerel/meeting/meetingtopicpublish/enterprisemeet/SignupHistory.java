@@ -158,6 +158,9 @@ public class SignupHistory extends BaseActivity<SignupPresenter> implements Sign
     public void findBuyRecordPageFailed(Object t) {
         // On failure the title is shown without a count, and the list is left as it was.
         setTitle("已报名");
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
     }
@@ -165,8 +168,8 @@ public class SignupHistory extends BaseActivity<SignupPresenter> implements Sign
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         Log.i(TAG, "onLoadMore: ");
-        // page is increased before the request and is not rolled back on failure, so a failed page
-        // is skipped by the next load-more.
+        // page is increased before the request and rolled back on failure, so a failed page is
+        // asked for again by the next load-more.
         page++;
         mPresenter.findBuyRecordPage(userId,mdId,page,15);
     }

@@ -169,6 +169,7 @@ public class EnterprisemeetSearchActivity extends BaseKeyBoardActivity<Enterpris
                         pageNum= 1;
 
                         sumlist.clear();
+                        recycladapter.notifyDataSetChanged();
 
                         mPresenter.meetingdetailsListEnterSearch(pageNum, 20, UserInfoManager.getInstance().getUserId(), et_search.getText().toString());
 
@@ -455,6 +456,7 @@ public class EnterprisemeetSearchActivity extends BaseKeyBoardActivity<Enterpris
                 // empty; only the history entry is skipped for an empty term.
                 String s = et_search.getText().toString();
                     sumlist.clear();
+                    recycladapter.notifyDataSetChanged();
                     pageNum = 1;
 
                     mPresenter.meetingdetailsListEnterSearch(1, 20, UserInfoManager.getInstance().getUserId(), et_search.getText().toString());
@@ -506,6 +508,7 @@ public class EnterprisemeetSearchActivity extends BaseKeyBoardActivity<Enterpris
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Clear before requesting page 1, since results are appended on success.
         sumlist.clear();
+        recycladapter.notifyDataSetChanged();
 
         Log.i(TAG, "onRefresh: "+sumlist.size());
         pageNum = 1;

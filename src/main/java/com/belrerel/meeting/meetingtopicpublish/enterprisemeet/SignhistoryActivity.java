@@ -264,6 +264,8 @@ public class SignhistoryActivity extends BaseActivity<SignHistoryPresenter> impl
         if (res.getList() != null && res.getList().size() > 0) {
             objects.addAll(res.getList());
             smartRefreshLayout.setVisibility(View.VISIBLE);
+            empty.setVisibility(View.GONE);
+            hasdatarelativelayout.setVisibility(View.VISIBLE);
         }
         recycladapter.notifyDataSetChanged();
         // Both finish calls are made whichever action started the request, so the spinner stops
@@ -296,6 +298,8 @@ public class SignhistoryActivity extends BaseActivity<SignHistoryPresenter> impl
         if (res.getList() != null && res.getList().size() > 0) {
             objects.addAll(res.getList());
             smartRefreshLayout.setVisibility(View.VISIBLE);
+            empty.setVisibility(View.GONE);
+            hasdatarelativelayout.setVisibility(View.VISIBLE);
         }
         recycladapter.notifyDataSetChanged();
         smartRefreshLayout.finishLoadMore();

@@ -588,7 +588,7 @@ public class MiddlerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Unlike setmiddlerecycleviewenables, this also enables or disables the row views already
-     * bound. Both versions clear every selection, but neither clears idmap.
+     * bound. Both versions clear every selection and drop it from idmap.
      */
     public void setmiddlerecycleviewenable(boolean b) {
 
@@ -596,6 +596,7 @@ public class MiddlerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             for (int i = 0; i < memberList.size(); i++) {
                 memberList.get(i).setEnable(b);
                 memberList.get(i).setSelected(false);
+                idmap.remove(memberList.get(i).getId());
             }
         }
 
@@ -615,6 +616,7 @@ public class MiddlerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             for (int i = 0; i < memberList.size(); i++) {
                 memberList.get(i).setEnable(b);
                 memberList.get(i).setSelected(false);
+                idmap.remove(memberList.get(i).getId());
             }
         }
 

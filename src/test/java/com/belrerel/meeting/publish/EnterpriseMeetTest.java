@@ -15,12 +15,20 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 
 import com.belrerel.meeting.R;
+import com.belrerel.meeting.bean.enterprisebean.ContectPersonBean;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.http.HttpUrls;
 import com.belrerel.meeting.main.activitys.CommonWebviewActivity;
 import com.belrerel.meeting.main.activitys.MainActivity;
+import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.Contact.PushserverContactEntity;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.EnterpriserelsesuccessAcitivty;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.EnterprismeetdetialActivity;
+import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.QuickinvateActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -106,5 +114,54 @@ public class EnterpriseMeetTest extends PubBase {
         settle();
         tapDialog("QQ好友");
         assertFalse(web.isFinishing());
+    }
+
+    /** The invite screen of a new enterprise meeting of the signed-in user, whose contact list holds the given people (name, phone, ...). */
+    Activity inviteScreen(String... people) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("theme", "企业会" + n);
+        String mdId = Http.getHttpService().addEnterpriseMeet(m).blockingFirst().getData().getId();
+        List<PushserverContactEntity> list = new ArrayList<>();
+        for (int i = 0; i < people.length; i += 2) {
+            PushserverContactEntity c = new PushserverContactEntity();
+            c.setPersonName(people[i]);
+            c.setPersonMobile(people[i + 1]);
+            list.add(c);
+        }
+        Http.getHttpService().firmMeetingInviter(list).blockingFirst();
+        return start(QuickinvateActivity.class, new Intent(RuntimeEnvironment.getApplication(), QuickinvateActivity.class).putExtra("id", mdId));
+    }
+
+    /** A phone contact already in the user's contacts, with no picture (not registered), shows in the address book and in its search. */
+    @Test
+    public void addressBookShowsAContactAddedBefore() {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS);
+        Contacts.name = "王五";
+        Contacts.mobile = "13600000" + String.format("%03d", n % 1000);
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        Activity invite = inviteScreen(Contacts.name, Contacts.mobile);
+        tap(invite, R.id.adduserformadressbook);
+        Activity pick = open(invite);
+        assertTrue(shows(pick, Contacts.mobile));
+        type(pick, R.id.searchview, "王");
+        assertTrue(shows(pick, Contacts.mobile));
+    }
+
+    /** Deleting contacts removes those ticked in delete mode, not one ticked before it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void deleteModeDeletesOnlyTheContactsTickedInIt() {
+        String uid = signIn();
+        Activity invite = inviteScreen("王五", "13600000001", "赵六", "13600000002");
+        assertTrue(shows(invite, "赵六"));
+        tap(invite, "王五");
+        tap(invite, "删除");
+        tap(invite, "赵六");
+        tap(invite, R.id.addgroup);
+        List<ContectPersonBean> left = Http.getHttpService().getMeetingInviter(uid, null).blockingFirst().getData();
+        assertEquals(1, left.size());
+        assertEquals("13600000001", left.get(0).getPersonMobile());
     }
 }

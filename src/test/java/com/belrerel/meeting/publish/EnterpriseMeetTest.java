@@ -15,11 +15,13 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 
 import com.belrerel.meeting.R;
+import com.belrerel.meeting.bean.ContactInfo;
 import com.belrerel.meeting.bean.enterprisebean.ContectPersonBean;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.http.HttpUrls;
 import com.belrerel.meeting.main.activitys.CommonWebviewActivity;
 import com.belrerel.meeting.main.activitys.MainActivity;
+import com.belrerel.meeting.meetingtopicpublish.TelephoneConcatActivity;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.Contact.PushserverContactEntity;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.EnterpriserelsesuccessAcitivty;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.EnterprismeetdetialActivity;
@@ -163,5 +165,31 @@ public class EnterpriseMeetTest extends PubBase {
         List<ContectPersonBean> left = Http.getHttpService().getMeetingInviter(uid, null).blockingFirst().getData();
         assertEquals(1, left.size());
         assertEquals("13600000001", left.get(0).getPersonMobile());
+    }
+
+    /** The phone's address book: 李四, then 张三. */
+    public static class TwoContacts extends Contacts {
+        @Override public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(cols);
+            c.addRow(new Object[]{"李四", "13500000001"});
+            c.addRow(new Object[]{"张三", "13500000002"});
+            return c;
+        }
+    }
+
+    /** In the phone contacts picker (as ticket appointees open it), the contact ticked among search results is the one handed back. */
+    @Test
+    public void phoneContactTickedInSearchIsTheOneHandedBack() {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(TwoContacts.class, "com.android.contacts");
+        Activity tel = start(TelephoneConcatActivity.class, new Intent(RuntimeEnvironment.getApplication(), TelephoneConcatActivity.class)
+                .putExtra("type", 2).putExtra("list", new ArrayList<>()));
+        type(tel, R.id.et_search, "张");
+        assertTrue(shows(tel, "13500000002"));
+        tap(tel, "13500000002");
+        tap(tel, "确定");
+        List<ContactInfo> picked = (List<ContactInfo>) shadowOf(tel).getResultIntent().getSerializableExtra("contact");
+        assertEquals("张三", picked.get(0).getName());
     }
 }

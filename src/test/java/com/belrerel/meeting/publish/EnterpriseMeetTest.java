@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.view.View;
 
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.bean.ContactInfo;
@@ -26,6 +27,7 @@ import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.Contact.Pushserve
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.EnterpriserelsesuccessAcitivty;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.EnterprismeetdetialActivity;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.QuickinvateActivity;
+import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.entity.InvateBasedata;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,5 +193,33 @@ public class EnterpriseMeetTest extends PubBase {
         tap(tel, "确定");
         List<ContactInfo> picked = (List<ContactInfo>) shadowOf(tel).getResultIntent().getSerializableExtra("contact");
         assertEquals("张三", picked.get(0).getName());
+    }
+
+    /** Dissolving groups: one group ticked, another ticked and unticked again; the first is dissolved, the other kept. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void dissolveTakesTheGroupStillTicked() {
+        String uid = signIn();
+        for (String name : new String[]{"甲组", "乙组"}) {
+            Map<String, Object> g = new HashMap<>();
+            g.put("groupName", name);
+            Http.getHttpService().addMeetingGroup(g).blockingFirst();
+        }
+        Activity invite = inviteScreen();
+        tap(invite, "解组");
+        tick(invite, "甲组(0)");
+        tick(invite, "乙组(0)");
+        tick(invite, "乙组(0)");
+        tap(invite, R.id.addgroup);
+        List<InvateBasedata.GroupListBean> left = Http.getHttpService().getbaseData(uid, null, "0").blockingFirst().getData().getGroupList();
+        assertEquals(1, left.size());
+        assertEquals("乙组", left.get(0).getGroupName());
+    }
+
+    /** Clicks the check box of the group titled so. */
+    static void tick(Activity a, String title) {
+        assertTrue(shows(a, title));
+        ((View) viewWithText(a.getWindow().getDecorView(), title).getParent()).findViewById(R.id.group_check).performClick();
+        settle();
     }
 }

@@ -255,8 +255,8 @@ public class MeetDayScheduleFragment extends BaseFragment {
             if (isExpand) {
                 ViewGroup.LayoutParams linearParams = recyclerView.getLayoutParams();
                 linearParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                // Collapsed height is a fixed 250 dp. The expanded height uses hei, which is never
-                // set in this class, so it stays 0 unless set elsewhere.
+                // Collapsed height is a fixed 250 dp. The expanded height hei is the full content
+                // height, measured when expanding.
                 linearParams.height = dp2px(getActivity(), 250);
                 recyclerView.setLayoutParams(linearParams);
                 expand.setText("全部展开");
@@ -269,6 +269,8 @@ public class MeetDayScheduleFragment extends BaseFragment {
             } else {
                 ViewGroup.LayoutParams linearParams = recyclerView.getLayoutParams();
                 linearParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                recyclerView.measure(0, 0);
+                hei = px2dp(getActivity(), recyclerView.getMeasuredHeight());
                 linearParams.height = dp2px(getActivity(), hei);
                 recyclerView.setLayoutParams(linearParams);
                 expand.setText("收起");

@@ -254,8 +254,8 @@ public class MeetLadyFragment extends BaseFragment {
     void click(View view) {
         switch (view.getId()) {
             case R.id.isExpand:
-                // Collapsing fixes the list at 250 dp; expanding uses the measured height hei. The
-                // parent is told the new state through callBackValue.
+                // Collapsing fixes the list at 250 dp; expanding uses the height hei, measured again
+                // here. The parent is told the new state through callBackValue.
                 if (isExpand) {
                     ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -269,6 +269,8 @@ public class MeetLadyFragment extends BaseFragment {
                 } else {
                     ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    recyclerView.measure(0,0);
+                    hei = px2dp(getActivity(), recyclerView.getMeasuredHeight());
                     layoutParams.height = dp2px(getActivity(),hei);
                     recyclerView.setLayoutParams(layoutParams);
                     expand.setText("收起");

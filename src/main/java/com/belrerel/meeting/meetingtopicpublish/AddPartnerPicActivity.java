@@ -136,12 +136,6 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                 // Only items that already have a remote URL can be opened in the preview; items
                 // still uploading are ignored.
                 if (!TextUtils.isEmpty(list.get(position).getFileUrl())) {
-                    // The preview gets the http form of the URL. This changes the stored entry
-                    // itself, so a later save sends the http URL.
-                    if (list.get(position).getFileUrl().contains("https")) {
-                        String s = list.get(position).getFileUrl().replace("https", "http");
-                        list.get(position).setFileUrl(s);
-                    }
                     RelBigPictureNewActivity.launch(AddPartnerPicActivity.this,
                             list,
                             position);

@@ -681,13 +681,6 @@ public class MeetPartnerDetailActivity extends BaseActivity<MainDetailPresenter>
             adapters.setClick(new AddPartnerPictureAdapter.SelectPicture() {
                 @Override
                 public void editPicture(int position) {
-                    // The scheme is rewritten to http in the shared media list itself, not in a
-                    // copy. The change therefore stays for later taps and is what the big-picture
-                    // screen receives.
-                    if (media.get(position).getFileUrl().contains("https")) {
-                        String replace = media.get(position).getFileUrl().replace("https", "http");
-                        media.get(position).setFileUrl(replace);
-                    }
                     RelBigPictureNewActivity.launch(MeetPartnerDetailActivity.this, media, position);
                 }
 

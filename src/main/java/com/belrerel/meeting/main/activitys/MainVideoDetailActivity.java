@@ -316,11 +316,6 @@ public class MainVideoDetailActivity extends BaseActivity<MainDetailPresenter> i
         playImage.setVisibility(View.GONE);
         nice_video_player.setVisibility(View.VISIBLE);
 
-        // The player is given a plain http address
-        if (!TextUtils.isEmpty(mainDetailDataBean.getFileUrl()) && mainDetailDataBean.getFileUrl().contains("https")) {
-            String newUrl = mainDetailDataBean.getFileUrl().replace("https", "http");
-            mainDetailDataBean.setFileUrl(newUrl);
-        }
         nice_video_player.setUp(mainDetailDataBean.getFileUrl(), null);
         nice_video_player.start();
 

@@ -247,12 +247,6 @@ public class EditPlaceDetailPicFragment extends BaseFragment<RelEditPicturePrese
             @Override
             public void editPicture(int index) {
                 if (!TextUtils.isEmpty(lists.get(index).getObjectKey())) {
-                    // The scheme is changed from https to http and stored back on the item before
-                    // the viewer opens, so the change stays afterwards.
-                    if (lists.get(index).getObjectKey().contains("https")) {
-                        String httpsUrl = lists.get(index).getObjectKey().replace("https", "http");
-                        lists.get(index).setObjectKey(httpsUrl);
-                    }
                     for (RePlaceFileBean bean : lists) {
                         bean.setPictures(bean.getObjectKey());
                     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -25,8 +26,14 @@ import com.belrerel.meeting.meetingtopicshow.MeetDetailActivity;
 import com.belrerel.meeting.meetingtopicshow.MeetDetailShowActivity;
 import com.belrerel.meeting.meetingtopicshow.fragments.MeetDetailAdjunctFragment;
 
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -146,6 +153,40 @@ public class MeetDetailTest extends MeetBase {
         Activity again = next(show);
         assertTrue(again instanceof AdjunctDownloadActivity);
         assertTrue(shows(again, "会议议程.pdf"));
+    }
+
+    /** Saving two files one after the other, before the first one's download has started: each file gets its own content. */
+    @Test
+    public void twoFilesSavedAtOnceEachGetTheirOwnContent() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        List<MeetFile> files = new ArrayList<>();
+        for (String n : new String[]{"a", "b"}) {
+            MeetFile f = new MeetFile();
+            f.setBelong(3);
+            f.setFileType(3);
+            f.setMdId(mdId);
+            f.setSourceName(n + mdId + ".txt");
+            f.setFileUrl(System.getProperty("meeting.oss.url") + "/user/" + mdId + "/attch/" + n + ".txt");
+            HttpURLConnection put = (HttpURLConnection) new URL(f.getFileUrl()).openConnection();
+            put.setRequestMethod("PUT");
+            put.setDoOutput(true);
+            put.getOutputStream().write(n.getBytes("UTF-8"));
+            assertEquals(200, put.getResponseCode());
+            files.add(f);
+        }
+        api().meetAttachFileUpload(files).blockingFirst();
+        MeetDetailActivity a = open(mdId);
+        clickId(a, R.id.ll_adjunct);
+        Activity list = next(a);
+        layout(list);
+        for (MeetFile f : files)
+            ((View) viewWithText(list.getWindow().getDecorView(), f.getSourceName()).getParent()).findViewById(R.id.tv_save).performClick();
+        for (MeetFile f : files) {
+            File saved = new File(Environment.getExternalStorageDirectory(), f.getSourceName());
+            assertTrue(f.getSourceName(), waitFor(() -> saved.length() > 0));
+            assertEquals(f.getSourceName().substring(0, 1), new String(Files.readAllBytes(saved.toPath()), "UTF-8"));
+        }
     }
 
     @Test

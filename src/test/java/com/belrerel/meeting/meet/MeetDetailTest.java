@@ -132,6 +132,27 @@ public class MeetDetailTest extends MeetBase {
         assertEquals("5.0分", text(full, R.id.tv_score));
     }
 
+    /** The organiser taps a commenter's avatar under the meeting: the commenter's page opens as another user's. */
+    @Test
+    public void organiserTappingACommentersAvatarOpensTheirPage() {
+        String own = mobile, commenter = signIn();
+        Map<String, Object> c = new HashMap<>();
+        c.put("mdId", mdId);
+        c.put("type", 1);
+        c.put("content", "会场安排很周到");
+        c.put("score", 4);
+        api().commentPublish(c).blockingFirst();
+        logIn(own);
+        MeetDetailActivity a = open(mdId);
+        layout(a);
+        View row = viewWithText(a.getWindow().getDecorView(), "会场安排很周到");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.iv_avatar).performClick();
+        Intent page = shadowOf(a).getNextStartedActivity();
+        assertEquals(commenter, page.getStringExtra("id"));
+        assertEquals("1", page.getStringExtra("type"));
+    }
+
     @Test
     public void attachmentsOpenTheDownloadList() {
         signIn();

@@ -536,6 +536,9 @@ public class MeetDetaiPreviewFragment extends BaseFragment implements IViedeoCom
                         @Override
                         public void onNext(BaseBean<MeetingDetailsShow> tBaseBean) {
                             super.onNext(tBaseBean);
+                            if (getActivity() == null) {
+                                return;
+                            }
                             if (tBaseBean.getCode() == 200) {
                                 meetingDetailsShow =tBaseBean.getData();
                                 meetAllResponse = tBaseBean.getData().getDraftsVo();

@@ -76,12 +76,6 @@ public class EditDetailCoverFragment extends BaseFragment<RelEditPicturePresente
     private final SparseArray<MeetFile> uploadFiles = new SparseArray<>();
     private int nextUploadId;
 
-    /**
-     * Index of the first file added by the latest pick; only items from here to the end get
-     * uploaded when the upload config arrives.
-     */
-    private int startUpdateIndex;
-
     private boolean isLoadVdo = false;
 
 
@@ -298,9 +292,6 @@ public class EditDetailCoverFragment extends BaseFragment<RelEditPicturePresente
     }
 
     private void setDatas(List<LocalMedia> selectList) {
-        // Remember where the new items start before adding them, so only they are uploaded once
-        // the config callback comes back.
-        startUpdateIndex=lists.size();
         isEdit=true;
         for (LocalMedia media : selectList) {
             // File type is 1 when the picked media is not an image and 0 when it is; compressed
@@ -367,12 +358,17 @@ public class EditDetailCoverFragment extends BaseFragment<RelEditPicturePresente
 
     @Override
     public void fileUploadGetConfig(AliConfig config) {
-        for (int i=startUpdateIndex; i<lists.size(); i++) {
+        // Items with no URL and no upload yet are uploaded, so a second pick before the config
+        // arrives is included in the same pass.
+        for (MeetFile file : lists) {
+            if (!TextUtils.isEmpty(file.getFileUrl()) || uploadFiles.indexOfValue(file) >= 0) {
+                continue;
+            }
             // The upload id comes back in unloadFile and onProgress and is mapped in uploadFiles
             // to the item, so progress and results reach that item wherever it is.
             int uploadId = nextUploadId++;
-            uploadFiles.put(uploadId, lists.get(i));
-            mPresenter.unloadFile(config,getActivity(),lists.get(i).getFileType()!=0,0,uploadId,lists.get(i).getFileType()+"",lists.get(i).getPath());
+            uploadFiles.put(uploadId, file);
+            mPresenter.unloadFile(config,getActivity(),file.getFileType()!=0,0,uploadId,file.getFileType()+"",file.getPath());
         }
     }
 

@@ -188,11 +188,10 @@ public class EditDetailPicFragment extends BaseFragment<RelEditPicturePresenter>
     }
 
     /**
-     * New files are appended, and startUpdateIndex marks where they begin so that only they get
-     * uploaded once the config arrives.
+     * New files are appended; every entry with neither a URL nor an upload yet is uploaded once
+     * the config arrives.
      */
     private void setDatas(List<LocalMedia> selectList) {
-        startUpdateIndex = lists.size();
         isEdit = true;
         for (LocalMedia s : selectList) {
             // Stores the compressed path, so the picker must have compression on; the type is 0
@@ -236,7 +235,6 @@ public class EditDetailPicFragment extends BaseFragment<RelEditPicturePresenter>
     }
 
     private int uploadNumber;
-    private int startUpdateIndex;
     /** Upload id passed to the presenter, mapped to the entry being uploaded. */
     private final Map<Integer, MeetFile> uploadFiles = new ConcurrentHashMap<>();
     private int nextUploadId;
@@ -273,16 +271,18 @@ public class EditDetailPicFragment extends BaseFragment<RelEditPicturePresenter>
     }
 
     /**
-     * Uploads every entry from startUpdateIndex to the end; a second selection before this config
-     * arrives moves the index and the earlier batch is never uploaded.
+     * Uploads every entry that has no URL and no upload yet, so a second selection before this
+     * config arrives is included in the same pass.
      */
     @Override
     public void fileUploadGetConfig(AliConfig aliConfigBean) {
-        for (int i = startUpdateIndex; i < lists.size(); i++) {
-            // An upload id is passed as the flag, which comes back in unloadFile and onProgress
-            // to find the entry.
-            uploadFiles.put(nextUploadId, lists.get(i));
-            mPresenter.unloadFile(aliConfigBean, getActivity(), lists.get(i).getFileType() != 0, 0, nextUploadId++, lists.get(i).getFileType() + "", lists.get(i).getPath());
+        for (MeetFile file : lists) {
+            if (TextUtils.isEmpty(file.getFileUrl()) && !uploadFiles.containsValue(file)) {
+                // An upload id is passed as the flag, which comes back in unloadFile and
+                // onProgress to find the entry.
+                uploadFiles.put(nextUploadId, file);
+                mPresenter.unloadFile(aliConfigBean, getActivity(), file.getFileType() != 0, 0, nextUploadId++, file.getFileType() + "", file.getPath());
+            }
         }
     }
 

@@ -76,10 +76,9 @@ public class FileFragement extends BaseFragment<FileUploadPresenter> implements 
     RecyclerView recyclerview;
 
     /**
-     * Static, so every instance shares the last id passed to newInstance. The id is not kept in
-     * the fragment's arguments and is lost if the process is recreated.
+     * Read from the arguments Bundle set by newInstance, so each instance keeps its own id.
      */
-    private static String Meetid;
+    private String Meetid;
 
     boolean isEdit = false;
     List<MeetFile> meetFileList = new ArrayList<>();
@@ -97,7 +96,9 @@ public class FileFragement extends BaseFragment<FileUploadPresenter> implements 
 
     public static FileFragement newInstance(String meetingId) {
         FileFragement fragement = new FileFragement();
-        Meetid = meetingId;
+        Bundle args = new Bundle();
+        args.putString("meetid", meetingId);
+        fragement.setArguments(args);
         return fragement;
     }
 
@@ -240,6 +241,9 @@ public class FileFragement extends BaseFragment<FileUploadPresenter> implements 
         // The host activity must implement CallBackValue03, or this cast throws
         // ClassCastException.
         callBackValue = (CallBackValue03) getActivity();
+        if (getArguments() != null) {
+            Meetid = getArguments().getString("meetid");
+        }
     }
 
     /**

@@ -316,11 +316,11 @@ public class AddAdjunctActivity extends BaseActivity {
                                     String name = path.substring(path.lastIndexOf("."));
                                     String curren = String.valueOf(System.currentTimeMillis());
                                     // Builds the object key from the attachment prefix, the MD5 of
-                                    // the user id, "&", the current time in milliseconds and the
-                                    // extension. For example, a time of 1700000000123 and ".pdf"
-                                    // end the key in "&1700000000123.pdf". Two files queued in the
-                                    // same millisecond with the same extension get the same key.
-                                    String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + curren + name;
+                                    // the user id, "&", the current time in milliseconds, the list
+                                    // index and the extension. For example, a time of 1700000000123,
+                                    // index 0 and ".pdf" end the key in "&1700000000123_0.pdf", so
+                                    // files queued in the same millisecond differ.
+                                    String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + curren + "_" + i + name;
                                     PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET, objectkey, path);
                                     // 异步上传时可以设置进度回调
                                     put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -542,7 +542,7 @@ public class AddAdjunctActivity extends BaseActivity {
                                                     // must contain a dot.
                                                     String name = path.substring(path.lastIndexOf("."));
                                                     String curren = String.valueOf(System.currentTimeMillis());
-                                                    final String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + curren + name;
+                                                    final String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + curren + "_" + i + name;
                                                     PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET, objectkey, path);
                                                     // 异步上传时可以设置进度回调
                                                     put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -762,7 +762,7 @@ public class AddAdjunctActivity extends BaseActivity {
                                             // contain a dot.
                                             String name = path.substring(path.lastIndexOf("."));
                                             String curren = String.valueOf(System.currentTimeMillis());
-                                            final String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + curren + name;
+                                            final String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + curren + "_" + i + name;
                                             PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET, objectkey, path);
                                             // 异步上传时可以设置进度回调
                                             put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {

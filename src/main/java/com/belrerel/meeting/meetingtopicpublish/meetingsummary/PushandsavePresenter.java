@@ -110,16 +110,17 @@ public class PushandsavePresenter extends BasePresenter<PushandsaveContractView>
         // A new client is built for each upload, so the limits set above apply per upload, not
         // across uploads.
         final OSSClient oss = new OSSClient(context, Urls.OSSENDOPINT, credentialProvider, conf);
-        // The upload time in milliseconds goes into the object key, so two uploads by one user get
-        // different keys unless they start in the same millisecond.
+        // The upload time in milliseconds and typePosition go into the object key, so two uploads
+        // by one user get different keys even when they start in the same millisecond.
         String urlTime = String.format("%s", System.currentTimeMillis());
-        // Key is folder + MD5 of the user id + "&" + time + the file's extension, e.g. a ".jpg"
-        // file at time 1700 under the picture folder ends "...&1700.jpg". A type containing "0"
+        // Key is folder + MD5 of the user id + "&" + time + "_" + typePosition + the file's
+        // extension, e.g. a ".jpg" file at time 1700 and typePosition 0 under the picture folder
+        // ends "...&1700_0.jpg". A type containing "0"
         // picks the picture folder, anything else the video folder. A filepath with no "." gets
         // no extension in the key.
         final PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET,
                 (type.contains("0") ? Urls.OssPathPIC : Urls.OssPathVideo) +
-                        MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + urlTime
+                        MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + urlTime + "_" + typePosition
                         + (filepath.lastIndexOf(".") < 0 ? "" : filepath.substring(filepath.lastIndexOf("."))),
                 filepath);
         //进度条
@@ -143,7 +144,7 @@ public class PushandsavePresenter extends BasePresenter<PushandsaveContractView>
                 // changing either expression alone yields a link to a missing object.
                 String path = oss.presignPublicObjectURL(Urls.OSSBUCKET,
                         (type.contains("0") ? Urls.OssPathPIC : Urls.OssPathVideo) +
-                                MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + urlTime
+                                MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + urlTime + "_" + typePosition
                                 + (filepath.lastIndexOf(".") < 0 ? "" : filepath.substring(filepath.lastIndexOf("."))));
                 if (getView() != null)
                     getView().unloadFile(isLoadVdo, path, position, typePosition);

@@ -463,9 +463,9 @@ public class FileFragement extends BaseFragment<FileUploadPresenter> implements 
 
                     String time = String.valueOf(System.currentTimeMillis());
 
-                    // The key is built from the MD5 of the user id and the current millisecond.
-                    // Two files in the same loop iteration tick could share a key.
-                    String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + time + type;
+                    // The key is built from the MD5 of the user id, the current millisecond and
+                    // the list index, so files started in the same millisecond differ.
+                    String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + time + "_" + i + type;
                     // 构造上传请求
                     PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET, objectkey, path);
 

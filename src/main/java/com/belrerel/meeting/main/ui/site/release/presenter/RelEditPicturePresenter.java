@@ -73,17 +73,17 @@ public class RelEditPicturePresenter extends BasePresenter<RelEditPictureView> {
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
         OSSClient oss = new OSSClient(context, Urls.OSSENDOPINT, credentialProvider, conf);
-        // Millisecond time keeps names distinct when the same user uploads files with the same
-        // extension; two uploads in the same millisecond would still share a name.
+        // Millisecond time and typePosition keep names distinct when the same user uploads files
+        // with the same extension, also two in the same millisecond.
         String urlTime = String.format("%s", System.currentTimeMillis());
 
         // The type is tested with contains, so "0" wins over "1" and anything else goes to the
-        // attachment path. The key is path + MD5 of the user id + time + extension, e.g. ".jpg"
-        // from "/a/b.jpg".
+        // attachment path. The key is path + MD5 of the user id + time + "_" + typePosition +
+        // extension, e.g. ".jpg" from "/a/b.jpg".
         PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET,
                 (type.contains("0") ? Urls.OssPathPIC :
                         type.contains("1") ? Urls.OssPathVideo : Urls.OssPathAttach)
-                        + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + urlTime + filepath.substring(filepath.lastIndexOf("."))
+                        + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + urlTime + "_" + typePosition + filepath.substring(filepath.lastIndexOf("."))
                 , filepath);
 
         // 异步上传时可以设置进度回调
@@ -106,7 +106,7 @@ public class RelEditPicturePresenter extends BasePresenter<RelEditPictureView> {
                 String url = oss.presignPublicObjectURL(Urls.OSSBUCKET, (type.contains("0") ? Urls.OssPathPIC :
                         type.contains("1") ? Urls.OssPathVideo
                         : Urls.OssPathAttach)
-                        + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + urlTime + filepath.substring(filepath.lastIndexOf(".")));
+                        + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + urlTime + "_" + typePosition + filepath.substring(filepath.lastIndexOf(".")));
                 // No presigning step is used beyond presignPublicObjectURL, so the URL only works
                 // if the bucket allows public reads.
                 if (getView() != null) {

@@ -57,7 +57,7 @@ public class RelEditPicturePresenter extends BasePresenter<RelEditPictureView> {
 
     /**
      * The aliConfig must come from fileUploadGetConfig, because its key id, secret and security
-     * token form the STS credentials. filepath must contain a dot, or substring(-1) throws.
+     * token form the STS credentials. A filepath with no dot gets no extension in the key.
      */
     public void unloadFile(AliConfig aliConfig, Context context, boolean isLoadVdo, int position, int typePosition, String type, String filepath) {
 
@@ -83,7 +83,7 @@ public class RelEditPicturePresenter extends BasePresenter<RelEditPictureView> {
         PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET,
                 (type.contains("0") ? Urls.OssPathPIC :
                         type.contains("1") ? Urls.OssPathVideo : Urls.OssPathAttach)
-                        + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + urlTime + "_" + typePosition + filepath.substring(filepath.lastIndexOf("."))
+                        + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + urlTime + "_" + typePosition + (filepath.lastIndexOf(".") < 0 ? "" : filepath.substring(filepath.lastIndexOf(".")))
                 , filepath);
 
         // 异步上传时可以设置进度回调
@@ -106,7 +106,7 @@ public class RelEditPicturePresenter extends BasePresenter<RelEditPictureView> {
                 String url = oss.presignPublicObjectURL(Urls.OSSBUCKET, (type.contains("0") ? Urls.OssPathPIC :
                         type.contains("1") ? Urls.OssPathVideo
                         : Urls.OssPathAttach)
-                        + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + urlTime + "_" + typePosition + filepath.substring(filepath.lastIndexOf(".")));
+                        + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + urlTime + "_" + typePosition + (filepath.lastIndexOf(".") < 0 ? "" : filepath.substring(filepath.lastIndexOf("."))));
                 // No presigning step is used beyond presignPublicObjectURL, so the URL only works
                 // if the bucket allows public reads.
                 if (getView() != null) {

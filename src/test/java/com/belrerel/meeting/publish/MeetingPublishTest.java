@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -17,6 +20,7 @@ import android.widget.TextView;
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.bean.ApplySet;
 import com.belrerel.meeting.bean.ApplySetBean;
+import com.belrerel.meeting.bean.EventBusBean;
 import com.belrerel.meeting.bean.MeCompanyBean;
 import com.belrerel.meeting.bean.MeetAllResponse;
 import com.belrerel.meeting.bean.MeetFile;
@@ -25,15 +29,18 @@ import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.meetingtopicpublish.ApplySetActivity;
 import com.belrerel.meeting.meetingtopicpublish.DraftActivity;
+import com.belrerel.meeting.meetingtopicpublish.EditMeetDetailPicActivity;
 import com.belrerel.meeting.meetingtopicpublish.EditMeetPartnerActivity;
 import com.belrerel.meeting.meetingtopicpublish.MeetingPublishActivity;
 import com.belrerel.meeting.meetingtopicpublish.MeetingPublishSucceedActivity;
+import com.belrerel.meeting.meetingtopicpublish.fragments.EditDetailVideoFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -168,6 +175,45 @@ public class MeetingPublishTest extends PubBase {
         assertTrue(toast(), waitFor(partner::isFinishing));
         MeCompanyBean saved = (MeCompanyBean) shadowOf(partner).getResultIntent().getSerializableExtra("data");
         assertEquals(1, saved.getFiles() == null ? 0 : saved.getFiles().size());
+    }
+
+    /** Two videos recorded one after the other in the meeting's file library are both uploaded and saved. */
+    @Test
+    public void twoRecordedVideosAreBothSavedToTheLibrary() throws Exception {
+        signIn();
+        String id = publishMeeting("资料会" + n, "科技", 0);
+        MeetFile cover = new MeetFile(1, 0, null);
+        cover.setFileUrl("http://upload-bucket.oss.example/c.png");
+        ArrayList<MeetFile> files = new ArrayList<>();
+        files.add(cover);
+        Activity lib = start(EditMeetDetailPicActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditMeetDetailPicActivity.class)
+                .putExtra("id", id).putExtra("position", 2).putExtra("data", files));
+        for (String name : new String[]{"v1.mp4", "v2.mp4"}) {   // what the recorder posts when a video is taken
+            File video = new File(lib.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(video)) {
+                out.write(name.getBytes());
+            }
+            java.util.Map<String, Object> taken = new java.util.HashMap<>();
+            taken.put("isPicture", false);
+            taken.put("videoUrl", video.getPath());
+            EventBus.getDefault().post(new EventBusBean("VIDEO_RECORD", taken));
+        }
+        Fragment videos = null;
+        for (Fragment f : ((FragmentActivity) lib).getSupportFragmentManager().getFragments()) {
+            if (f instanceof EditDetailVideoFragment) videos = f;
+        }
+        RecyclerView grid = videos.getView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < 2; i++) {                    // an uploaded video opens in the viewer when tapped
+            int row = i;
+            assertTrue("video " + i + " uploaded", waitFor(() -> {
+                grid.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.selectPicture).performClick();
+                return shadowOf(lib).getNextStartedActivity() != null;
+            }));
+        }
+        tap(lib, "保存");
+        assertTrue(toast(), lib.isFinishing());
+        List<MeetFile> saved = (List<MeetFile>) shadowOf(lib).getResultIntent().getSerializableExtra("data");
+        assertEquals(3, saved.size());
     }
 
     @Test

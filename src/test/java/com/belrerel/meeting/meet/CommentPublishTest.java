@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.RatingBar;
 
@@ -14,6 +20,8 @@ import com.belrerel.meeting.bean.MeetingCommentVo;
 import com.belrerel.meeting.meetingtopicshow.MeetDetailActivity;
 import com.belrerel.meeting.mine.comment.CommentPublishActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,6 +30,7 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class CommentPublishTest extends MeetBase {
@@ -87,5 +96,30 @@ public class CommentPublishTest extends MeetBase {
         click(again, "发布");
         assertFalse(again.isFinishing());
         assertEquals(1, stored().size());
+    }
+
+    /** The add tile, "我的相册", then one picture back from the gallery. */
+    static void pickPicture(CommentPublishActivity a, RecyclerView grid, String name) throws Exception {
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.selectPicture).performClick();
+        settle();
+        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我的相册").performClick();
+        settle();
+        File png = new File(a.getCacheDir(), name);
+        try (FileOutputStream o = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        settle();
+    }
+
+    @Test
+    public void picturesPickedInTwoVisitsToTheGalleryAreShownOnceEach() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        CommentPublishActivity a = open();
+        RecyclerView grid = a.findViewById(R.id.pictureRV);
+        pickPicture(a, grid, "first.png");
+        pickPicture(a, grid, "second.png");
+        assertEquals(3, grid.getAdapter().getItemCount());                  // the two pictures and the add tile
     }
 }

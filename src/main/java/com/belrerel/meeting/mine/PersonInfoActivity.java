@@ -246,7 +246,9 @@ public class PersonInfoActivity extends BaseActivity {
                                                                 if (followBaseBean.getCode() == 200) {
                                                                     attention = followBaseBean.getData().getIsMyFollow();
                                                                     attentionOther = followBaseBean.getData().getIsOtherFollow();
-                                                                    setView(user);
+                                                                    if (user != null) {
+                                                                        setView(user);
+                                                                    }
                                                                 }
                                                             }
 

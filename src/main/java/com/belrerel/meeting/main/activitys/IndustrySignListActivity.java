@@ -210,7 +210,7 @@ public class IndustrySignListActivity extends BaseActivity<IndustrySignListPrese
                     Glide.with(IndustrySignListActivity.this).load(item.getSignUrl()).into((ImageView) helper.getView(R.id.iv_sign_code));
                 helper.getView(R.id.tv_sign_chart).setOnClickListener(v -> {
                     if (item.getSignNum() != 0) {
-                        // Export and save do nothing at all on API 21 and below, not even a toast.
+                        // On API 21 and below there is no runtime permission, so the export runs directly.
                         if (Build.VERSION.SDK_INT > 21) {
                             if (ActivityCompat.checkSelfPermission(IndustrySignListActivity.this,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -224,6 +224,9 @@ public class IndustrySignListActivity extends BaseActivity<IndustrySignListPrese
                                 signCode=item.getSignCode();
                                 downPdf(item.getSignCode());
                             }
+                        } else {
+                            signCode=item.getSignCode();
+                            downPdf(item.getSignCode());
                         }
                     }  else {
                         ToastUtils.showToast(IndustrySignListActivity.this, "未生成签到表");
@@ -244,6 +247,8 @@ public class IndustrySignListActivity extends BaseActivity<IndustrySignListPrese
                             if (ScreenUtils.shotScreen(IndustrySignListActivity.this, linearLayout))
                                 ToastUtils.showToast(IndustrySignListActivity.this, "成功保存到相册");
                         }
+                    } else if (ScreenUtils.shotScreen(IndustrySignListActivity.this, linearLayout)) {
+                        ToastUtils.showToast(IndustrySignListActivity.this, "成功保存到相册");
                     }
                 });
                 helper.getView(R.id.tv_add_sign).setOnClickListener(v -> mPresenter.addSignCode(map));

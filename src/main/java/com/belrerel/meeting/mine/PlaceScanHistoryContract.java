@@ -81,12 +81,12 @@ public class PlaceScanHistoryContract {
 
     /**
      * Failed callbacks take Object, and the presenter passes them the full BaseBean whose code was
-     * not 200. A transport error never reaches these callbacks.
+     * not 200, or an empty BaseBean after a transport error.
      */
     public interface PlaceScanHistoryView extends IBaseView{
         void getPlaceScanListSuccess(BaseBean<PlaceScanBean> bean);
         /**
-         * Receives the response whose code was not 200, not an exception.
+         * Receives the response whose code was not 200, or an empty one after a transport error.
          */
         void getPlaceScanListFailed(Object bean);
 

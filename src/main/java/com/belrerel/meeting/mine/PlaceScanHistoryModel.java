@@ -21,8 +21,8 @@ import java.util.Map;
 /**
  * Every method follows the same steps. Call the HTTP service, apply CommonTransformer, then route
  * onNext to callback.onSuccess when the code is 200 and to callback.onFailed otherwise. A
- * throwable goes only to CommonObserver's own onError and never reaches the callback, so a caller
- * waiting on the callback gets no answer when a network error happens.
+ * throwable goes to CommonObserver's own onError and then to callback.onFailed with an empty
+ * BaseBean, so a caller waiting on the callback is answered when a network error happens.
  */
 public class PlaceScanHistoryModel extends BaseModel{
 
@@ -48,10 +48,10 @@ public class PlaceScanHistoryModel extends BaseModel{
                         }
                     }
 
-                    // Only the base handling runs here. The callback is not told about the error.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callback.onFailed(new BaseBean<>());
                     }
                 });
     }
@@ -79,6 +79,7 @@ public class PlaceScanHistoryModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callback.onFailed(new BaseBean<>());
                     }
                 });
     }
@@ -108,6 +109,7 @@ public class PlaceScanHistoryModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callback.onFailed(new BaseBean<>());
                     }
                 });
     }
@@ -135,6 +137,7 @@ public class PlaceScanHistoryModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callback.onFailed(new BaseBean<>());
                     }
                 });
     }
@@ -164,6 +167,7 @@ public class PlaceScanHistoryModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callback.onFailed(new BaseBean<>());
                     }
                 });
     }
@@ -191,6 +195,7 @@ public class PlaceScanHistoryModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callback.onFailed(new BaseBean<>());
                     }
                 });
     }
@@ -220,6 +225,7 @@ public class PlaceScanHistoryModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callback.onFailed(new BaseBean<>());
                     }
                 });
     }
@@ -247,6 +253,7 @@ public class PlaceScanHistoryModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callback.onFailed(new BaseBean<>());
                     }
                 });
     }
@@ -273,6 +280,7 @@ public class PlaceScanHistoryModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callback.onFailed(new BaseBean<>());
                     }
                 });
     }
@@ -301,6 +309,7 @@ public class PlaceScanHistoryModel extends BaseModel{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callback.onFailed(new BaseBean<>());
                     }
                 });
     }

@@ -28,6 +28,7 @@ import com.belrerel.meeting.main.activitys.mine.meeting.MyMeetingActivity;
 import com.belrerel.meeting.meetingtopicshow.MyTicketActivity;
 import com.belrerel.meeting.mine.ElectricActivity;
 import com.belrerel.meeting.mine.PlaceScanHistoryActivity;
+import com.belrerel.meeting.mine.RefundCheckActivity;
 import com.belrerel.meeting.mine.participant.MeetingHomeActivity;
 import com.belrerel.meeting.mine.participant.TicketCheckActivity;
 
@@ -183,5 +184,26 @@ public class MyMeetingsTest extends AppTest {
         home.onRequestPermissionsResult(MeetingHomeActivity.REQUEST_CAMERA_PERM, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(TicketCheckActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** Two paid attendees ask a refund; approved one after the other, the second approval counts only its own order. */
+    @Test
+    public void refundsApprovedOneAfterTheOtherAreEachCountedOnce() throws Exception {
+        String id = publish(new Object[]{"标准票", 100, 10});
+        for (String name : new String[]{"张三", "李四"}) {
+            signIn();
+            signUp(id, "标准票", name, name.equals("张三") ? "13800001111" : "13800002222");
+            String order = myOrders().get(0).getAsJsonObject().get("orderId").getAsString();
+            ApiStub.markPaid(order);
+            askRefund(start(MyTicketActivity.class, new Intent().putExtra("orderId", order).putExtra("type", 1)));
+        }
+        logIn(organizer);
+        Activity check = start(RefundCheckActivity.class, new Intent().putExtra("id", id));
+        ((android.widget.CheckBox) ((View) shows(check, "张三").getParent()).findViewById(R.id.cb)).setChecked(true);
+        tap(check, R.id.tv_accpet);
+        assertEquals("已同意退款", ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> viewWithText(check.getWindow().getDecorView(), "张三") == null));
+        ((android.widget.CheckBox) ((View) shows(check, "李四").getParent()).findViewById(R.id.cb)).setChecked(true);
+        shows(check, "1个退款共100.0元");
     }
 }

@@ -691,12 +691,12 @@ public class MapFindMeetActivity extends BaseActivity<MapFindMeetPresenter> impl
 
     @Override
     public void getGoodMeetListFailed(Object o) {
-
+        getMeetListFailed(o);
     }
 
     @Override
     public void getAttentionMeetListFailed(Object o) {
-
+        getMeetListFailed(o);
     }
 
 
@@ -712,6 +712,7 @@ public class MapFindMeetActivity extends BaseActivity<MapFindMeetPresenter> impl
 
     @Override
     public void searchMeetFailed(Object o) {
+        ivRefresh.setEnabled(true);
         ToastUtils.showToast(this, ((BaseBean) o).getMsg());
     }
 

@@ -16,8 +16,8 @@ public class FilgrateMeetListModel extends BaseModel {
 
     //条件筛选列表
     public void getMeetList(Map<String, Object> params, DraftCallBack callBack) {
-        // A reply whose code is not 200 is passed to onFailed with the response body. Transport
-        // errors go only to CommonObserver and never reach the callback.
+        // A reply whose code is not 200 is passed to onFailed with the response body; a transport
+        // error reaches onFailed with no body.
         getHttpService().getMeetListForMainPage(params)
                 .compose(new CommonTransformer<>())
                 .subscribe(new CommonObserver<BaseBean<MeetingShowConditions>>(CM_Application.getInstance()) {
@@ -33,14 +33,15 @@ public class FilgrateMeetListModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(null);
                     }
                 });
 
     }
     //会议详情
     public void getMeetShow(Map<String, Object> map, MeetPublishCallBack callBack) {
-        // Same contract as getMeetList: code 200 goes to onSuccess, anything else to onFailed, and
-        // errors are not forwarded to the callback.
+        // As in getMeetList, code 200 goes to onSuccess and anything else to onFailed, but errors
+        // are not forwarded to the callback.
         getHttpService().getMeetDetailForShow(map).compose(new CommonTransformer<>())
                 .subscribe(new CommonObserver<BaseBean<MeetingDetailsShow>>(CM_Application.getInstance()) {
                     @Override

@@ -59,7 +59,7 @@ public class FilgrateMeetListPresenter  extends BasePresenter<FilgrateMeetListAc
                 if(getView() != null){
                     getView().hideLoading();
                 }
-                if (getView() != null && meetListBean != null) {
+                if (getView() != null) {
                     getView().getMeetListFailed(meetListBean);
                 }
             }

@@ -47,7 +47,7 @@ public class MapFindMeetPresenter extends BasePresenter<MapFindMeetActivity> imp
 
             @Override
             public void onFailed(BaseBean<MeetingShowConditions> bean) {
-                if (getView() == null || bean == null) {
+                if (getView() == null) {
                     return;
                 }
                 getView().getMeetListFailed(bean);

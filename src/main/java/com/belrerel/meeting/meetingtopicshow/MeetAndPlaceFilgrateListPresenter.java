@@ -59,8 +59,8 @@ public class MeetAndPlaceFilgrateListPresenter extends BasePresenter<MeetAndPlac
                 if (getView() != null) {
                     getView().hideLoading();
                 }
-                // The failure bean carries a non-200 code from the server; network errors never
-                // arrive here.
+                // The failure bean carries a non-200 code from the server; a network error arrives
+                // with no bean and only hides the loading.
                 if (getView() != null && t != null) {
                     getView().getMeetListFailed(t);
                 }

@@ -926,23 +926,23 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
                 else
                 {
                     int size=18;
-                    // The loop below rewrites index 1 anyway, because "不限" never equals a chosen
-                    // tab title.
-                    list.get(1).setCheck(false);
+                    boolean matched=false;
                     for(int i=0;i<size;i++)
                     {
                         // The tab title must equal the item text exactly, including the trailing
                         // spaces in "工业 " and "能源+新能源 ". If no industry item matches the tab,
-                        // every industry entry ends up unchecked, including "不限".
+                        // "不限" stays checked.
                         if(titles.get(position).equals(list.get(i).getT()))
                         {
                             list.get(i).setCheck(true);
+                            matched=true;
                         }
                         else
                         {
                             list.get(i).setCheck(false);
                         }
                     }
+                    list.get(1).setCheck(!matched);
                 }
 
                 // A full refresh is used because any of the first 18 rows may have changed.

@@ -437,6 +437,7 @@ public class MeetAndPlaceFilgrateListActivity extends BaseKeyBoardActivity<MeetA
                                     break;
                             }
                         }
+                        Glide.with(MeetAndPlaceFilgrateListActivity.this).clear((View) helper.getView(R.id.iv_pic));
                         if (!TextUtils.isEmpty(item.getMeetingDetail().getCover())) {
                             Glide.with(MeetAndPlaceFilgrateListActivity.this)
                                     .load(item.getMeetingDetail().getCover())
@@ -523,12 +524,13 @@ public class MeetAndPlaceFilgrateListActivity extends BaseKeyBoardActivity<MeetA
                         }
                         if (!TextUtils.isEmpty(item.getMeetingDetail().getAddress())) {
                             // The address is cut after the first "区", or else after the first "县".
-                            // For example, "A区B路" shows "A区". Other addresses leave the view
-                            // unchanged.
+                            // For example, "A区B路" shows "A区". Other addresses are shown in full.
                             if (item.getMeetingDetail().getAddress().contains("区")) {
                                 helper.setText(R.id.tv_add, item.getMeetingDetail().getAddress().split("区")[0] + "区");
                             } else if (item.getMeetingDetail().getAddress().contains("县")) {
                                 helper.setText(R.id.tv_add, item.getMeetingDetail().getAddress().split("县")[0] + "县");
+                            } else {
+                                helper.setText(R.id.tv_add, item.getMeetingDetail().getAddress());
                             }
                         }
                         helper.setText(R.id.tv_apply, item.getMeetingDetail().getRightTag());

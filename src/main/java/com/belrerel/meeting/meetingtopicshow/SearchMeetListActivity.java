@@ -174,6 +174,7 @@ public class SearchMeetListActivity extends BaseKeyBoardActivity<SearchMeetListP
                         helper.getView(R.id.tv_tag).setVisibility(View.VISIBLE);
                         break;
                 }
+                Glide.with(SearchMeetListActivity.this).clear((View) helper.getView(R.id.iv_pic));
                 if (meet.getMeetingFileList() != null && meet.getMeetingFileList().size() > 0) {
                     for (int i = 0; i < meet.getMeetingFileList().size(); i++) {
                         // Every file with belong == 1 is loaded into the same image view, so the
@@ -271,6 +272,7 @@ public class SearchMeetListActivity extends BaseKeyBoardActivity<SearchMeetListP
                             meet.getBeginTime().substring(5, 10).equals(meet.getEndTime().substring(5, 10));
                         }
                     } else {
+                        helper.setText(R.id.tv_add, meet.getAddress());
                         if (!TextUtils.isEmpty(meet.getBeginTime()) && !TextUtils.isEmpty(meet.getEndTime())) {
                             meet.getBeginTime().substring(5, 10).equals(meet.getEndTime().substring(5, 10));
                         }

@@ -2704,9 +2704,11 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
                         }
                     });
                     // Only the part of the address up to and including the first "区" is shown.
-                    // Addresses without "区" leave the previous text.
+                    // Addresses without "区" are shown in full.
                     if (items.getAddress() != null && items.getAddress().contains("区")) {
                         helper.setText(R.id.textview_mile, (items.getAddress().split("区")[0] + "区"));
+                    } else if (items.getAddress() != null) {
+                        helper.setText(R.id.textview_mile, items.getAddress());
                     }
                     if (items.getIndustryTags() != null && items.getIndustryTags().size() != 0) {
                         helper.setText(R.id.textview_01, items.getIndustryTags().get(0));

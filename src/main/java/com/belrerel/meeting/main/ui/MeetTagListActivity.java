@@ -266,6 +266,7 @@ public class MeetTagListActivity extends BaseRefreshActivity<MeetListPresenter, 
                     begin_time.equals(end_time);
                 }
             } else {
+                helper.setText(R.id.tv_add, item.getAddress());
                 if (!TextUtils.isEmpty(item.getBeginTime()) && !TextUtils.isEmpty(item.getEndTime())) {
                     String begin_time = item.getBeginTime().substring(5, 10);
                     String end_time = item.getEndTime().substring(5, 10);

@@ -465,6 +465,8 @@ public class AttentionFragment extends BaseFragment<GetMeetListForMainPagePresen
                         helper.setText(R.id.tv_add, item.getAddress().split("区")[0] + "区");
                     } else if (item.getAddress().contains("县")) {
                         helper.setText(R.id.tv_add, item.getAddress().split("县")[0] + "县");
+                    } else {
+                        helper.setText(R.id.tv_add, item.getAddress());
                     }
                 }
                 // The server-provided tags overwrite the computed texts: the countdown set above

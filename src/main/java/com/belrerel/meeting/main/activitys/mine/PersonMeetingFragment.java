@@ -187,7 +187,7 @@ public class PersonMeetingFragment extends NestListFragment<BasePresenter, Relea
                             }
                         }
 
-                        // With no cover the previous image in a recycled holder is not cleared.
+                        Glide.with(getActivity()).clear((View) helper.getView(R.id.iv_pic));
                         if (!TextUtils.isEmpty(item.getMeetingDetail().getCover())) {
                             Glide.with(getActivity()).load(item.getMeetingDetail().getCover()).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(6))).into((ImageView) helper.getView(R.id.iv_pic));
                         }
@@ -273,13 +273,15 @@ public class PersonMeetingFragment extends NestListFragment<BasePresenter, Relea
 
                         if (!TextUtils.isEmpty(item.getMeetingDetail().getAddress())) {
                             // Cuts the address after the first "区", or failing that the first "县".
-                            // For example, "A市B区C路" becomes "A市B区". An address with neither leaves
-                            // tv_add unchanged.
+                            // For example, "A市B区C路" becomes "A市B区". An address with neither is
+                            // shown in full.
                             if (item.getMeetingDetail().getAddress().contains("区")) {
                                 helper.setText(R.id.tv_add, item.getMeetingDetail().getAddress().split("区")[0] + "区");
                             } else if (item.getMeetingDetail().getAddress().contains("县")) {
                                 helper.setText(R.id.tv_add, item.getMeetingDetail().getAddress().split("县")[0] + "县");
 
+                            } else {
+                                helper.setText(R.id.tv_add, item.getMeetingDetail().getAddress());
                             }
                         }
                         // These overwrite the status-based text set above, so the server tags are

@@ -252,11 +252,13 @@ public class CollectionMeetingFragment extends BaseListFragment<MyMeetCollection
         }
         if (!TextUtils.isEmpty(item.getAddress())) {
             // The address is cut after its first "区", or after its first "县" if there is no "区".
-            // Otherwise tv_add keeps its old text.
+            // Otherwise it is shown in full.
             if (item.getAddress().contains("区")) {
                 helper.setText(R.id.tv_add, item.getAddress().split("区")[0] + "区");
             } else if (item.getAddress().contains("县")) {
                 helper.setText(R.id.tv_add, item.getAddress().split("县")[0] + "县");
+            } else {
+                helper.setText(R.id.tv_add, item.getAddress());
             }
         }
         helper.setText(R.id.tv_apply, item.getRightTag());

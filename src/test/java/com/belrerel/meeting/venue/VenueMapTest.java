@@ -13,17 +13,24 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belrerel.meeting.R;
+import com.belrerel.meeting.bean.DialogBean;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.ui.site.detail.activitys.CityChooseActivity;
 import com.belrerel.meeting.main.ui.site.detail.activitys.SearchSiteMapActivity;
 import com.belrerel.meeting.meetingtopicpublish.LocationActivity;
 import com.belrerel.meeting.meetingtopicshow.MapFindMeetActivity;
+import com.belrerel.meeting.utils.SPUtils;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -220,6 +227,41 @@ public class VenueMapTest extends VenueBase {
         Activity map = start(MapFindMeetActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapFindMeetActivity.class).putExtra("type", "推荐"));
         TextView total = map.findViewById(R.id.tv_total);
         assertTrue(screen(map), waitFor(() -> total.getText().toString().matches("[1-9]\\d*场会议.*")));
+    }
+
+    /** 会议's 工业 channel → 地图 → 筛选 → 确定: its panel has no "工业" of its own ("工业 "), so it filters with 行业不限. */
+    @Test
+    public void meetingMapOfAChannelWithoutItsOwnEntryFiltersAnyIndustry() {
+        signIn();
+        SPUtils.saveObject(new ArrayList<>(Collections.singletonList(new DialogBean("工业", true, 5))), "choose");
+        MainActivity main = tab("会议");
+        click(main, "工业");
+        click(main, "地图");
+        Activity map = next(main);
+        map.findViewById(R.id.iv_fil).performClick();
+        settle();
+        map.findViewById(R.id.bt_confirm).performClick();
+        assertTrue(screen(map), waitFor(() -> screen(map).contains("|行业不限|")));
+    }
+
+    /** 会议 → 地图 → its search: the search's one chip stays after the chips are opened and folded again. */
+    @Test
+    public void meetingMapSearchChipFoldsBack() {
+        signIn();
+        MainActivity main = tab("会议");
+        click(main, "地图");
+        Activity map = next(main);
+        map.findViewById(R.id.iv_search).performClick();
+        Intent asked = shadowOf(map).peekNextStartedActivity();
+        Activity search = next(map);
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("年会");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(map).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        settle();
+        map.findViewById(R.id.iv_expand).performClick();
+        map.findViewById(R.id.iv_expand).performClick();
+        assertTrue(screen(map), screen(map).contains("|年会|"));
     }
 
     /** 会议 → 地图: the map takes the free height; the filter panel is shut until iv_fil opens it; the marker card waits for a tap. */

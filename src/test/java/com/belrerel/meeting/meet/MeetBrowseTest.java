@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.belrerel.meeting.R;
+import com.belrerel.meeting.bean.DialogBean;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.fragments.MeetMainFragment;
@@ -26,9 +27,11 @@ import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.entity.Invitation
 import com.belrerel.meeting.meetingtopicshow.FilgrateMeetListActivity;
 import com.belrerel.meeting.meetingtopicshow.MeetAndPlaceFilgrateListActivity;
 import com.belrerel.meeting.meetingtopicshow.MeetDetailActivity;
+import com.belrerel.meeting.utils.SPUtils;
 
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -193,6 +196,20 @@ public class MeetBrowseTest extends MeetBase {
         assertTrue(list instanceof FilgrateMeetListActivity);
         assertTrue(waitFor(() -> shows(list, paid)));
         assertFalse(shows(list, free));
+    }
+
+    /** On the 工业 channel, whose panel entry reads "工业 ", the panel's 确定 lists the meetings of any industry. */
+    @Test
+    public void drawerOnAChannelWithoutItsOwnEntryFiltersAnyIndustry() {
+        SPUtils.saveObject(new ArrayList<>(Collections.singletonList(new DialogBean("工业", true, 5))), "choose");
+        MainActivity main = meetingTab();
+        click(main, "工业");
+        View tab = tabView(main);
+        viewWithText(tab, "筛选").performClick();
+        settle();
+        tab.findViewById(R.id.bt_confirm).performClick();
+        Activity list = next(main);
+        assertTrue(waitFor(() -> shows(list, "行业不限") && shows(list, free)));
     }
 
     @Test

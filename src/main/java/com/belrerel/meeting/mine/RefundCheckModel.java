@@ -31,11 +31,12 @@ public class RefundCheckModel extends BaseModel {
                         }
                     }
 
-                    // Transport errors are only logged. The callback is never invoked, so the
-                    // activity's onlyOne guard stays set after such an error.
+                    // Transport errors are reported through onFailed with an empty body, so the
+                    // activity's onlyOne guard is cleared after such an error.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        meetPublishCallBack.onFailed(new BaseBean<String>());
                         Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.belrerel.meeting.AppTest;
 import com.belrerel.meeting.R;
+import com.belrerel.meeting.apistub.ApiStub;
 import com.belrerel.meeting.main.activitys.mine.MyJoinedMeetingActivity;
 import com.belrerel.meeting.meetingtopicshow.MeetingApplyInfoActivity;
+import com.belrerel.meeting.meetingtopicshow.MyTicketActivity;
+import com.belrerel.meeting.mine.RefundCheckActivity;
 import com.belrerel.meeting.mine.order.MyOrderApplyRefundActivity;
 import com.belrerel.meeting.mine.order.SubmitOrderActivity;
 import com.google.gson.JsonObject;
@@ -23,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Payment: the stand-in cannot take money, so a paid ticket's order stays unpaid whatever the user taps. */
+/** Payment: the stand-in cannot take money, so a paid ticket's order stays unpaid whatever the user taps; refunds. */
 public class PaymentTest extends AppTest {
 
     @Test
@@ -69,5 +73,29 @@ public class PaymentTest extends AppTest {
         assertEquals("退款失败，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertEquals("1", api("GET", "meetingroom/order/findPlaceOrderInfo?orderNumber=" + number, owner, null)
                 .getAsJsonObject("data").get("status").getAsString());
+    }
+
+    /** The organizer's refund approval fails while the network is down; tapped again once it is back, it goes through. */
+    @Test
+    public void refundApprovalFailedOnTheNetworkCanBeTappedAgain() throws Exception {
+        String id = publish(new Object[]{"标准票", 100, 10});
+        signIn();
+        signUp(id, "标准票", "张三", "13800001111");
+        String order = myOrders().get(0).getAsJsonObject().get("orderId").getAsString();
+        ApiStub.markPaid(order);
+        MyMeetingsTest.askRefund(start(MyTicketActivity.class, new Intent().putExtra("orderId", order).putExtra("type", 1)));
+        logIn(organizer);
+        Activity check = start(RefundCheckActivity.class, new Intent().putExtra("id", id));
+        ((android.widget.CheckBox) ((View) MyMeetingsTest.shows(check, "张三").getParent()).findViewById(R.id.cb)).setChecked(true);
+        String api = System.getProperty("meeting.api.url");
+        System.setProperty("meeting.api.url", "http://127.0.0.1:1/v0.1/api/");   // nothing listens there
+        try {
+            tap(check, R.id.tv_accpet);
+        } finally {
+            System.setProperty("meeting.api.url", api);
+        }
+        assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
+        tap(check, R.id.tv_accpet);
+        assertEquals("已同意退款", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -14,7 +14,8 @@ import java.util.Map;
 
 /**
  * Each call forwards the server response to the callback: code 200 goes to onSuccess, any other
- * code to onFailed. Network errors are only logged, so the callback is never told of them.
+ * code to onFailed. Network errors are only logged, so the callback is never told of them,
+ * except in getMeetId, which reports them to onFailed with an empty body.
  */
 public class MeetpublishModel extends BaseModel {
     public void getMeetId( String body, final MeetPublishCallBack callBack) {
@@ -36,6 +37,7 @@ public class MeetpublishModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                callBack.onFailed(new BaseBean<String>());
                 // Log.e requires a non-null message; a Throwable with no message is logged as
                 // "null".
                 Log.e("error",String.valueOf(e.getMessage()));

@@ -91,12 +91,6 @@ public class EditDetailVideoFragment extends BaseFragment<RelEditPicturePresente
             @Override
             public void editPicture(int index) {
                 if (!TextUtils.isEmpty(lists.get(index).getFileUrl())) {
-                    // Rewrites the stored URL from https to http in place, so the changed URL
-                    // stays in the list later sent to the host.
-                    if (lists.get(index).getFileUrl().contains("https")){
-                        String s = lists.get(index).getFileUrl().replace("https", "http");
-                        lists.get(index).setFileUrl(s);
-                    }
                     RelBigPictureNewActivity.launch(getActivity(), lists, index);
                 }
                 if (lists != null) {

@@ -107,8 +107,6 @@ public class PublishMeetCoverActivity extends BaseActivity<RelEditPicturePresent
             }
         }
     };
-    private int startUpdateIndex;
-
     /**
      * list must be a Serializable List of MeetFile, or the cast throws. createView reads it back
      * from the "data" extra.
@@ -246,8 +244,8 @@ public class PublishMeetCoverActivity extends BaseActivity<RelEditPicturePresent
     }
 
     /**
-     * The order matters. localMediaToMeetFile records startUpdateIndex before adding, and
-     * fileUploadGetConfig then uploads only from that index on.
+     * The order matters. localMediaToMeetFile adds the files before the config is asked for, and
+     * fileUploadGetConfig then uploads every file with no URL and no upload yet.
      */
     private void setDatas(List<LocalMedia> medias) {
         localMediaToMeetFile(medias);
@@ -257,7 +255,6 @@ public class PublishMeetCoverActivity extends BaseActivity<RelEditPicturePresent
     }
 
     private void localMediaToMeetFile(List<LocalMedia> medias) {
-        startUpdateIndex = lists.size();
         isEdit = true;
         for (LocalMedia bean : medias) {
             // The type is 1 unless the picture's MIME type contains "image".
@@ -435,15 +432,18 @@ public class PublishMeetCoverActivity extends BaseActivity<RelEditPicturePresent
 
     @Override
     public void fileUploadGetConfig(AliConfig aliConfig) {
-        // Uploads only the files added by the last pick. Files that are already uploaded keep
-        // their existing URL.
-        for (int i = startUpdateIndex; i < lists.size(); i++) {
+        // Uploads every file with no URL and no upload yet, so a second pick before this config
+        // arrives is included in the same pass. Files already uploaded keep their URL.
+        for (MeetFile file : lists) {
+            if (!TextUtils.isEmpty(file.getFileUrl()) || uploadFiles.indexOfValue(file) >= 0) {
+                continue;
+            }
             // The boolean argument is true for non-image files. currentIndex comes back in
             // unloadFile and onProgress as the upload id mapped in uploadFiles.
             int uploadId = nextUploadId++;
-            uploadFiles.put(uploadId, lists.get(i));
-            mPresenter.unloadFile(aliConfig, this, lists.get(i).getFileType() == 0 ? false : true,
-                    0, uploadId, lists.get(i).getFileType() + "", lists.get(i).getPath());
+            uploadFiles.put(uploadId, file);
+            mPresenter.unloadFile(aliConfig, this, file.getFileType() == 0 ? false : true,
+                    0, uploadId, file.getFileType() + "", file.getPath());
         }
     }
 

@@ -78,7 +78,6 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
     /*** 是否获取视频资源  true:视频 false:图片 默认 false*/
     private boolean isLoadVdo = false;
     private int uploadNumber;
-    private int startUpdateIndex;
     private static final int UPLOAD = 10000;
     private static final int UPHEAD = 20000;
     List<MeetFile> upload = new ArrayList<>();
@@ -615,9 +614,6 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
         }
     }
     private void setDatas(List<LocalMedia> selectList) {
-        // Records where the newly picked items begin, so fileUploadGetConfig uploads only those
-        // and does not resend files already in the list.
-        startUpdateIndex = list.size();
         isEdit = true;
         for (LocalMedia localMedia : selectList) {
             // Each new entry has a local compressed path and no URL yet. An empty URL is what
@@ -695,9 +691,12 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
     }
     @Override
     public void fileUploadGetConfig(AliConfig aliConfig) {
-        // Starts at startUpdateIndex; a second selection before this callback arrives moves that
-        // index, so only the newest batch is uploaded from here.
-        for (int i = startUpdateIndex; i < list.size(); i++) {
+        // Uploads every entry with no URL and no upload yet, so a second selection before this
+        // callback arrives is included in the same pass.
+        for (int i = 0; i < list.size(); i++) {
+            if (!TextUtils.isEmpty(list.get(i).getFileUrl()) || pendingUploads.containsValue(list.get(i))) {
+                continue;
+            }
             // The list index is passed as the upload index, and unloadFile writes the returned URL
             // to the entry recorded for that index, so removing items while uploads run does not
             // move the result onto another entry.

@@ -77,11 +77,8 @@ public class EditPlaceDetailPicFragment extends BaseFragment<RelEditPicturePrese
     private RePlaceFileBean coverPic;
 
     private int uploadNumber;
-    /**
-     * Index of the first entry added by the latest pick or recording; fileUploadGetConfig uploads
-     * only entries from here to the end of lists.
-     */
-    private int startUpdateIndex;
+    /** Entries whose upload has started; fileUploadGetConfig skips them. */
+    private final List<RePlaceFileBean> uploading = new ArrayList<>();
     CallBackValue02 callBackValue;
 
     @Override
@@ -199,7 +196,6 @@ public class EditPlaceDetailPicFragment extends BaseFragment<RelEditPicturePrese
                     // The path comes from "imagePath" for a picture and "videoUrl" for a video;
                     // the third argument is "0" for a picture and "1" for a video.
                     RePlaceFileBean bean = new RePlaceFileBean((String) maps.get(isPicture ? "imagePath" : "videoUrl"), fileType, isPicture ? "0" : "1", String.format("%s", type), id);
-                    startUpdateIndex = lists.size();
                     lists.add(lists.size(), bean);
                     mAdapter.setDatas(lists, coverPic);
                     // Fetching the upload config starts the upload, which continues in
@@ -331,8 +327,6 @@ public class EditPlaceDetailPicFragment extends BaseFragment<RelEditPicturePrese
     }
 
     private void setDatas(List<LocalMedia> selectList) {
-        // Captured before the append, so only the new items are uploaded.
-        startUpdateIndex = lists.size();
         isEdit = true;
         for (LocalMedia media : selectList) {
             String fileType = "";
@@ -446,9 +440,13 @@ public class EditPlaceDetailPicFragment extends BaseFragment<RelEditPicturePrese
 
     @Override
     public void fileUploadGetConfig(AliConfig config) {
-        // Runs from startUpdateIndex to the end, so earlier items are not uploaded again. Items
-        // that are not pictures are flagged as video.
-        for (int i = startUpdateIndex; i < lists.size(); i++) {
+        // Uploads every item with no URL and no upload yet, so a second pick before this config
+        // arrives is included in the same pass. Items that are not pictures are flagged as video.
+        for (int i = 0; i < lists.size(); i++) {
+            if (!TextUtils.isEmpty(lists.get(i).getObjectKey()) || uploading.contains(lists.get(i))) {
+                continue;
+            }
+            uploading.add(lists.get(i));
             mPresenter.unloadFile(config, getActivity(), !lists.get(i).getFileType().equals("0"), 0, i, lists.get(i).getFileType(), (String) lists.get(i).getPictures());
         }
     }

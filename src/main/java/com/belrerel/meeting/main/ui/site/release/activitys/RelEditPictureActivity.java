@@ -69,7 +69,8 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
         context.startActivity(intent);
     }
 
-    private int startUpdateIndex;
+    /** Items whose upload has started; fileUploadGetConfig skips them. */
+    private final List<RePlaceFileBean> uploading = new ArrayList<>();
 
     private int type;
     //场地或者MT or rm id
@@ -345,9 +346,6 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
     }
 
     private void setDatas(List<LocalMedia> localMedia) {
-        // New items are appended after this index, and fileUploadGetConfig uploads only the items
-        // from here onward, so the value must be set before the list grows.
-        startUpdateIndex = datas.get(position - 1).getPictures().size();
         //选择后集合添加
         if (datas.get(position - 1).getLocalMedias() == null) {
             datas.get(position - 1).setLocalMedias(localMedia);
@@ -603,11 +601,19 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
 
     @Override
     public void fileUploadGetConfig(AliConfig aliConfig) {
-        // Only items appended since startUpdateIndex are uploaded. Items are keyed by position and
-        // index, so later removals can shift what an index points to.
-        for (int i = startUpdateIndex; i < datas.get(position - 1).getPictures().size(); i++) {
-            mPresenter.unloadFile(aliConfig, this,!datas.get(position-1).getPictures().get(i).getFileType().equals("0"), position, i, datas.get(position-1).getPictures().get(i).getFileType(), (String) datas.get(position-1).getPictures().get(i).getPictures());
-
+        // Every item of every section with no URL and no upload yet is uploaded, so a second pick
+        // (in this or another section) before this config arrives is included in the same pass.
+        // Items are keyed by position and index, so later removals can shift what an index points
+        // to.
+        for (int p = 1; p <= datas.size(); p++) {
+            for (int i = 0; i < datas.get(p - 1).getPictures().size(); i++) {
+                RePlaceFileBean file = datas.get(p - 1).getPictures().get(i);
+                if (!TextUtils.isEmpty(file.getObjectKey()) || uploading.contains(file)) {
+                    continue;
+                }
+                uploading.add(file);
+                mPresenter.unloadFile(aliConfig, this, !file.getFileType().equals("0"), p, i, file.getFileType(), (String) file.getPictures());
+            }
         }
     }
 
@@ -812,9 +818,7 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
                     fileType = "6";
                 }
             }
-            // This follows the same append-then-upload order as setDatas: startUpdateIndex is set
-            // before the item is added.
-            startUpdateIndex = datas.get(position - 1).getPictures().size();
+            // This follows the same append-then-upload order as setDatas.
             ArrayList<RePlaceFileBean> list = datas.get(position - 1).getPictures();
             int size = datas.get(position - 1).getPictures().size();
             RePlaceFileBean rePlaceFileBean;

@@ -421,6 +421,8 @@ public class QuickinvateActivity extends BaseActivity<InvatePresenter> implement
         }
         // One header for the actions plus one per group. For 3 groups this is 4.
         headerview_nub=groupList.size()+1;
+        map_adapter.clear();
+        map_recycleview.clear();
         // Each group gets its own inner RecyclerView and MiddlerAdapter. They are added as headers
         // in groupList order, so header i+1 is group i.
         for (int i=0;i<groupList.size();i++){
@@ -592,8 +594,8 @@ public class QuickinvateActivity extends BaseActivity<InvatePresenter> implement
 
 
     /**
-     * Pending member removals, keyed by group index. The map is never cleared here, so entries
-     * from earlier selections stay until they are overwritten.
+     * Pending member removals, keyed by group index. The map is cleared whenever member-removal
+     * mode is entered or left.
      */
     Map<Object,AddGroupMember> addgroup_map=new HashMap<>();
     private AddGroupMember delete_addGroupMember;
@@ -1309,6 +1311,8 @@ public class QuickinvateActivity extends BaseActivity<InvatePresenter> implement
      */
     private void deletetransferstatus(boolean b) {
         try {
+            addgroup_map.clear();
+            list_removegroupmember = new ArrayList<>();
             if (!b){
                 CheckboxStates.checkstates = 3;
             }else {

@@ -54,7 +54,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows the meeting's attachment list, lets the user open an item (downloading it from OSS on
@@ -85,6 +87,8 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
 
     private int startUpdateIndex;
     private int uploadNumber;
+    private int uploadSeq;
+    private final Map<Integer, MeetFile> uploadTargets = new HashMap<>();
     private static final int REQUEST_PERMISSION_CODE = 2;
     private static  final  int REQUEST_PERMISSION_CODES = 3;
 
@@ -135,11 +139,13 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
                 if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP) {
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);     //    查询有没有写的权限
                     if (permission != PackageManager.PERMISSION_GRANTED) {          //    请求权限
-                        ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
+                        requestPermissions(PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
                     } else {
                         lookFile(position);
 
                     }
+                } else {
+                    lookFile(position);
                 }
             }
         });
@@ -196,12 +202,16 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
                 if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP) {
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);     //    查询有没有写的权限
                     if (permission != PackageManager.PERMISSION_GRANTED) {          //    请求权限
-                        ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODES);
+                        requestPermissions(PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODES);
                     } else {
                         Intent intent = new Intent(getActivity(), AdjunctSearchActivity.class);
                         intent.putExtra("file", (Serializable) lists);
                         startActivityForResult(intent, EDIT_ADJUNCT);
                     }
+                } else {
+                    Intent intent = new Intent(getActivity(), AdjunctSearchActivity.class);
+                    intent.putExtra("file", (Serializable) lists);
+                    startActivityForResult(intent, EDIT_ADJUNCT);
                 }
                 break;
 
@@ -300,6 +310,7 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
 
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                pathfile.delete();
                                             } finally {
                                                 try {
                                                     inputStream.close();
@@ -369,9 +380,10 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
         // Only entries from startUpdateIndex onward are uploaded, so files that were already on
         // the list before the last pick are not sent again.
         for (int i = startUpdateIndex; i < lists.size(); i++) {
-            // The row index i is passed as the position, and unloadFile later uses it to write the
-            // URL back into lists.
-            mPresenter.unloadFile(aliConfig, getActivity(), lists.get(i).getFileType() == 0 ? false : true, 0, i, lists.get(i).getFileType() + "", lists.get(i).getPath());
+            // A unique number is passed as the position, and unloadFile later uses it to find the
+            // entry that gets the URL.
+            uploadTargets.put(uploadSeq, lists.get(i));
+            mPresenter.unloadFile(aliConfig, getActivity(), lists.get(i).getFileType() == 0 ? false : true, 0, uploadSeq++, lists.get(i).getFileType() + "", lists.get(i).getPath());
         }
 
     }
@@ -441,13 +453,14 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
     }
 
     /**
-     * The position refers to the list as it was when the upload started. If rows are deleted while
-     * an upload is still running, this can update the wrong entry or go past the end of the list.
+     * The position is the number given when the upload started, which maps to the entry being
+     * uploaded, so deleting rows meanwhile does not change which entry is updated.
      */
     @Override
     public void unloadFile(boolean isSuccess, String result, int id, int poistion) {
-        lists.get(poistion).setFileUrl(result);
-        lists.get(poistion).setFileType(3);
+        MeetFile target = uploadTargets.get(poistion);
+        target.setFileUrl(result);
+        target.setFileType(3);
 callBackValue.sendMessageValue04(lists);
     }
 

@@ -1147,7 +1147,7 @@ public class MeetAndPlaceFilgrateListActivity extends BaseKeyBoardActivity<MeetA
             }
         }
         adapter.notifyDataSetChanged();
-        if (tvTotal != null) {
+        if (tvTotal != null && getMeetListBean != null && getMeetListBean.getData() != null) {
             // The count shows as loaded/total, for example "15/42", whether or not all rows are
             // loaded.
             if (mDatas.size() != getMeetListBean.getData().getTotalCount()) {
@@ -1167,6 +1167,13 @@ public class MeetAndPlaceFilgrateListActivity extends BaseKeyBoardActivity<MeetA
 
     @Override
     public void getMeetListFailed(Object mErrorMessage) {
+        if (refreshLayout != null) {
+            if (isRefresh) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadMore();
+            }
+        }
     }
 
     @Override
@@ -1194,7 +1201,7 @@ public class MeetAndPlaceFilgrateListActivity extends BaseKeyBoardActivity<MeetA
             }
         }
         adapter.notifyDataSetChanged();
-        if (tvTotal != null) {
+        if (tvTotal != null && listBean != null && listBean.getData() != null) {
             if (mDatas.size() != listBean.getData().getTotal()) {
                 tvTotal.setVisibility(View.VISIBLE);
                 tvTotal.setText(mDatas.size() + "/" + listBean.getData().getTotal());

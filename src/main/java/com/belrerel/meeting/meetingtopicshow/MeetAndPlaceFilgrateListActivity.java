@@ -1219,6 +1219,7 @@ public class MeetAndPlaceFilgrateListActivity extends BaseKeyBoardActivity<MeetA
 
     @Override
     public void getSiteListFailed(Object mErrorMessage) {
+        getMeetListFailed(mErrorMessage);
     }
 
     @Override

@@ -109,10 +109,10 @@ public class AuthDraftActivity extends BaseActivity {
                                                         super.onNext(StringBaseBean);
                                                         if (StringBaseBean.getCode() == 200){
                                                             dialog.dismiss();
-                                                            // The position is read again when the response
-                                                            // arrives. If the row has been unbound by then, the
-                                                            // position is -1 and remove throws.
-                                                            list.remove(helper.getAdapterPosition());
+                                                            // The draft is removed by reference when the response
+                                                            // arrives, so a recycled or unbound row does not
+                                                            // change which draft is removed.
+                                                            list.remove(item);
                                                             adapter.notifyDataSetChanged();
                                                         }
 

@@ -1953,8 +1953,8 @@ public class MeetingPublishActivity extends BaseKeyBoardActivity<MeetpublishPres
                 if (TextUtils.isEmpty(meetId)) {
                     mPresenter.getMeetidfirst();
                 } else {
-                    // Only API levels above 21 ask for storage permission or open the upload
-                    // screen; on 21 and below the tap does nothing.
+                    // Only API levels above 21 ask for storage permission; on 21 and below the
+                    // upload screen opens directly.
                     if (Build.VERSION.SDK_INT > 21) {
                         int permission1 = ActivityCompat.checkSelfPermission(this,
                                 "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -1968,6 +1968,11 @@ public class MeetingPublishActivity extends BaseKeyBoardActivity<MeetpublishPres
                             startActivityForResult(intent, ADJUNCT__CALLBACK);
                         }
 
+                    } else {
+                        intent = new Intent(this, AdjunctUploadActivity.class);
+                        intent.putExtra("id", meetId);
+                        intent.putExtra("file", (Serializable) adjunctFiles);
+                        startActivityForResult(intent, ADJUNCT__CALLBACK);
                     }
 
                 }

@@ -308,8 +308,8 @@ public class MeetingApplySucceedActivity extends BaseActivity<MeetApplySucceedPr
                 }
                 break;
             case R.id.bt_elesave:
-                // The save button acts only when the API level is above 21. On level 21 and below,
-                // a click does nothing.
+                // Above API level 21 the storage permission is asked for first. On level 21 and
+                // below the picture is saved directly.
                 if (Build.VERSION.SDK_INT > 21) {
                     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         //没有权限，请求权限
@@ -319,6 +319,8 @@ public class MeetingApplySucceedActivity extends BaseActivity<MeetApplySucceedPr
                             ToastUtils.showToast(this, "成功保存到相册");
                         }
                     }
+                } else if (ScreenUtils.shotScreen(MeetingApplySucceedActivity.this, screen)) {
+                    ToastUtils.showToast(this, "成功保存到相册");
                 }
                 break;
 

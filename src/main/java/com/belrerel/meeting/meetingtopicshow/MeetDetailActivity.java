@@ -2760,8 +2760,8 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                 break;
             //附件下载
             case R.id.ll_adjunct:
-                // Attachment download is gated to API levels above 21 only; on 21 and below this
-                // branch does nothing, so no download screen opens there.
+                // Only API levels above 21 ask for storage permission; on 21 and below the
+                // download screen opens directly.
                 if (Build.VERSION.SDK_INT > 21) {
                     // Only the write permission is checked, but the request below asks for both
                     // read and write storage, using request code 2.
@@ -2781,6 +2781,10 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                         intent.putExtra("file", (Serializable) adjunctFiles);
                         startActivity(intent);
                     }
+                } else {
+                    intent = new Intent(this, AdjunctDownloadActivity.class);
+                    intent.putExtra("file", (Serializable) adjunctFiles);
+                    startActivity(intent);
                 }
                 break;
             //嘉宾

@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -19,6 +21,8 @@ import com.belrerel.meeting.R;
 import com.belrerel.meeting.apistub.ApiStub;
 import com.belrerel.meeting.bean.MeetFile;
 import com.belrerel.meeting.http.Http;
+import com.belrerel.meeting.meetingtopicpublish.EditMeetDetailPicActivity;
+import com.belrerel.meeting.meetingtopicpublish.fragments.EditDetailAdjunctFragment;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.EnterprismeetdetialActivity;
 import com.belrerel.meeting.meetingtopicpublish.meetingsummary.ActivityMeetingsummary;
 import com.belrerel.meeting.meetingtopicpublish.meetingsummary.enterprisemeetdetial.ActivityenterprisemeetDetial;
@@ -27,6 +31,9 @@ import com.belrerel.meeting.meetingtopicpublish.meetingsummary.sign.ActivitySign
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -153,5 +160,49 @@ public class SummaryTest extends PubBase {
         assertTrue(pdf, pdf.startsWith("%PDF-1.4") && pdf.contains(row) && pdf.endsWith("%%EOF\n"));
         int xref = Integer.parseInt(pdf.substring(pdf.lastIndexOf("startxref") + 9, pdf.lastIndexOf("%%EOF")).trim());
         assertTrue(pdf.startsWith("xref", xref));
+    }
+
+    /** In a meeting's file library, an older file deleted while two added ones are uploading leaves both saved, each with its own address. */
+    @Test
+    public void filesUploadingWhileAnotherIsDeletedAreSaved() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        String id = publishMeeting("附件会" + n, "科技", 0);
+        MeetFile cover = new MeetFile(1, 0, null);
+        cover.setFileUrl("http://oss.example/c.png");
+        MeetFile old = new MeetFile(0, 3, null);
+        old.setFileUrl("http://oss.example/old.pdf");
+        old.setSourceName("old.pdf");
+        Activity lib = start(EditMeetDetailPicActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditMeetDetailPicActivity.class)
+                .putExtra("id", id).putExtra("position", 3).putExtra("data", new ArrayList<>(Arrays.asList(cover, old))));
+        tap(lib, "添加附件");
+        Intent pick = shadowOf(lib).getNextStartedActivity();
+        ArrayList<MeetFile> picked = new ArrayList<>();
+        for (String name : new String[]{"a.pdf", "b.pdf"}) {
+            File file = new File(lib.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(name.getBytes());
+            }
+            MeetFile m = new MeetFile(file.getPath(), 3);
+            m.setSourceName(name);
+            picked.add(m);
+        }
+        shadowOf(lib).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("file", picked));
+        Thread.sleep(1000);                              // the upload settings are back, not yet handled
+        RecyclerView rows = null;
+        for (Fragment f : ((FragmentActivity) lib).getSupportFragmentManager().getFragments()) {
+            if (f instanceof EditDetailAdjunctFragment) rows = f.getView().findViewById(R.id.recyclerView);
+        }
+        synchronized (ApiStub.class) {                   // the uploads start and wait while the old file is deleted
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btndelete).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        settle();
+        tap(lib, "保存");
+        assertTrue(toast(), waitFor(lib::isFinishing));
+        List<MeetFile> saved = (List<MeetFile>) shadowOf(lib).getResultIntent().getSerializableExtra("data");
+        assertEquals(3, saved.size());
+        assertTrue(!saved.get(1).getFileUrl().equals(saved.get(2).getFileUrl()));
     }
 }

@@ -10,6 +10,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -83,9 +84,6 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
 
 
 
-    //第一次进入页面不上传文件，上传文件之后可以上传文件  startUpdateIndex以便该索引的文件上传
-
-    private int startUpdateIndex;
     private int uploadNumber;
     private int uploadSeq;
     private final Map<Integer, MeetFile> uploadTargets = new HashMap<>();
@@ -377,13 +375,16 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
 
     @Override
     public void fileUploadGetConfig(AliConfig aliConfig) {
-        // Only entries from startUpdateIndex onward are uploaded, so files that were already on
-        // the list before the last pick are not sent again.
-        for (int i = startUpdateIndex; i < lists.size(); i++) {
+        // Entries with no URL and no upload yet are uploaded, so a second pick before the config
+        // arrives is included in the same pass.
+        for (MeetFile file : lists) {
+            if (!TextUtils.isEmpty(file.getFileUrl()) || uploadTargets.containsValue(file)) {
+                continue;
+            }
             // A unique number is passed as the position, and unloadFile later uses it to find the
             // entry that gets the URL.
-            uploadTargets.put(uploadSeq, lists.get(i));
-            mPresenter.unloadFile(aliConfig, getActivity(), lists.get(i).getFileType() == 0 ? false : true, 0, uploadSeq++, lists.get(i).getFileType() + "", lists.get(i).getPath());
+            uploadTargets.put(uploadSeq, file);
+            mPresenter.unloadFile(aliConfig, getActivity(), file.getFileType() == 0 ? false : true, 0, uploadSeq++, file.getFileType() + "", file.getPath());
         }
 
     }
@@ -401,12 +402,9 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result with data is handled, whatever the request or result code. An empty selection
-        // changes only isEdit and startUpdateIndex.
+        // changes only isEdit.
         if (data != null) {
             isEdit = true;
-            // Records where the new entries will begin, before they are appended. For example,
-            // with 3 existing files this is 3, and only indices 3 and up get uploaded.
-            startUpdateIndex = lists.size();
             List<MeetFile> serializableExtra = (List<MeetFile>) data.getSerializableExtra("file");
             if (serializableExtra != null && serializableExtra.size() > 0) {
                 lists.addAll(serializableExtra);

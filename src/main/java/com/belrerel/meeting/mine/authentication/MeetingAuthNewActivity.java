@@ -446,6 +446,8 @@ public class MeetingAuthNewActivity extends BaseKeyBoardActivity<AuthPresenter> 
                     } else {
                         readDataFromAssets();
                     }
+                } else {
+                    readDataFromAssets();
                 }
                 break;
             case R.id.iv_yingye:

@@ -157,9 +157,9 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
         switch (requestCode) {
 
             case REQUEST_PERMISSION_CODE:
-                // Assumes grantResults is non-empty; an empty array, which Android passes when the
-                // request is cancelled, throws here.
-                if ((grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                // An empty grantResults, which Android passes when the request is cancelled, counts
+                // as a denial.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     lookFile(positions);
 
 
@@ -170,7 +170,7 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
                 }
                 break;
             case REQUEST_PERMISSION_CODES:
-                if ((grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(getActivity(), AdjunctSearchActivity.class);
                     intent.putExtra("file", (Serializable) lists);
                     startActivityForResult(intent, EDIT_ADJUNCT);

@@ -338,8 +338,9 @@ public class RelAddressSelectActivity extends BaseActivity implements View.OnCli
         switch (requestCode) {
             case BAIDU_READ_PHONE_STATE:
                 // Only the first result is checked, which is coarse location in the order of the
-                // request. The intent start point is not read on this path.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // request; an empty one, as when the request is interrupted, counts as denied. The
+                // intent start point is not read on this path.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     hasAddress=false;
                     newHasAddress=false;
                     initMap();

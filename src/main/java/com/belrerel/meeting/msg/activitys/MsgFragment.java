@@ -764,6 +764,10 @@ public class MsgFragment extends BaseListFragment<MsgPresenter, MsgInfoBean> imp
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        // The camera request opens the check screen through cameraTask once everything is granted.
+        if (requestCode == REQUEST_CAMERA_PERM) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), TicketCheckActivity.class);
         intent.putExtra("type", 1);
         startActivity(intent);

@@ -665,8 +665,8 @@ public class AddAdjunctActivity extends BaseActivity {
     void click(View v) {
         switch (v.getId()) {
             case R.id.bottom_layout_1:
-                // The file search screen opens only on API levels above 21. On 21 and below this
-                // click does nothing.
+                // Above API level 21 the storage permission is asked first; on 21 and below the
+                // file search screen opens directly.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     // Only the write permission is checked here, while both permissions are
                     // requested.
@@ -682,6 +682,10 @@ public class AddAdjunctActivity extends BaseActivity {
                         startActivityForResult(intent, EDIT_ADJUNCT);
                     }
 
+                } else {
+                    Intent intent = new Intent(AddAdjunctActivity.this, AdjunctSearchActivity.class);
+                    intent.putExtra("file", (Serializable) list);
+                    startActivityForResult(intent, EDIT_ADJUNCT);
                 }
                 break;
             case R.id.tv_confirm:

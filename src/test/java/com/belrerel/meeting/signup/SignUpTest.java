@@ -172,13 +172,19 @@ public class SignUpTest extends AppTest {
         assertEquals(0, myOrders().size());
     }
 
-    @Test
-    public void attendeeLackingAFieldThePublisherAsksForIsNotSignedUpUntilItIsFilled() throws Exception {
+    /** A free meeting whose publisher asks each attendee for a company. */
+    private static String publishAskingForACompany() throws Exception {
         String id = publish(new Object[]{"免费票", 0, 10});
         JsonObject set = new JsonObject();
         set.addProperty("mdId", id);
         set.add("meetSettingList", new JsonParser().parse("[{\"name\":\"公司\",\"engName\":\"company\",\"isXuan\":1}]"));
         api("POST", "meetingdetails/addMeetingSetting", token(organizer), set);
+        return id;
+    }
+
+    @Test
+    public void attendeeLackingAFieldThePublisherAsksForIsNotSignedUpUntilItIsFilled() throws Exception {
+        String id = publishAskingForACompany();
         signIn();
         Activity join = signUp(id, "免费票", "张三", "13800001111");
         assertEquals("请选择参会人", ShadowToast.getTextOfLatestToast());
@@ -196,11 +202,7 @@ public class SignUpTest extends AppTest {
     /** Select-all with an attendee lacking a field the publisher asks for neither fails nor signs them up. */
     @Test
     public void selectAllLeavesOutAnAttendeeLackingAFieldThePublisherAsksFor() throws Exception {
-        String id = publish(new Object[]{"免费票", 0, 10});
-        JsonObject set = new JsonObject();
-        set.addProperty("mdId", id);
-        set.add("meetSettingList", new JsonParser().parse("[{\"name\":\"公司\",\"engName\":\"company\",\"isXuan\":1}]"));
-        api("POST", "meetingdetails/addMeetingSetting", token(organizer), set);
+        String id = publishAskingForACompany();
         signIn();
         Activity join = signUp(id, "免费票", "张三", "13800001111");
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();   // leaves the company unfilled

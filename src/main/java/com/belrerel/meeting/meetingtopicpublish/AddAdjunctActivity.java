@@ -316,11 +316,11 @@ public class AddAdjunctActivity extends BaseActivity {
                                     String name = path.substring(path.lastIndexOf("."));
                                     String curren = String.valueOf(System.currentTimeMillis());
                                     // Builds the object key from the attachment prefix, the MD5 of
-                                    // the user id, "&", the current time in milliseconds and the
-                                    // extension. For example, a time of 1700000000123 and ".pdf"
-                                    // end the key in "&1700000000123.pdf". Two files queued in the
-                                    // same millisecond with the same extension get the same key.
-                                    String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + curren + name;
+                                    // the user id, "&", the current time in milliseconds, the list
+                                    // index and the extension. For example, a time of 1700000000123,
+                                    // index 0 and ".pdf" end the key in "&1700000000123_0.pdf", so
+                                    // files queued in the same millisecond differ.
+                                    String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + curren + "_" + i + name;
                                     PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET, objectkey, path);
                                     // 异步上传时可以设置进度回调
                                     put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -542,7 +542,7 @@ public class AddAdjunctActivity extends BaseActivity {
                                                     // must contain a dot.
                                                     String name = path.substring(path.lastIndexOf("."));
                                                     String curren = String.valueOf(System.currentTimeMillis());
-                                                    final String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + curren + name;
+                                                    final String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + curren + "_" + i + name;
                                                     PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET, objectkey, path);
                                                     // 异步上传时可以设置进度回调
                                                     put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -665,8 +665,8 @@ public class AddAdjunctActivity extends BaseActivity {
     void click(View v) {
         switch (v.getId()) {
             case R.id.bottom_layout_1:
-                // The file search screen opens only on API levels above 21. On 21 and below this
-                // click does nothing.
+                // Above API level 21 the storage permission is asked first; on 21 and below the
+                // file search screen opens directly.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     // Only the write permission is checked here, while both permissions are
                     // requested.
@@ -682,6 +682,10 @@ public class AddAdjunctActivity extends BaseActivity {
                         startActivityForResult(intent, EDIT_ADJUNCT);
                     }
 
+                } else {
+                    Intent intent = new Intent(AddAdjunctActivity.this, AdjunctSearchActivity.class);
+                    intent.putExtra("file", (Serializable) list);
+                    startActivityForResult(intent, EDIT_ADJUNCT);
                 }
                 break;
             case R.id.tv_confirm:
@@ -762,7 +766,7 @@ public class AddAdjunctActivity extends BaseActivity {
                                             // contain a dot.
                                             String name = path.substring(path.lastIndexOf("."));
                                             String curren = String.valueOf(System.currentTimeMillis());
-                                            final String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + curren + name;
+                                            final String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + curren + "_" + i + name;
                                             PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET, objectkey, path);
                                             // 异步上传时可以设置进度回调
                                             put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {

@@ -174,6 +174,7 @@ public class SearchMeetListActivity extends BaseKeyBoardActivity<SearchMeetListP
                         helper.getView(R.id.tv_tag).setVisibility(View.VISIBLE);
                         break;
                 }
+                Glide.with(SearchMeetListActivity.this).clear((View) helper.getView(R.id.iv_pic));
                 if (meet.getMeetingFileList() != null && meet.getMeetingFileList().size() > 0) {
                     for (int i = 0; i < meet.getMeetingFileList().size(); i++) {
                         // Every file with belong == 1 is loaded into the same image view, so the
@@ -271,6 +272,7 @@ public class SearchMeetListActivity extends BaseKeyBoardActivity<SearchMeetListP
                             meet.getBeginTime().substring(5, 10).equals(meet.getEndTime().substring(5, 10));
                         }
                     } else {
+                        helper.setText(R.id.tv_add, meet.getAddress());
                         if (!TextUtils.isEmpty(meet.getBeginTime()) && !TextUtils.isEmpty(meet.getEndTime())) {
                             meet.getBeginTime().substring(5, 10).equals(meet.getEndTime().substring(5, 10));
                         }
@@ -300,6 +302,7 @@ public class SearchMeetListActivity extends BaseKeyBoardActivity<SearchMeetListP
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!TextUtils.isEmpty(search.getText().toString())) {
                         meetList.clear();
+                        adapter.notifyDataSetChanged();
                         map.put("name", search.getText().toString());
                         pageNum = 1;
                         map.put("currentPage", pageNum);
@@ -334,6 +337,9 @@ public class SearchMeetListActivity extends BaseKeyBoardActivity<SearchMeetListP
             if (data.getData() != null) {
                 if (data.getData().getMeetingShowList() != null) {
                     if (data.getData().getMeetingShowList().size() > 0) {
+                        if (pageNum == 1) {
+                            adapter.removeAllHeaderView();
+                        }
                         // Only a non-empty page advances pageNum, so an empty page repeats the
                         // same page number on the next load-more.
                         pageNum++;
@@ -352,6 +358,10 @@ public class SearchMeetListActivity extends BaseKeyBoardActivity<SearchMeetListP
 
     @Override
     public void getGoodMeetListFailed(Object o) {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
         ToastUtils.showToast(this, ((BaseBean)o).getMsg());
     }
 

@@ -4,12 +4,15 @@ import static com.belrerel.meeting.signup.SignUpTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -25,7 +28,9 @@ import com.belrerel.meeting.main.activitys.mine.meeting.MyMeetingActivity;
 import com.belrerel.meeting.meetingtopicshow.MyTicketActivity;
 import com.belrerel.meeting.mine.ElectricActivity;
 import com.belrerel.meeting.mine.PlaceScanHistoryActivity;
+import com.belrerel.meeting.mine.RefundCheckActivity;
 import com.belrerel.meeting.mine.participant.MeetingHomeActivity;
+import com.belrerel.meeting.mine.participant.TicketCheckActivity;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -33,6 +38,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -149,5 +155,55 @@ public class MyMeetingsTest extends AppTest {
         shows(e, "已签到");
         View stamp = e.findViewById(R.id.iv_checked);
         assertTrue(stamp.isShown() && stamp.getWidth() > 0 && stamp.getHeight() > 0);
+    }
+
+    @Test
+    public void customRoleNameSavedOnTheEditScreenIsShown() throws Exception {
+        String id = publish(new Object[]{"免费票", 0, 10});
+        logIn(organizer);
+        Activity home = start(MeetingHomeActivity.class, new Intent().putExtra("id", id).putExtra("type", 0));
+        tap(home, R.id.ll_basic);
+        Activity edit = next(home);
+        tap(edit, R.id.iv_custome_name);
+        android.app.Fragment dialog = edit.getFragmentManager().findFragmentByTag("MulDialog");
+        ((TextView) dialog.getView().findViewById(R.id.content)).setText("指导单位");
+        dialog.getView().findViewById(R.id.confirm).performClick();
+        settle();
+        assertEquals("指导单位", ((TextView) edit.findViewById(R.id.et_custome_name)).getText().toString());
+    }
+
+    @Test
+    public void ticketCheckOpensOnceWhenTheCameraIsAllowed() throws Exception {
+        String id = publish(new Object[]{"免费票", 0, 10});
+        logIn(organizer);
+        Activity home = start(MeetingHomeActivity.class, new Intent().putExtra("id", id).putExtra("type", 0));
+        tap(home, R.id.check);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(home).clearNextStartedActivities();   // the system's permission dialog
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        home.onRequestPermissionsResult(MeetingHomeActivity.REQUEST_CAMERA_PERM, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(TicketCheckActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** Two paid attendees ask a refund; approved one after the other, the second approval counts only its own order. */
+    @Test
+    public void refundsApprovedOneAfterTheOtherAreEachCountedOnce() throws Exception {
+        String id = publish(new Object[]{"标准票", 100, 10});
+        for (String name : new String[]{"张三", "李四"}) {
+            signIn();
+            signUp(id, "标准票", name, name.equals("张三") ? "13800001111" : "13800002222");
+            String order = myOrders().get(0).getAsJsonObject().get("orderId").getAsString();
+            ApiStub.markPaid(order);
+            askRefund(start(MyTicketActivity.class, new Intent().putExtra("orderId", order).putExtra("type", 1)));
+        }
+        logIn(organizer);
+        Activity check = start(RefundCheckActivity.class, new Intent().putExtra("id", id));
+        ((android.widget.CheckBox) ((View) shows(check, "张三").getParent()).findViewById(R.id.cb)).setChecked(true);
+        tap(check, R.id.tv_accpet);
+        assertEquals("已同意退款", ShadowToast.getTextOfLatestToast());
+        assertTrue(waitFor(() -> viewWithText(check.getWindow().getDecorView(), "张三") == null));
+        ((android.widget.CheckBox) ((View) shows(check, "李四").getParent()).findViewById(R.id.cb)).setChecked(true);
+        shows(check, "1个退款共100.0元");
     }
 }

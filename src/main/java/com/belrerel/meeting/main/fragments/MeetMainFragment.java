@@ -926,23 +926,23 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
                 else
                 {
                     int size=18;
-                    // The loop below rewrites index 1 anyway, because "不限" never equals a chosen
-                    // tab title.
-                    list.get(1).setCheck(false);
+                    boolean matched=false;
                     for(int i=0;i<size;i++)
                     {
                         // The tab title must equal the item text exactly, including the trailing
                         // spaces in "工业 " and "能源+新能源 ". If no industry item matches the tab,
-                        // every industry entry ends up unchecked, including "不限".
+                        // "不限" stays checked.
                         if(titles.get(position).equals(list.get(i).getT()))
                         {
                             list.get(i).setCheck(true);
+                            matched=true;
                         }
                         else
                         {
                             list.get(i).setCheck(false);
                         }
                     }
+                    list.get(1).setCheck(!matched);
                 }
 
                 // A full refresh is used because any of the first 18 rows may have changed.
@@ -2704,9 +2704,11 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
                         }
                     });
                     // Only the part of the address up to and including the first "区" is shown.
-                    // Addresses without "区" leave the previous text.
+                    // Addresses without "区" are shown in full.
                     if (items.getAddress() != null && items.getAddress().contains("区")) {
                         helper.setText(R.id.textview_mile, (items.getAddress().split("区")[0] + "区"));
+                    } else if (items.getAddress() != null) {
+                        helper.setText(R.id.textview_mile, items.getAddress());
                     }
                     if (items.getIndustryTags() != null && items.getIndustryTags().size() != 0) {
                         helper.setText(R.id.textview_01, items.getIndustryTags().get(0));

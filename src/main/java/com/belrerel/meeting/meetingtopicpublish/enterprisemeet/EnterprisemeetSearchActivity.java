@@ -42,6 +42,7 @@ import com.mul.dialog.MulDialog;
 import com.mul.dialog.build.DialogDefBuilder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -168,6 +169,7 @@ public class EnterprisemeetSearchActivity extends BaseKeyBoardActivity<Enterpris
                         pageNum= 1;
 
                         sumlist.clear();
+                        recycladapter.notifyDataSetChanged();
 
                         mPresenter.meetingdetailsListEnterSearch(pageNum, 20, UserInfoManager.getInstance().getUserId(), et_search.getText().toString());
 
@@ -377,8 +379,12 @@ public class EnterprisemeetSearchActivity extends BaseKeyBoardActivity<Enterpris
 
     @Override
     public void meetingdetailsListEnterSearchFailed(Object failure) {
+        if (smartRefreshLayout.getState() == RefreshState.Loading && pageNum > 1) {
+            pageNum--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
+        recycladapter.notifyDataSetChanged();
     }
 
 
@@ -450,6 +456,7 @@ public class EnterprisemeetSearchActivity extends BaseKeyBoardActivity<Enterpris
                 // empty; only the history entry is skipped for an empty term.
                 String s = et_search.getText().toString();
                     sumlist.clear();
+                    recycladapter.notifyDataSetChanged();
                     pageNum = 1;
 
                     mPresenter.meetingdetailsListEnterSearch(1, 20, UserInfoManager.getInstance().getUserId(), et_search.getText().toString());
@@ -501,6 +508,7 @@ public class EnterprisemeetSearchActivity extends BaseKeyBoardActivity<Enterpris
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Clear before requesting page 1, since results are appended on success.
         sumlist.clear();
+        recycladapter.notifyDataSetChanged();
 
         Log.i(TAG, "onRefresh: "+sumlist.size());
         pageNum = 1;

@@ -221,8 +221,8 @@ public class SignhistoryActivity extends BaseActivity<SignHistoryPresenter> impl
     @Override
     public void onLoadMore(@android.support.annotation.NonNull RefreshLayout refreshLayout) {
         Log.i(TAG, "onLoadMore: ");
-        // page is advanced before the reply, and it is not rolled back on failure, so a failed
-        // load-more skips that page next time.
+        // page is advanced before the reply and rolled back on failure, so a failed load-more
+        // asks for that page again next time.
         page++;
         if (type == 0) {
             mPresenter.findEnterSignInfoByPage(page, 15, mdId, UserInfoManager.getInstance().getUserId());
@@ -235,9 +235,7 @@ public class SignhistoryActivity extends BaseActivity<SignHistoryPresenter> impl
     public void onRefresh(@android.support.annotation.NonNull RefreshLayout refreshLayout) {
         page = 1;
         Log.i(TAG, "onRefresh: ");
-        // The list is cleared before the new first page arrives, so rows vanish until the reply is
-        // drawn.
-        objects.clear();
+        // The list is kept until the new first page arrives and replaces it in the reply handler.
         if (type == 0) {
             mPresenter.findEnterSignInfoByPage(page, 15, mdId, UserInfoManager.getInstance().getUserId());
         }else {
@@ -255,6 +253,7 @@ public class SignhistoryActivity extends BaseActivity<SignHistoryPresenter> impl
         // Only on the first page does an empty result switch to the empty view; an empty later
         // page just means no more data.
         if (page == 1) {
+            objects.clear();
             // getData() is assumed non-null; a response with no data throws here.
             if (object.getData().getList() == null || object.getData().getList().size() == 0) {
                 empty.setVisibility(View.VISIBLE);
@@ -265,6 +264,8 @@ public class SignhistoryActivity extends BaseActivity<SignHistoryPresenter> impl
         if (res.getList() != null && res.getList().size() > 0) {
             objects.addAll(res.getList());
             smartRefreshLayout.setVisibility(View.VISIBLE);
+            empty.setVisibility(View.GONE);
+            hasdatarelativelayout.setVisibility(View.VISIBLE);
         }
         recycladapter.notifyDataSetChanged();
         // Both finish calls are made whichever action started the request, so the spinner stops
@@ -275,6 +276,9 @@ public class SignhistoryActivity extends BaseActivity<SignHistoryPresenter> impl
 
     @Override
     public void findEnterSignInfoByPageFailed(Object object) {
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
     }
@@ -284,6 +288,7 @@ public class SignhistoryActivity extends BaseActivity<SignHistoryPresenter> impl
         // Same handling as the enterprise variant: the empty view is shown only for an empty first
         // page.
         if (page == 1) {
+            objects.clear();
             if (object.getData().getList() == null || object.getData().getList().size() == 0) {
                 empty.setVisibility(View.VISIBLE);
                 hasdatarelativelayout.setVisibility(View.GONE);
@@ -293,6 +298,8 @@ public class SignhistoryActivity extends BaseActivity<SignHistoryPresenter> impl
         if (res.getList() != null && res.getList().size() > 0) {
             objects.addAll(res.getList());
             smartRefreshLayout.setVisibility(View.VISIBLE);
+            empty.setVisibility(View.GONE);
+            hasdatarelativelayout.setVisibility(View.VISIBLE);
         }
         recycladapter.notifyDataSetChanged();
         smartRefreshLayout.finishLoadMore();
@@ -301,6 +308,9 @@ public class SignhistoryActivity extends BaseActivity<SignHistoryPresenter> impl
 
     @Override
     public void findIndustrySignInfoByPageFailed(Object object) {
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
     }

@@ -113,6 +113,7 @@ public class SignupHistory extends BaseActivity<SignupPresenter> implements Sign
         // appended twice.
         page=1;
         objects.clear();
+        recycladapter.notifyDataSetChanged();
         // The page size is 15 here and in onLoadMore and onRefresh; keep the three calls in step.
         mPresenter.findBuyRecordPage(userId,mdId,1,15);
     }
@@ -157,6 +158,9 @@ public class SignupHistory extends BaseActivity<SignupPresenter> implements Sign
     public void findBuyRecordPageFailed(Object t) {
         // On failure the title is shown without a count, and the list is left as it was.
         setTitle("已报名");
+        if (page > 1) {
+            page--;
+        }
         smartRefreshLayout.finishLoadMore();
         smartRefreshLayout.finishRefresh();
     }
@@ -164,8 +168,8 @@ public class SignupHistory extends BaseActivity<SignupPresenter> implements Sign
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         Log.i(TAG, "onLoadMore: ");
-        // page is increased before the request and is not rolled back on failure, so a failed page
-        // is skipped by the next load-more.
+        // page is increased before the request and rolled back on failure, so a failed page is
+        // asked for again by the next load-more.
         page++;
         mPresenter.findBuyRecordPage(userId,mdId,page,15);
     }
@@ -176,6 +180,7 @@ public class SignupHistory extends BaseActivity<SignupPresenter> implements Sign
         Log.i(TAG, "onRefresh: ");
         // Cleared before the request is sent, so the list is empty until page 1 returns.
         objects.clear();
+        recycladapter.notifyDataSetChanged();
         mPresenter.findBuyRecordPage(userId,mdId,page,15);
     }
 }

@@ -10,6 +10,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -54,7 +55,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows the meeting's attachment list, lets the user open an item (downloading it from OSS on
@@ -81,10 +84,9 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
 
 
 
-    //第一次进入页面不上传文件，上传文件之后可以上传文件  startUpdateIndex以便该索引的文件上传
-
-    private int startUpdateIndex;
     private int uploadNumber;
+    private int uploadSeq;
+    private final Map<Integer, MeetFile> uploadTargets = new HashMap<>();
     private static final int REQUEST_PERMISSION_CODE = 2;
     private static  final  int REQUEST_PERMISSION_CODES = 3;
 
@@ -135,11 +137,13 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
                 if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP) {
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);     //    查询有没有写的权限
                     if (permission != PackageManager.PERMISSION_GRANTED) {          //    请求权限
-                        ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
+                        requestPermissions(PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
                     } else {
                         lookFile(position);
 
                     }
+                } else {
+                    lookFile(position);
                 }
             }
         });
@@ -153,9 +157,9 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
         switch (requestCode) {
 
             case REQUEST_PERMISSION_CODE:
-                // Assumes grantResults is non-empty; an empty array, which Android passes when the
-                // request is cancelled, throws here.
-                if ((grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                // An empty grantResults, which Android passes when the request is cancelled, counts
+                // as a denial.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     lookFile(positions);
 
 
@@ -166,7 +170,7 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
                 }
                 break;
             case REQUEST_PERMISSION_CODES:
-                if ((grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(getActivity(), AdjunctSearchActivity.class);
                     intent.putExtra("file", (Serializable) lists);
                     startActivityForResult(intent, EDIT_ADJUNCT);
@@ -196,12 +200,16 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
                 if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP) {
                     int permission = ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);     //    查询有没有写的权限
                     if (permission != PackageManager.PERMISSION_GRANTED) {          //    请求权限
-                        ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODES);
+                        requestPermissions(PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODES);
                     } else {
                         Intent intent = new Intent(getActivity(), AdjunctSearchActivity.class);
                         intent.putExtra("file", (Serializable) lists);
                         startActivityForResult(intent, EDIT_ADJUNCT);
                     }
+                } else {
+                    Intent intent = new Intent(getActivity(), AdjunctSearchActivity.class);
+                    intent.putExtra("file", (Serializable) lists);
+                    startActivityForResult(intent, EDIT_ADJUNCT);
                 }
                 break;
 
@@ -300,6 +308,7 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
 
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                pathfile.delete();
                                             } finally {
                                                 try {
                                                     inputStream.close();
@@ -366,12 +375,16 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
 
     @Override
     public void fileUploadGetConfig(AliConfig aliConfig) {
-        // Only entries from startUpdateIndex onward are uploaded, so files that were already on
-        // the list before the last pick are not sent again.
-        for (int i = startUpdateIndex; i < lists.size(); i++) {
-            // The row index i is passed as the position, and unloadFile later uses it to write the
-            // URL back into lists.
-            mPresenter.unloadFile(aliConfig, getActivity(), lists.get(i).getFileType() == 0 ? false : true, 0, i, lists.get(i).getFileType() + "", lists.get(i).getPath());
+        // Entries with no URL and no upload yet are uploaded, so a second pick before the config
+        // arrives is included in the same pass.
+        for (MeetFile file : lists) {
+            if (!TextUtils.isEmpty(file.getFileUrl()) || uploadTargets.containsValue(file)) {
+                continue;
+            }
+            // A unique number is passed as the position, and unloadFile later uses it to find the
+            // entry that gets the URL.
+            uploadTargets.put(uploadSeq, file);
+            mPresenter.unloadFile(aliConfig, getActivity(), file.getFileType() == 0 ? false : true, 0, uploadSeq++, file.getFileType() + "", file.getPath());
         }
 
     }
@@ -389,12 +402,9 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result with data is handled, whatever the request or result code. An empty selection
-        // changes only isEdit and startUpdateIndex.
+        // changes only isEdit.
         if (data != null) {
             isEdit = true;
-            // Records where the new entries will begin, before they are appended. For example,
-            // with 3 existing files this is 3, and only indices 3 and up get uploaded.
-            startUpdateIndex = lists.size();
             List<MeetFile> serializableExtra = (List<MeetFile>) data.getSerializableExtra("file");
             if (serializableExtra != null && serializableExtra.size() > 0) {
                 lists.addAll(serializableExtra);
@@ -441,13 +451,14 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
     }
 
     /**
-     * The position refers to the list as it was when the upload started. If rows are deleted while
-     * an upload is still running, this can update the wrong entry or go past the end of the list.
+     * The position is the number given when the upload started, which maps to the entry being
+     * uploaded, so deleting rows meanwhile does not change which entry is updated.
      */
     @Override
     public void unloadFile(boolean isSuccess, String result, int id, int poistion) {
-        lists.get(poistion).setFileUrl(result);
-        lists.get(poistion).setFileType(3);
+        MeetFile target = uploadTargets.get(poistion);
+        target.setFileUrl(result);
+        target.setFileType(3);
 callBackValue.sendMessageValue04(lists);
     }
 

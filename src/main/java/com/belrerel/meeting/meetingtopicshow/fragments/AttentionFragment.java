@@ -150,7 +150,7 @@ public class AttentionFragment extends BaseFragment<GetMeetListForMainPagePresen
     /**
      * Only getInstance(String, CustomViewpager, int) calls this constructor. If the system
      * recreates the fragment it uses the empty constructor instead, which leaves customViewpager
-     * null, and initView dereferences it.
+     * null, and initView then skips the pager registration.
      */
     @SuppressLint("ValidFragment")
     public AttentionFragment(CustomViewpager customViewpager, int fragmentId) {
@@ -246,7 +246,9 @@ public class AttentionFragment extends BaseFragment<GetMeetListForMainPagePresen
         refreshLayout=((MeetMainFragment)getParentFragment()).getSmartRefreshLayout();
         // Registers this page's root view with the pager under fragmentId, which presumably lets
         // the pager size itself to the current page.
-        customViewpager.setObjectForPosition(rootView, fragmentId);
+        if (customViewpager != null) {
+            customViewpager.setObjectForPosition(rootView, fragmentId);
+        }
         type = getArguments().getString("type", "关注");
         viewIsOk=true;
 
@@ -463,6 +465,8 @@ public class AttentionFragment extends BaseFragment<GetMeetListForMainPagePresen
                         helper.setText(R.id.tv_add, item.getAddress().split("区")[0] + "区");
                     } else if (item.getAddress().contains("县")) {
                         helper.setText(R.id.tv_add, item.getAddress().split("县")[0] + "县");
+                    } else {
+                        helper.setText(R.id.tv_add, item.getAddress());
                     }
                 }
                 // The server-provided tags overwrite the computed texts: the countdown set above
@@ -889,8 +893,8 @@ public class AttentionFragment extends BaseFragment<GetMeetListForMainPagePresen
             Log.e("sendmessage---goodmeet",data.getData().getAuthTotalCount()+"");
             isinit=true;
         }
-        // Unlike the other handlers, a null meeting list throws here.
-        if (data != null && data.getData() != null && data.getData().getMeetingShowList().size() > 0) {
+        // As in the other handlers, a null meeting list adds nothing.
+        if (data != null && data.getData() != null && data.getData().getMeetingShowList() != null && data.getData().getMeetingShowList().size() > 0) {
             // Only the first page is cached, and initView of the recommended page reads it back as
             // the instant preview.
             if (pageNum==1){
@@ -976,7 +980,7 @@ public class AttentionFragment extends BaseFragment<GetMeetListForMainPagePresen
         }
         if (getParentFragment() != null) {
             Log.e("关注回传type",type);
-            ((MeetMainFragment) getParentFragment()).refreshAndLoadMore(isRefresh,type, meetList.size(),data.getData().getTotalCount());
+            ((MeetMainFragment) getParentFragment()).refreshAndLoadMore(isRefresh,type, meetList.size(),data != null && data.getData() != null ? data.getData().getTotalCount() : 0);
         }
         adapter.notifyDataSetChanged();
         // The empty view is set again after every load. The adapter shows it only when meetList is

@@ -76,10 +76,9 @@ public class FileFragement extends BaseFragment<FileUploadPresenter> implements 
     RecyclerView recyclerview;
 
     /**
-     * Static, so every instance shares the last id passed to newInstance. The id is not kept in
-     * the fragment's arguments and is lost if the process is recreated.
+     * Read from the arguments Bundle set by newInstance, so each instance keeps its own id.
      */
-    private static String Meetid;
+    private String Meetid;
 
     boolean isEdit = false;
     List<MeetFile> meetFileList = new ArrayList<>();
@@ -97,7 +96,9 @@ public class FileFragement extends BaseFragment<FileUploadPresenter> implements 
 
     public static FileFragement newInstance(String meetingId) {
         FileFragement fragement = new FileFragement();
-        Meetid = meetingId;
+        Bundle args = new Bundle();
+        args.putString("meetid", meetingId);
+        fragement.setArguments(args);
         return fragement;
     }
 
@@ -240,6 +241,9 @@ public class FileFragement extends BaseFragment<FileUploadPresenter> implements 
         // The host activity must implement CallBackValue03, or this cast throws
         // ClassCastException.
         callBackValue = (CallBackValue03) getActivity();
+        if (getArguments() != null) {
+            Meetid = getArguments().getString("meetid");
+        }
     }
 
     /**
@@ -459,9 +463,9 @@ public class FileFragement extends BaseFragment<FileUploadPresenter> implements 
 
                     String time = String.valueOf(System.currentTimeMillis());
 
-                    // The key is built from the MD5 of the user id and the current millisecond.
-                    // Two files in the same loop iteration tick could share a key.
-                    String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + time + type;
+                    // The key is built from the MD5 of the user id, the current millisecond and
+                    // the list index, so files started in the same millisecond differ.
+                    String objectkey = Urls.OssPathAttach + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + time + "_" + i + type;
                     // 构造上传请求
                     PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET, objectkey, path);
 

@@ -17,7 +17,7 @@ import cn.zensaro.biz.session.SessionRecordManager;
 import cn.zensaro.biz.store.ConversationManager;
 import cn.zensaro.biz.util.StringUtils;
 import cn.zensaro.biz.util.MessageCreateTimeComparator;
-import cn.zensaro.support.google.gson.JsonElement;
+import com.google.gson.JsonElement;
 import cn.jpush.im.android.api.content.MessageContent;
 import cn.jpush.im.android.api.enums.ContentType;
 import cn.jpush.im.android.api.enums.ConversationType;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.zensaro.support.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.base.BaseActivity;

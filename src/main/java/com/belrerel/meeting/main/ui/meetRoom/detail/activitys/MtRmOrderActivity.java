@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.zensaro.support.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.base.BaseActivity;

@@ -611,7 +611,7 @@ public class MainVideoDetailActivity extends BaseActivity<MainDetailPresenter> i
         return new MainDetailPresenter();
     }
 
-    @OnClick({R.id.iv_quick, R.id.iv_back, R.id.iv_back_detail, R.id.playImage, R.id.ll_cover, R.id.ll_good, R.id.ll_attention, 2131297602
+    @OnClick({R.id.iv_quick, R.id.iv_back, R.id.iv_back_detail, R.id.playImage, R.id.ll_cover, R.id.ll_good, R.id.ll_attention, R.id.ll_share
     })
     void click(View view) {
         switch (view.getId()) {

@@ -154,7 +154,7 @@ public class MainDialogFragment extends BaseFragment<MainDialogPresenter> implem
             protected void convert(BaseViewHolder helper, MainMultiBean data) {
 
                 // Overwrites the shared field on every bind; see the note on the field.
-                MainDialogFragment.this.data = (MainResponseBean) data.getData();
+                MainDialogFragment.this.data = data.getData();
 
 
                 helper.getView(R.id.ll_unit_info).setVisibility(View.VISIBLE);

@@ -723,10 +723,10 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
                         myFollow = item;
                         attentionType = 0;
                         if (myFollow.getIsFollowHe() == 1) {
-                            ((MainInnerPresenter) mPresenter).cancelAttention(UserInfoManager.getInstance().getUserId(), item.getId());
+                            mPresenter.cancelAttention(UserInfoManager.getInstance().getUserId(), item.getId());
                         } else {
                             followMap.put("taget", item.getId());
-                            ((MainInnerPresenter) mPresenter).payAttention(followMap);
+                            mPresenter.payAttention(followMap);
                         }
                     }
                 }));
@@ -968,10 +968,10 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
                             data = item.getData();
                             attentionType = 1;
                             if (!TextUtils.isEmpty(data.getIsAttention()) && data.getIsAttention().equals("1")) {
-                                ((MainInnerPresenter) mPresenter).cancelAttention(UserInfoManager.getInstance().getUserId(), data.getUser());
+                                mPresenter.cancelAttention(UserInfoManager.getInstance().getUserId(), data.getUser());
                             } else {
                                 followMap.put("taget", data.getUser());
-                                ((MainInnerPresenter) mPresenter).payAttention(followMap);
+                                mPresenter.payAttention(followMap);
                             }
                         }
                     }));
@@ -1148,8 +1148,8 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
         String typeNow = type;
         switch (typeNow) {
             case "关注":
-                ((MainInnerPresenter) mPresenter).getMainAttentionPersonList(attentionMap);
-                ((MainInnerPresenter) mPresenter).getMainAttentionList(map);
+                mPresenter.getMainAttentionPersonList(attentionMap);
+                mPresenter.getMainAttentionList(map);
                 break;
             case "推荐":
                 // The first page from the last successful recommend load is shown at once from
@@ -1193,11 +1193,11 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
                     }
                     adapter.notifyDataSetChanged();
                 }
-                ((MainInnerPresenter) mPresenter).getMainRecommandList(map);
+                mPresenter.getMainRecommandList(map);
                 break;
             default:
                 map.put("menu", type);
-                ((MainInnerPresenter) mPresenter).getMainOtherList(map);
+                mPresenter.getMainOtherList(map);
                 break;
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -1658,14 +1658,14 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
         map.put("nowPage", pageNum);
         switch (type) {
             case "推荐":
-                ((MainInnerPresenter) mPresenter).getMainRecommandList(map);
+                mPresenter.getMainRecommandList(map);
                 break;
             case "关注":
-                ((MainInnerPresenter) mPresenter).getMainAttentionList(map);
+                mPresenter.getMainAttentionList(map);
                 break;
             default:
                 map.put("menu", type);
-                ((MainInnerPresenter) mPresenter).getMainOtherList(map);
+                mPresenter.getMainOtherList(map);
                 break;
 
         }
@@ -1681,17 +1681,17 @@ public class MainInnerFragment extends BaseFragment<MainInnerPresenter> implemen
         map.put("nowPage", pageNum);
         switch (type) {
             case "推荐":
-                ((MainInnerPresenter) mPresenter).getMainRecommandList(map);
+                mPresenter.getMainRecommandList(map);
                 break;
             // This tab refreshes both the people strip (attentionMap) and the content list (map).
             // Both replies check isRefresh.
             case "关注":
-                ((MainInnerPresenter) mPresenter).getMainAttentionPersonList(attentionMap);
-                ((MainInnerPresenter) mPresenter).getMainAttentionList(map);
+                mPresenter.getMainAttentionPersonList(attentionMap);
+                mPresenter.getMainAttentionList(map);
                 break;
             default:
                 map.put("menu", type);
-                ((MainInnerPresenter) mPresenter).getMainOtherList(map);
+                mPresenter.getMainOtherList(map);
                 break;
         }
     }

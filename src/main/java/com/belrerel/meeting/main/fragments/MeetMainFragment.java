@@ -1721,7 +1721,7 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
                 if (item.getMeetingShowListEnter() != null) {
                     List<Enterpager.MeetingShowListEnterBean> meetingShowListEnter = item.getMeetingShowListEnter();
                     // Takes the detail meeting from the full list, not from the five-chip window.
-                    Enterpager.MeetingShowListEnterBean enterBeandata= (Enterpager.MeetingShowListEnterBean) meetingShowListEnter.get(entercurrentposition);
+                    Enterpager.MeetingShowListEnterBean enterBeandata= meetingShowListEnter.get(entercurrentposition);
                     // A status other than "0", "1" or "2" leaves the text and background as they
                     // were.
                     switch (enterBeandata.getStatus()){

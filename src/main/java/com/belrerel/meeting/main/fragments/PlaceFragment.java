@@ -1777,14 +1777,14 @@ public class PlaceFragment extends BaseRefreshNewFragment<SiteListPresenter, Sit
             if (!TextUtils.isEmpty(items.getAuthorizerStatus()) && items.getAuthorizerStatus().equals("1003")) {//双证
                 // The replacement keeps the old entry's index, ticket name and selection state, so
                 // the position and highlight in the header list stay the same after the refresh.
-                items = (SiteListBean.SiteListDataBean) siteListBean.getAuthTwoData().get(0);
+                items = siteListBean.getAuthTwoData().get(0);
                 items.setIndex(showListTwo.get(positionClickTwo).getIndex());
                 items.setTicketName(showListTwo.get(positionClickTwo).getTicketName());
                 items.setSelect(showListTwo.get(positionClickTwo).isSelect());
                 showListTwo.remove(positionClickTwo);
                 showListTwo.add(positionClickTwo, items);
             } else {//一证
-                items = (SiteListBean.SiteListDataBean) siteListBean.getAuthData().get(0);
+                items = siteListBean.getAuthData().get(0);
                 items.setIndex(showList.get(positionClick).getIndex());
                 items.setTicketName(showList.get(positionClick).getTicketName());
                 items.setSelect(showList.get(positionClick).isSelect());
@@ -1821,7 +1821,7 @@ public class PlaceFragment extends BaseRefreshNewFragment<SiteListPresenter, Sit
             line.setVisibility(View.GONE);
             llTops.setVisibility(View.VISIBLE);
             views.setVisibility(View.VISIBLE);
-            header = (LinearLayout) adapter.getHeaderLayout();
+            header = adapter.getHeaderLayout();
             if (header != null) {
                 recyclerView1 = (RecyclerView) header.findViewById(R.id.recyvleview);
             }

@@ -79,11 +79,11 @@ public class HistoryPlaceFragment extends BaseListFragment<BrowsePlacePresenter,
         // feature, label3 is cleared, and with none, label2 too.
         if (item.getFeatures().size() > 0) {
             if (item.getFeatures().size() == 1) {
-                helper.setText(R.id.label2, String.format("%s", ((SiteListBean.SiteListDataBean.FeaturesBean) item.getFeatures().get(0)).getName()));
+                helper.setText(R.id.label2, String.format("%s", item.getFeatures().get(0).getName()));
                 helper.setText(R.id.label3, "");
             } else if (item.getFeatures().size() >= 2) {
-                helper.setText(R.id.label2, String.format("%s", ((SiteListBean.SiteListDataBean.FeaturesBean) item.getFeatures().get(0)).getName()));
-                helper.setText(R.id.label3, String.format("%s", ((SiteListBean.SiteListDataBean.FeaturesBean) item.getFeatures().get(1)).getName()));
+                helper.setText(R.id.label2, String.format("%s", item.getFeatures().get(0).getName()));
+                helper.setText(R.id.label3, String.format("%s", item.getFeatures().get(1).getName()));
             }
         } else {
             helper.setText(R.id.label2, "");

@@ -35,7 +35,7 @@ public class IndustrySignPresenter extends BasePresenter<IndustrySignActivity> i
             public void onSuccess(BaseBean<String> serviceSelfBean) {
                 // Drops the result if the view has been detached or the body is null.
                 if (getView() == null || serviceSelfBean == null) return;
-                ((IndustrySignActivity) getView()).getInvitationQRcodeSuccess(serviceSelfBean);
+                getView().getInvitationQRcodeSuccess(serviceSelfBean);
             }
 
             @Override

@@ -137,7 +137,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> implements Logi
             @Override
             public void onSuccess(BaseBean<List<String>> data) {
                 if (getView() != null && data != null) {
-                    ((LoginActivity) getView()).getInterestSuccess(data);
+                    getView().getInterestSuccess(data);
                 }
             }
 

@@ -290,8 +290,8 @@ public class MyMeetingFragment extends BaseListFragment<MyMeetingPresenter, MyMe
                 for (int i = 0; i < item.getMeetingFileList().size(); i++) {
                     // Every file with belong 1 is loaded into the same image view, so the last
                     // match in the list is the one shown.
-                    if (((MeetFile) item.getMeetingFileList().get(i)).getBelong() == 1) {
-                        GlideUtil.load(getActivity(), ((MeetFile) item.getMeetingFileList().get(i)).getFileUrl(), (ImageView) helper.getView(R.id.iv_pic));
+                    if (item.getMeetingFileList().get(i).getBelong() == 1) {
+                        GlideUtil.load(getActivity(), item.getMeetingFileList().get(i).getFileUrl(), (ImageView) helper.getView(R.id.iv_pic));
                     }
                 }
             }

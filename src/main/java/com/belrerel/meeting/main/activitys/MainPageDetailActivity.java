@@ -1002,8 +1002,7 @@ public class MainPageDetailActivity extends BaseActivity<MainDetailPresenter> im
 
             for (String str : imgs) {
                 if (!TextUtils.isEmpty(str) && str.contains("?")) {
-                    String s = str.substring(0, str.indexOf("?"));
-                    str = s;
+                    str = str.substring(0, str.indexOf("?"));
                 }
                 // Only http: and https: URLs reach the viewer; empty pieces from the trailing
                 // comma of the joined list and any other scheme are dropped.

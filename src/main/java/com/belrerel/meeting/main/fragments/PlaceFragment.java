@@ -2241,12 +2241,10 @@ public class PlaceFragment extends BaseRefreshNewFragment<SiteListPresenter, Sit
                                 // The tag position is also used to index showList/showListTwo;
                                 // this holds because listCenter is filled from that list in the
                                 // same order.
-                                SiteListBean.SiteListDataBean safeListBean=showList.get(positionClick);
-                                items=safeListBean;
+                                items=showList.get(positionClick);
                                 PlaceFragment.this.positionClick=positionClick;
                             }else{
-                                SiteListBean.SiteListDataBean safeListBean=showListTwo.get(positionClick);
-                                items=safeListBean;
+                                items=showListTwo.get(positionClick);
                                 positionClickTwo=positionClick;
                             }
                             meetingShowConditionsBaseViewHolderBaseQuickAdapter.notifyDataSetChanged();

@@ -179,8 +179,7 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements OnR
         View empty_draft = getLayoutInflater().inflate(R.layout.ac_empty_draft,null);
         TextView textView = (TextView) empty_draft.findViewById(R.id.tv);
         textView.setText("暂时还没有人关注你");
-        // -1 is MATCH_PARENT for both width and height, so the empty message fills the list area.
-        empty_draft.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+        empty_draft.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adapter.setEmptyView(empty_draft);
     }
 

@@ -211,7 +211,7 @@ public class IndustrySignListActivity extends BaseActivity<IndustrySignListPrese
                 helper.getView(R.id.tv_sign_chart).setOnClickListener(v -> {
                     if (item.getSignNum() != 0) {
                         // On API 21 and below there is no runtime permission, so the export runs directly.
-                        if (Build.VERSION.SDK_INT > 21) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                             if (ActivityCompat.checkSelfPermission(IndustrySignListActivity.this,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     != PackageManager.PERMISSION_GRANTED) {
@@ -237,7 +237,7 @@ public class IndustrySignListActivity extends BaseActivity<IndustrySignListPrese
                     // lookup relies on the tapped row being laid out.
                     View view = ((LinearLayoutManager) recyclerView.getLayoutManager()).findViewByPosition(helper.getAdapterPosition());
                     linearLayout = view.findViewById(R.id.ll);
-                    if (Build.VERSION.SDK_INT > 21) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                         if (ActivityCompat.checkSelfPermission(IndustrySignListActivity.this,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 != PackageManager.PERMISSION_GRANTED) {

@@ -94,9 +94,7 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionPresenter> im
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.ac_empty_draft, null);
         TextView textView = view.findViewById(R.id.tv);
         textView.setText("暂无收藏信息");
-        // The -1, -1 layout params are MATCH_PARENT in both directions, so the empty view fills
-        // the list area.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adapter.setEmptyView(view);
     }
 
@@ -339,7 +337,7 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionPresenter> im
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.ac_empty_draft, null);
         TextView textView = view.findViewById(R.id.tv);
         textView.setText("暂无数据");
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adapter.setEmptyView(view);
     }
 

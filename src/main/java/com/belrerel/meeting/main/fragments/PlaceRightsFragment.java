@@ -555,9 +555,8 @@ public class PlaceRightsFragment extends BaseFragment<AccreditFragmentPresenter>
                     @Override
                     public void cancelClick(View view) {
                         Intent intent = new Intent(getActivity(), AddTicketPatternActivity.class);
-                        // -1 is Activity.RESULT_OK. The cancel path returns OK without the "join"
-                        // extra.
-                        getActivity().setResult(-1, intent);
+                        // The cancel path returns OK without the "join" extra.
+                        getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
                     }
 
@@ -577,7 +576,7 @@ public class PlaceRightsFragment extends BaseFragment<AccreditFragmentPresenter>
                         Intent intent = new Intent(getActivity(), AddTicketPatternActivity.class);
                         // The whole current list is returned under "join" as a Serializable extra.
                         intent.putExtra("join", (Serializable) list);
-                        getActivity().setResult(-1, intent);
+                        getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
                     }
                 })

@@ -316,7 +316,7 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //QQ登录的请求码
-        if (requestCode == 11101) {
+        if (requestCode == com.tencent.connect.common.Constants.REQUEST_LOGIN) {
             Tencent.onActivityResultData(requestCode, resultCode, data, mIUiListener);
         }
         super.onActivityResult(requestCode, resultCode, data);

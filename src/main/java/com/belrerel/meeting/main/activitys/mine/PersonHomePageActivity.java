@@ -422,7 +422,7 @@ public class PersonHomePageActivity extends BaseActivity<PersonHomePagePresenter
             case R.id.tv_saveto:
                 // Storage permission is checked only above API 21. At 21 and below, the save
                 // runs directly.
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     int permission = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (permission != PackageManager.PERMISSION_GRANTED) {
                         // When permission is granted, the save continues in

@@ -97,7 +97,7 @@ public class CollectionMeetingFragment extends BaseListFragment<MyMeetCollection
                 .inflate(R.layout.ac_empty_draft, null);
         TextView tv = localView.findViewById(R.id.tv);
         tv.setText("暂无收藏信息");
-        localView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        localView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adapter.setEmptyView(localView);
     }
 

@@ -176,7 +176,7 @@ public class MyFollowActivity extends BaseActivity<MyHoldPresenter> implements M
         View tipView = getLayoutInflater().inflate(R.layout.ac_empty_draft, null);
         TextView tv = (TextView) tipView.findViewById(R.id.tv);
         tv.setText("暂无关注");
-        tipView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        tipView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adapter.setEmptyView(tipView);
     }
 

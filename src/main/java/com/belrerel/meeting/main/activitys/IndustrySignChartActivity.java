@@ -33,10 +33,10 @@ public class IndustrySignChartActivity extends BaseActivity {
     }
 
     public void setData() {
-        float size0 = (float) meetFile.getSize() / 1024 / 1024;
+        float sizeMb = (float) meetFile.getSize() / 1024 / 1024;
         DecimalFormat fnum = new DecimalFormat("0.00");
-        String dd = fnum.format(size0);
-        tvFileType.setText(dd + "M");
+        String fileSize = fnum.format(sizeMb);
+        tvFileType.setText(fileSize + "M");
         OpenFileUtil.setBackgroundResource(this, meetFile.getSuffix(), tvFileType);
         linearLayout.setOnClickListener(view -> {
         });

@@ -277,9 +277,9 @@ public class MainFileDetailActivity extends BaseActivity<MainDetailPresenter> im
 
         // Converts bytes to megabytes with two decimals, e.g. 1572864 bytes gives 1.50 and shows
         // "1.50M".
-        float a = (float) mainDetailDataBean.getSize() / 1024f / 1024f;
+        float sizeMb = (float) mainDetailDataBean.getSize() / 1024f / 1024f;
         DecimalFormat df = new DecimalFormat("0.00");
-        String fileSize = df.format(a);
+        String fileSize = df.format(sizeMb);
         tvFileType.setText(fileSize + "M");
         OpenFileUtil.setBackgroundResource(this, mainDetailDataBean.getFileUrl(), tvFileType);
         if (this != null) {

@@ -679,10 +679,10 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
          list.add(technology);
         MeetFiltrate design = new MeetFiltrate(new String("设计"),0);
          list.add(design);
-        MeetFiltrate HSE = new MeetFiltrate(new String("工业 "),0);
-         list.add(HSE);
-        MeetFiltrate clean = new MeetFiltrate(new String("能源+新能源 "),0);
-         list.add(clean);
+        MeetFiltrate industry = new MeetFiltrate(new String("工业 "),0);
+         list.add(industry);
+        MeetFiltrate energy = new MeetFiltrate(new String("能源+新能源 "),0);
+         list.add(energy);
         MeetFiltrate rural = new MeetFiltrate(new String("农业"),0);
          list.add(rural);
         MeetFiltrate estate = new MeetFiltrate(new String("地产"),0);
@@ -711,12 +711,12 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
         allType.setCheck(true);
         allType.setFirst(true);
         list.add(allType);
-        MeetFiltrate nationalWide = new MeetFiltrate(new String("行业大会"),1);
-        list.add(nationalWide);
-        MeetFiltrate builde = new MeetFiltrate(new String("会展"),1);
-        list.add(builde);
-        MeetFiltrate decorate = new MeetFiltrate(new String("培训讲座"),1);
-        list.add(decorate);
+        MeetFiltrate industryConference = new MeetFiltrate(new String("行业大会"),1);
+        list.add(industryConference);
+        MeetFiltrate exhibition = new MeetFiltrate(new String("会展"),1);
+        list.add(exhibition);
+        MeetFiltrate training = new MeetFiltrate(new String("培训讲座"),1);
+        list.add(training);
         MeetFiltrate government = new MeetFiltrate(new String("政府会议"),1);
         list.add(government);
         MeetFiltrate recruit = new MeetFiltrate(new String("招商推介"),1);
@@ -767,8 +767,8 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
         list.add(unlimit);
         MeetFiltrate free = new MeetFiltrate(new String("免费"),3);
         list.add(free);
-        MeetFiltrate invoice = new MeetFiltrate(new String("收费"),3);
-        list.add(invoice);
+        MeetFiltrate paid = new MeetFiltrate(new String("收费"),3);
+        list.add(paid);
 
         list.add(new MeetFiltrate(true,"时段",4));
         MeetFiltrate first = new MeetFiltrate(new String("不限"),4);
@@ -1806,19 +1806,19 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
                         signUpNumber.setText("(" + item.getJoinNum() + ")");
                         releaseName.setText(item.getUserName());
                         if(item.getMeetingFileList()!=null){
-                            List<String> data =new ArrayList<>();
-                            List<String> data2 =new ArrayList<>();
+                            List<String> pictures =new ArrayList<>();
+                            List<String> files =new ArrayList<>();
                             for(Enterpager.MeetingShowListEnterTwoBean.MeetingFileListBeanXXX meetingFileListBeanXXXES:item.getMeetingFileList()){
                                 // In the joined list, types 0 and 5 count as pictures and type 3
                                 // counts as files. Other types are not counted.
                                 if(meetingFileListBeanXXXES.getFileType() == 0 || meetingFileListBeanXXXES.getFileType() == 5) {
-                                    data.add("1");
+                                    pictures.add("1");
                                 }else  if(meetingFileListBeanXXXES.getFileType() == 3){
-                                    data2.add("2");
+                                    files.add("2");
                                 }
                             }
-                            itemPiture.setText(data.size() + "");
-                            itemFile.setText(data2.size() + "");
+                            itemPiture.setText(pictures.size() + "");
+                            itemFile.setText(files.size() + "");
                         }else {
                             itemPiture.setText("0");
                             itemFile.setText("0");
@@ -2749,27 +2749,27 @@ public class MeetMainFragment extends BaseFragment<MeetmainPresenter> implements
                     // otherwise.
                     helper.getView(R.id.textview_more).setOnClickListener(view1 -> {
                         if (adapterPosition == 0) {
-                            int a = Integer.valueOf(index) / 14;
-                            int b = Integer.valueOf(index) % 14;
-                            if (a == 0) {
+                            int fullPages = Integer.valueOf(index) / 14;
+                            int remainder = Integer.valueOf(index) % 14;
+                            if (fullPages == 0) {
                                 positionClickBottom = 0;
                             } else {
-                                if (b == 0) {
-                                    positionClickBottom = a - 1;
+                                if (remainder == 0) {
+                                    positionClickBottom = fullPages - 1;
                                 } else {
-                                    positionClickBottom = a;
+                                    positionClickBottom = fullPages;
                                 }
                             }
                         } else {
-                            int a = Integer.valueOf(indexTwo) / 14;
-                            int b = Integer.valueOf(indexTwo) % 14;
-                            if (a == 0) {
+                            int fullPages = Integer.valueOf(indexTwo) / 14;
+                            int remainder = Integer.valueOf(indexTwo) % 14;
+                            if (fullPages == 0) {
                                 positionClickTwoBottom = 0;
                             } else {
-                                if (b == 0) {
-                                    positionClickTwoBottom = a - 1;
+                                if (remainder == 0) {
+                                    positionClickTwoBottom = fullPages - 1;
                                 } else {
-                                    positionClickTwoBottom = a;
+                                    positionClickTwoBottom = fullPages;
                                 }
                             }
                         }

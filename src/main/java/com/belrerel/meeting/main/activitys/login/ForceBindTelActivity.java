@@ -149,8 +149,8 @@ public class ForceBindTelActivity extends BaseActivity<ForceBindTelPresenter> im
         countDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long l) {
-                long m = l / 1000;
-                tv_get_code.setText(String.valueOf(m).concat("s后重发"));
+                long second = l / 1000;
+                tv_get_code.setText(String.valueOf(second).concat("s后重发"));
                 if (tv_get_code.isEnabled()) {
                     tv_get_code.setEnabled(false);
                 }

@@ -182,9 +182,7 @@ public class FriendEvaActivity extends BaseActivity<FriendEvaPresenter> implemen
         // still added.
         if (null != commentShowBean.getMeetingCommentVoList() && commentShowBean.getMeetingCommentVoList().size() > 0) {
             for (int i = 0; i < commentShowBean.getMeetingCommentVoList().size(); i++) {
-                // Each element is cast to MeetingCommentVoBean, so any other element type throws
-                // ClassCastException.
-                list.add(((MeetingCommentVoBean) commentShowBean.getMeetingCommentVoList().get(i)).getMeetingComment());
+                list.add(commentShowBean.getMeetingCommentVoList().get(i).getMeetingComment());
             }
         }
         // Both adapters are refreshed after the lists are filled, so the header counts and the

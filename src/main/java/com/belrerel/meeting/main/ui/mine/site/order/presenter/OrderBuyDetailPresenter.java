@@ -20,7 +20,7 @@ public class OrderBuyDetailPresenter extends BasePresenter<OrderBuyDetailView> {
         HashMap<String, IModel> map = new HashMap<>();
         // Reads iModels[0] without a length check, so calling this with no arguments throws
         // ArrayIndexOutOfBoundsException.
-        map.put("key", (IModel) iModels[0]);
+        map.put("key", iModels[0]);
         return map;
     }
 

@@ -19,7 +19,7 @@ public class OrderBuySussDetailPresenter extends BasePresenter<OrderBuySussDetai
     protected HashMap<String, IModel> loadIModel(IModel... iModels) {
         HashMap<String, IModel> map = new HashMap<>();
         // Needs at least one model argument, because iModels[0] is read with no length check.
-        map.put("key", (IModel) iModels[0]);
+        map.put("key", iModels[0]);
         return map;
     }
 

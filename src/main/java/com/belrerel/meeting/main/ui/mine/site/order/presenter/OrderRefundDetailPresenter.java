@@ -19,7 +19,7 @@ public class OrderRefundDetailPresenter extends BasePresenter<OrderRefundDetailV
     protected HashMap<String, IModel> loadIModel(IModel... iModels) {
         HashMap<String, IModel> map = new HashMap<>();
         // Throws if called with no models, because index 0 is read unchecked.
-        map.put("key", (IModel) iModels[0]);
+        map.put("key", iModels[0]);
         return map;
     }
 

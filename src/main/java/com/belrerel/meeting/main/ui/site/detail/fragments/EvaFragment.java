@@ -28,8 +28,7 @@ public class EvaFragment extends BaseFragment {
      * instance.
      */
     public EvaFragment setData() {
-        EvaFragment fragment = new EvaFragment();
-        return fragment;
+        return new EvaFragment();
     }
 
 

@@ -921,8 +921,7 @@ public class CM_VideoRecordActivity extends BaseActivity implements SurfaceHolde
         matrix.setRotate(degree);
         System.out.println("angle2=" + degree);
         // 创建新的图片
-        Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
-        return resizedBitmap;
+        return Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
     }
 
     /**

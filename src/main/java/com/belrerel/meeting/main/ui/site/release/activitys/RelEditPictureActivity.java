@@ -821,13 +821,11 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
             // This follows the same append-then-upload order as setDatas.
             ArrayList<RePlaceFileBean> list = datas.get(position - 1).getPictures();
             int size = datas.get(position - 1).getPictures().size();
-            RePlaceFileBean rePlaceFileBean;
-            RePlaceFileBean replace = new RePlaceFileBean(
+            RePlaceFileBean rePlaceFileBean = new RePlaceFileBean(
                     isPeople ? (String) map2.get("imagePath") : (String) map2.get("videoUrl"),
                     fileType,
                     isPeople ? "0" : "1",
                     String.format("%s", type), id);
-            rePlaceFileBean = replace;
             list.add(size, rePlaceFileBean);
             mAdapter.setDatas(datas);
             mPresenter.fileUploadGetConfig("1");

@@ -114,8 +114,7 @@ public class OrderBuyFragment extends BaseRefreshFragment<OrderBuyPresenter, Ord
         super.onLoadMore(refreshLayout);
         // The layout passed in replaces the bound field, so finishLoadMore in getOrderBuys acts on
         // the layout that triggered it.
-        SmartRefreshLayout refreshLayouts = (SmartRefreshLayout) refreshLayout;
-        this.refreshLayout = refreshLayouts;
+        this.refreshLayout = (SmartRefreshLayout) refreshLayout;
         isRefresh = false;
         // This uses the pageNum already advanced by the last non-empty response and does not reset
         // it.

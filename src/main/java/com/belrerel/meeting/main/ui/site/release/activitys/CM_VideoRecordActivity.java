@@ -269,7 +269,7 @@ public class CM_VideoRecordActivity extends BaseActivity implements SurfaceHolde
             @Override
             public void onOrientationChanged(int orientation) {
                 // -1 is ORIENTATION_UNKNOWN, reported when the device lies flat.
-                if (orientation == -1) {
+                if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) {
                     //手机平放的时候，orientation的角度为-1，这时候不处理
                     return;
                 }
@@ -687,7 +687,7 @@ public class CM_VideoRecordActivity extends BaseActivity implements SurfaceHolde
             // The listener is attached after prepare and start. It is cleared in stopRecordSave
             // before stop.
             mMediaRecorder.setOnInfoListener((mr, what, extra) -> {
-                if (what == 800) {//最大时间返回了
+                if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {//最大时间返回了
                     record.cancelTimer(true);//直接停止录像了
                 }
             });

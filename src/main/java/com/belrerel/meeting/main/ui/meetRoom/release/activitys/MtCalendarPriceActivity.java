@@ -234,15 +234,15 @@ public class MtCalendarPriceActivity
                         confirmView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String trim1 = et_price.getText().toString();
-                                String trim2 = et_half.getText().toString();
+                                String fullPriceText = et_price.getText().toString();
+                                String halfPriceText = et_half.getText().toString();
                                 // Both fields must be non-empty. Their text is stored as typed,
                                 // with no numeric parsing or range check.
-                                if (TextUtils.isEmpty(trim1)) {
+                                if (TextUtils.isEmpty(fullPriceText)) {
                                     ToastUtils.showShort("请填写全价");
                                     return;
                                 }
-                                if (TextUtils.isEmpty(trim2)) {
+                                if (TextUtils.isEmpty(halfPriceText)) {
                                     ToastUtils.showShort("请填写半价");
                                     return;
                                 }
@@ -255,8 +255,8 @@ public class MtCalendarPriceActivity
                                     // that month's list. This only works if getMonths() holds
                                     // exactly one entry per day, starting at day 1.
                                     int position = calendarPriceBean.getPosition();
-                                    calendarPriceBean.setPrice(trim1);
-                                    calendarPriceBean.setHalfPrice(trim2);
+                                    calendarPriceBean.setPrice(fullPriceText);
+                                    calendarPriceBean.setHalfPrice(halfPriceText);
                                     mDatas.get(position).getMonths().set(calendarPriceBean.getDay() - 1, calendarPriceBean);
                                     adapter.notifyDataSetChanged();
                                     cmDialog.dismiss();

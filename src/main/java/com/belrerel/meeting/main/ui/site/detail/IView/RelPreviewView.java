@@ -9,6 +9,6 @@ import com.belrerel.meeting.bean.place.SiteBean;
 public interface RelPreviewView extends IBaseView {
     void getSiteInfo(SiteBean bean);
 
-    void saveOrRelease(int i);
+    void saveOrRelease(int status);
 
 }

@@ -13,7 +13,7 @@ public interface RelSiteView extends IBaseView {
 
     void getSiteInfo(SiteBean bean);
 
-    void saveOrRelease(int type);
+    void saveOrRelease(int status);
 
     void getSaveDraftList(List<SiteBean> beans);
 

@@ -222,6 +222,6 @@ public class AddMtRmNewActivity extends BaseActivity<RelSitePresenter> implement
     }
 
     @Override
-    public void saveOrRelease(int type) {
+    public void saveOrRelease(int status) {
     }
 }

@@ -344,13 +344,13 @@ public class EditPlaceDetailPicActivity extends BaseActivity<RelEditPicturePrese
      * Unsaved-changes prompt: cancel discards and closes, and confirm saves without the object-key
      * and cover checks that rightTextClick applies.
      */
-    private void setDialog(String content, String c, String d) {
+    private void setDialog(String content, String cancelText, String confirmText) {
         new DialogDefBuilder()
                 .with(this)
                 .setCenterMargin(50, 50)
                 .setContent(String.format(content), 13, R.color.color_030303)
-                .setCancel(c, 17, R.color.color_007AFF)
-                .setConfirm(d, 17, R.color.color_007AFF)
+                .setCancel(cancelText, 17, R.color.color_007AFF)
+                .setConfirm(confirmText, 17, R.color.color_007AFF)
                 .setmContentTopPadd(29)
                 .setmContentBottomPadd(29)
                 .setmContentLeftPadd(29)
@@ -394,10 +394,10 @@ public class EditPlaceDetailPicActivity extends BaseActivity<RelEditPicturePrese
     private RePlaceFileBean coverPic;
 
     @Override
-    public void sendMessageValue02(List<RePlaceFileBean> list, int Type, RePlaceFileBean coverPic) {
+    public void sendMessageValue02(List<RePlaceFileBean> list, int which, RePlaceFileBean coverPic) {
         isEdit = true;
         this.coverPic = coverPic;
-        switch (Type) {
+        switch (which) {
             case 0:
                 lis01 = list;
                 break;

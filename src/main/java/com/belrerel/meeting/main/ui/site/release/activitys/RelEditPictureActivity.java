@@ -685,36 +685,36 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
                 if (replace.getBelong().equals("2")) {
                     // belong "2".."6" map to sections 0..4. For type 1 only four sections exist,
                     // so index 4 would be out of range.
-                    ArrayList<RePlaceFileBean> datas2 = datas.get(0).getPictures();
-                    datas2.add(datas2.size(), replace);
-                    datas.get(0).setPictures(datas2);
+                    ArrayList<RePlaceFileBean> sectionPictures = datas.get(0).getPictures();
+                    sectionPictures.add(sectionPictures.size(), replace);
+                    datas.get(0).setPictures(sectionPictures);
                     // initNum records how many items came from the server, and the gallery limit
                     // uses it.
-                    datas.get(0).setInitNum(datas2.size());
+                    datas.get(0).setInitNum(sectionPictures.size());
                     setIsVdo(datas.get(0),replace);
                 } else if (replace.getBelong().equals("3")) {
-                    ArrayList<RePlaceFileBean> datas2 = datas.get(1).getPictures();
-                    datas2.add(datas2.size(), replace);
-                    datas.get(1).setPictures(datas2);
-                    datas.get(1).setInitNum(datas2.size());
+                    ArrayList<RePlaceFileBean> sectionPictures = datas.get(1).getPictures();
+                    sectionPictures.add(sectionPictures.size(), replace);
+                    datas.get(1).setPictures(sectionPictures);
+                    datas.get(1).setInitNum(sectionPictures.size());
                     setIsVdo(datas.get(1),replace);
                 } else if (replace.getBelong().equals("4")) {
-                    ArrayList<RePlaceFileBean> datas2 = datas.get(2).getPictures();
-                    datas2.add(datas2.size(), replace);
-                    datas.get(2).setPictures(datas2);
-                    datas.get(2).setInitNum(datas2.size());
+                    ArrayList<RePlaceFileBean> sectionPictures = datas.get(2).getPictures();
+                    sectionPictures.add(sectionPictures.size(), replace);
+                    datas.get(2).setPictures(sectionPictures);
+                    datas.get(2).setInitNum(sectionPictures.size());
                     setIsVdo(datas.get(2),replace);
                 } else if (replace.getBelong().equals("5")) {
-                    ArrayList<RePlaceFileBean> datas2 = datas.get(3).getPictures();
-                    datas2.add(datas2.size(), replace);
-                    datas.get(3).setPictures(datas2);
-                    datas.get(3).setInitNum(datas2.size());
+                    ArrayList<RePlaceFileBean> sectionPictures = datas.get(3).getPictures();
+                    sectionPictures.add(sectionPictures.size(), replace);
+                    datas.get(3).setPictures(sectionPictures);
+                    datas.get(3).setInitNum(sectionPictures.size());
                     setIsVdo(datas.get(3),replace);
                 } else if (replace.getBelong().equals("6")) {
-                    ArrayList<RePlaceFileBean> datas2 = datas.get(4).getPictures();
-                    datas2.add(datas2.size(), replace);
-                    datas.get(4).setPictures(datas2);
-                    datas.get(4).setInitNum(datas2.size());
+                    ArrayList<RePlaceFileBean> sectionPictures = datas.get(4).getPictures();
+                    sectionPictures.add(sectionPictures.size(), replace);
+                    datas.get(4).setPictures(sectionPictures);
+                    datas.get(4).setInitNum(sectionPictures.size());
                     setIsVdo(datas.get(4),replace);
                 }
             }
@@ -792,7 +792,7 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
             Map<String, Object> map2 = event.getParams();
             // isPicture decides whether the capture result is read as imagePath (image "0") or
             // videoUrl (video "1").
-            boolean isPeople = (boolean) map2.get("isPicture");
+            boolean isPicture = (boolean) map2.get("isPicture");
             String pictureType = datas.get(position - 1).getType();
             String fileType = "";
             if (type == 1){
@@ -822,9 +822,9 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
             ArrayList<RePlaceFileBean> list = datas.get(position - 1).getPictures();
             int size = datas.get(position - 1).getPictures().size();
             RePlaceFileBean rePlaceFileBean = new RePlaceFileBean(
-                    isPeople ? (String) map2.get("imagePath") : (String) map2.get("videoUrl"),
+                    isPicture ? (String) map2.get("imagePath") : (String) map2.get("videoUrl"),
                     fileType,
-                    isPeople ? "0" : "1",
+                    isPicture ? "0" : "1",
                     String.format("%s", type), id);
             list.add(size, rePlaceFileBean);
             mAdapter.setDatas(datas);

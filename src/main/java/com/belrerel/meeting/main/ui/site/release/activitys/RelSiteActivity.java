@@ -879,10 +879,10 @@ public class RelSiteActivity extends BaseKeyBoardActivity<RelSitePresenter> impl
     }
 
     @Override
-    public void saveOrRelease(int id) {
+    public void saveOrRelease(int status) {
         // The value reflects the status that was sent: -1 for preview, 0 for draft, anything else
         // for publish.
-        if (id == -1 || id == 0) {//草稿或预览
+        if (status == -1 || status == 0) {//草稿或预览
             if (isPreview) {
                 isPreview = false;
                 // The parameters are built again here, after isPreview is reset, so the map passed

@@ -19,9 +19,9 @@ public class RelAddContactPresenter extends BasePresenter<RelAddContactView> {
         getSiteService().getContact(id).compose(new CommonTransformer<List<PlaceContactsBean>>())
                 .subscribe(new BasePresenter<RelAddContactView>.NetObserver<List<PlaceContactsBean>>() {
                     @Override
-                    public void onSuccess(List<PlaceContactsBean> listString) {
+                    public void onSuccess(List<PlaceContactsBean> data) {
                         if (getView() != null) {
-                            getView().getContact(listString);
+                            getView().getContact(data);
                         }
                     }
                 });
@@ -35,7 +35,7 @@ public class RelAddContactPresenter extends BasePresenter<RelAddContactView> {
         getSiteService().addContact(datas).compose(new CommonTransformer<List<PlaceContactsBean>>())
                 .subscribe(new BasePresenter<RelAddContactView>.NetObserver<List<PlaceContactsBean>>() {
                     @Override
-                    public void onSuccess(List<PlaceContactsBean> listString) {
+                    public void onSuccess(List<PlaceContactsBean> data) {
                         if (getView() != null) {
                             // datas is the caller's own list, captured by the callback, so changes
                             // made to it before the reply arrives are what the view sees.

@@ -37,17 +37,17 @@ public class RelEditPicturePresenter extends BasePresenter<RelEditPictureView> {
         getSiteService().fileUploadGetConfig(requestType).compose(new CommonTransformer<AliConfig>())
                 .subscribe(new BasePresenter<RelEditPictureView>.NetObserverTwo<AliConfig>() {
                     @Override
-                    public void onSuccess(AliConfig str) {
+                    public void onSuccess(AliConfig aliConfig) {
                         // A reply can pass the transformer yet still carry a non-200 status code;
                         // that case goes to errorTip with an empty message instead of to the
                         // upload flow.
-                        if (str.getStatusCode() == 200) {
+                        if (aliConfig.getStatusCode() == 200) {
                             if (getView() != null) {
-                                getView().fileUploadGetConfig(str);
+                                getView().fileUploadGetConfig(aliConfig);
                             }
                         } else {
                             if (getView() != null) {
-                                getView().errorTip(str.getStatusCode(), "");
+                                getView().errorTip(aliConfig.getStatusCode(), "");
                             }
                         }
                     }
@@ -173,9 +173,9 @@ public class RelEditPicturePresenter extends BasePresenter<RelEditPictureView> {
         getSiteService().deleteSiteOrMtRm(id).compose(new CommonTransformer<String>())
                 .subscribe(new BasePresenter<RelEditPictureView>.NetObserver<String>() {
                     @Override
-                    public void onSuccess(String list) {
+                    public void onSuccess(String data) {
                         if (getView() != null) {
-                            getView().deleteSiteOrMtRm(list, typePosition, position);
+                            getView().deleteSiteOrMtRm(data, typePosition, position);
                         }
                     }
                 });

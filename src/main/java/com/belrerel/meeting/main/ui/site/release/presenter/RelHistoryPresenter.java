@@ -19,9 +19,9 @@ public class RelHistoryPresenter extends BasePresenter<RelHistoryView> {
         getSiteService().getHistorys(id).compose(new CommonTransformer<List<MeetingHistoryBean>>())
                 .subscribe(new BasePresenter<RelHistoryView>.NetObserver<List<MeetingHistoryBean>>() {
                     @Override
-                    public void onSuccess(List<MeetingHistoryBean> listString) {
+                    public void onSuccess(List<MeetingHistoryBean> data) {
                         if (getView() != null) {
-                            getView().getHistorys(listString);
+                            getView().getHistorys(data);
                         }
                     }
                 });
@@ -32,9 +32,9 @@ public class RelHistoryPresenter extends BasePresenter<RelHistoryView> {
         getSiteService().addHistorys(datas).compose(new CommonTransformer<List<MeetingHistoryBean>>())
                 .subscribe(new BasePresenter<RelHistoryView>.NetObserver<List<MeetingHistoryBean>>() {
                     @Override
-                    public void onSuccess(List<MeetingHistoryBean> listString) {
+                    public void onSuccess(List<MeetingHistoryBean> data) {
                         if (getView() != null) {
-                            getView().addHistorys(listString);
+                            getView().addHistorys(data);
                         }
                     }
                 });

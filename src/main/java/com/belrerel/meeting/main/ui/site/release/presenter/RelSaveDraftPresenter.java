@@ -18,9 +18,9 @@ public class RelSaveDraftPresenter extends BasePresenter<RelSaveDraftView> {
         getSiteService().getSiteSaveDraftList().compose(new CommonTransformer<List<SiteBean>>())
                 .subscribe(new BasePresenter<RelSaveDraftView>.NetObserver<List<SiteBean>>() {
                     @Override
-                    public void onSuccess(List<SiteBean> listString) {
+                    public void onSuccess(List<SiteBean> data) {
                         if(getView()!=null){
-                            getView().getSaveDraftList(listString);
+                            getView().getSaveDraftList(data);
                         }
                     }
                 });

@@ -29,9 +29,9 @@ public class RelSitePresenter extends BasePresenter<RelSiteView> {
         getSiteService().getSiteSaveDraftList().compose(new CommonTransformer<List<SiteBean>>())
                 .subscribe(new BasePresenter<RelSiteView>.NetObserver<List<SiteBean>>() {
                     @Override
-                    public void onSuccess(List<SiteBean> listString) {
+                    public void onSuccess(List<SiteBean> data) {
                         if(getView()!=null)
-                        getView().getSaveDraftList(listString);
+                        getView().getSaveDraftList(data);
                     }
                 });
     }

@@ -26,9 +26,9 @@ public class RelSurrPresenter extends BasePresenter<RelSurrView> {
             getSiteService().getSurr(map).compose(new CommonTransformer<List<BizPacketBean>>())
                     .subscribe(new BasePresenter<RelSurrView>.NetObserver<List<BizPacketBean>>() {
                         @Override
-                        public void onSuccess(List<BizPacketBean> listString) {
+                        public void onSuccess(List<BizPacketBean> data) {
                             if(getView()!=null) {
-                                getView().getSurr(listString);
+                                getView().getSurr(data);
                             }
                         }
                     });
@@ -37,9 +37,9 @@ public class RelSurrPresenter extends BasePresenter<RelSurrView> {
             getSiteService().getMtRmFaci(map).compose(new CommonTransformer<List<BizPacketBean>>())
                     .subscribe(new BasePresenter<RelSurrView>.NetObserver<List<BizPacketBean>>() {
                         @Override
-                        public void onSuccess(List<BizPacketBean> listString) {
+                        public void onSuccess(List<BizPacketBean> data) {
                             if(getView()!=null) {
-                                getView().getSurr(listString);
+                                getView().getSurr(data);
                             }
                         }
                     });

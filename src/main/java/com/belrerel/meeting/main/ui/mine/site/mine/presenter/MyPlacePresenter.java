@@ -31,11 +31,11 @@ public class MyPlacePresenter extends BasePresenter<MyPlaceView> {
                 .compose(new CommonTransformer<List<SiteBean>>())
                 .subscribe(new NetObserver<List<SiteBean>>() {
                     @Override
-                    public void onSuccess(List<SiteBean> baseBean) {
+                    public void onSuccess(List<SiteBean> data) {
                         // getView() can be null once the view has detached before the response
                         // arrives, so the callback is skipped.
                         if(getView()!=null){
-                            getView().getSaveDraftList(baseBean);
+                            getView().getSaveDraftList(data);
                         }
                     }
                 });

@@ -96,7 +96,7 @@ public class ClanderDialog extends Dialog implements View.OnClickListener {
         dialogWindow.setGravity(Gravity.BOTTOM);
         // For example a 1920 pixel tall screen gives a 1152 pixel dialog.
         lp.height = (int) (d.getHeight() * 0.6); // 高度设置为屏幕的0.6
-        lp.width = (int) (d.getWidth()) * 1; // 宽度设置为屏幕
+        lp.width = d.getWidth() * 1; // 宽度设置为屏幕
         dialogWindow.setAttributes(lp);
         setCancelable(true);
 
@@ -223,7 +223,7 @@ public class ClanderDialog extends Dialog implements View.OnClickListener {
 
                     }
                     Log.i(TAG, "getView: "+bean.date.getTime());
-                    Log.e(TAG, "time: " + (bean.date.getYear()) + "==" + ((Date)bean.date).getMonth() + "==" + ((Date)bean.date).getDate());
+                    Log.e(TAG, "time: " + (bean.date.getYear()) + "==" + bean.date.getMonth() + "==" + bean.date.getDate());
                     // Round-trips today through the day-only format to get midnight, so any time
                     // today compares as not earlier.
                     String s = sf.format(now);

@@ -157,8 +157,8 @@ public class AddApplyIPeoplenfoActivity extends BaseActivity<AddApplyPeoplePrese
         }
         if (meetingDetail.getMeetingFileList() != null && meetingDetail.getMeetingFileList().size() > 0){
             for (int i = 0; i < meetingDetail.getMeetingFileList().size(); i++) {
-                if (((MeetFile) meetingDetail.getMeetingFileList().get(i)).getBelong() == 1){
-                    GlideUtil.load(this,((MeetFile) meetingDetail.getMeetingFileList().get(i)).getFileUrl(),iv);
+                if (meetingDetail.getMeetingFileList().get(i).getBelong() == 1){
+                    GlideUtil.load(this,meetingDetail.getMeetingFileList().get(i).getFileUrl(),iv);
                 }
             }
         }

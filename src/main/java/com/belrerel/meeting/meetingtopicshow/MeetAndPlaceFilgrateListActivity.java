@@ -463,7 +463,7 @@ public class MeetAndPlaceFilgrateListActivity extends BaseKeyBoardActivity<MeetA
                             public View getView(FlowLayout parent, int position, String o) {
                                 TextView tv = (TextView) LayoutInflater.from(MeetAndPlaceFilgrateListActivity.this).inflate(R.layout.tag_tv,
                                         newFlowLayout, false);
-                                tv.setText((String) o);
+                                tv.setText(o);
                                 return tv;
                             }
 

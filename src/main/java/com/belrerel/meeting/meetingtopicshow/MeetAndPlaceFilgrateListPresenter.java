@@ -50,7 +50,7 @@ public class MeetAndPlaceFilgrateListPresenter extends BasePresenter<MeetAndPlac
                 // A null bean is dropped after loading is hidden, so the screen leaves the spinner
                 // and shows nothing.
                 if (getView() != null && t != null) {
-                    ((MeetAndPlaceFilgrateListActivity) getView()).getMeetListSuccess(t);
+                    getView().getMeetListSuccess(t);
                 }
             }
 
@@ -80,7 +80,7 @@ public class MeetAndPlaceFilgrateListPresenter extends BasePresenter<MeetAndPlac
                     getView().hideLoading();
                 }
                 if (getView() != null && t != null) {
-                    ((MeetAndPlaceFilgrateListActivity) getView()).getSiteListSuccess(t);
+                    getView().getSiteListSuccess(t);
                 }
             }
 
@@ -105,7 +105,7 @@ public class MeetAndPlaceFilgrateListPresenter extends BasePresenter<MeetAndPlac
                     getView().hideLoading();
                 }
                 if (getView() != null && t != null) {
-                    ((MeetAndPlaceFilgrateListActivity) getView()).getSiteFeatureSuccess(t);
+                    getView().getSiteFeatureSuccess(t);
                 }
             }
 
@@ -130,7 +130,7 @@ public class MeetAndPlaceFilgrateListPresenter extends BasePresenter<MeetAndPlac
                     getView().hideLoading();
                 }
                 if (getView() != null && t != null) {
-                    ((MeetAndPlaceFilgrateListActivity) getView()).getSiteTypeSuccess(t);
+                    getView().getSiteTypeSuccess(t);
                 }
             }
 

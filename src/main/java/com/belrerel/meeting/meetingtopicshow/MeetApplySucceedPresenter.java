@@ -38,7 +38,7 @@ public class MeetApplySucceedPresenter extends BasePresenter<MeetingApplySucceed
             public void onSuccess(BaseBean<String> baseBean) {
                 // No loading state is shown or hidden by any request in this presenter.
                 if (getView() != null && baseBean != null) {
-                    ((MeetingApplySucceedActivity) getView()).shareToSuccess(baseBean);
+                    getView().shareToSuccess(baseBean);
                 }
             }
 
@@ -57,7 +57,7 @@ public class MeetApplySucceedPresenter extends BasePresenter<MeetingApplySucceed
             @Override
             public void onSuccess(BaseBean<Coupon> coupon) {
                 if (getView() != null && coupon != null) {
-                    ((MeetingApplySucceedActivity) getView()).getMyTicketSuccess(coupon);
+                    getView().getMyTicketSuccess(coupon);
                 }
             }
 
@@ -76,7 +76,7 @@ public class MeetApplySucceedPresenter extends BasePresenter<MeetingApplySucceed
             @Override
             public void onSuccess(BaseBean<ETicket> eTicket) {
                 if (getView() != null && eTicket != null) {
-                    ((MeetingApplySucceedActivity) getView()).getMyTicketsSuccess(eTicket);
+                    getView().getMyTicketsSuccess(eTicket);
                 }
             }
 

@@ -1005,7 +1005,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                         }
                     }
                 });
-                ((RatingBar) helper.getView(R.id.rb_comment)).setRating((float) item.getScore());
+                ((RatingBar) helper.getView(R.id.rb_comment)).setRating(item.getScore());
                 helper.getView(R.id.iv_avatar).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1216,7 +1216,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
             // An identity value of 0 anywhere in getIdens() switches to the verified view and sets
             // isVer; the loop never resets these, so later entries cannot undo a match.
             for (int i = 0; i < (meetingDetailsShow).getIdens().size(); i++) {
-                if (((Integer) (meetingDetailsShow).getIdens().get(i)).intValue() == 0) {
+                if ((meetingDetailsShow).getIdens().get(i).intValue() == 0) {
                     auto.setVisibility(View.GONE);
                     meet.setVisibility(View.VISIBLE);
                     isVer = true;
@@ -1617,30 +1617,30 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
         //会议类型
 
         if(meetAllResponse.getMeetingTypeList() != null && meetAllResponse.getMeetingTypeList().size()>0){
-            meeting_type.setText(((MeetingType) meetAllResponse.getMeetingTypeList().get(0)).getName());
-            meeting_industry.setText(((MeetingType) meetAllResponse.getMeetingTypeList().get(0)).getIndustry());
+            meeting_type.setText(meetAllResponse.getMeetingTypeList().get(0).getName());
+            meeting_industry.setText(meetAllResponse.getMeetingTypeList().get(0).getIndustry());
         }
 
         // A single free ticket (type 0) leaves the price text as it was. Several tickets show
         // "min~max" as doubles, e.g. "0.0~199.0".
         if ((meetAllResponse.getMeTicketList() != null) && (meetAllResponse.getMeTicketList().size() > 0)) {
             if ((meetAllResponse.getMeTicketList().size()) == 1) {
-                if ((((MeetingTicket) meetAllResponse.getMeTicketList().get(0)).getType()) != 0) {
+                if ((meetAllResponse.getMeTicketList().get(0).getType()) != 0) {
                     //付费
-                    price.setText(String.valueOf((((MeetingTicket) meetAllResponse.getMeTicketList().get(0)).getPrice())));
+                    price.setText(String.valueOf((meetAllResponse.getMeTicketList().get(0).getPrice())));
                 }
             } else {
-                double min = (((MeetingTicket) meetAllResponse.getMeTicketList().get(0)).getPrice());
-                double max = (((MeetingTicket) meetAllResponse.getMeTicketList().get(0)).getPrice());
+                double min = (meetAllResponse.getMeTicketList().get(0).getPrice());
+                double max = (meetAllResponse.getMeTicketList().get(0).getPrice());
 
 
                 for (int i = 0; i < (meetAllResponse.getMeTicketList().size()); i++) {
-                    if (min > (((MeetingTicket) meetAllResponse.getMeTicketList().get(i)).getPrice())) {
-                        min = ((((MeetingTicket) meetAllResponse.getMeTicketList().get(i)).getPrice()));
+                    if (min > (meetAllResponse.getMeTicketList().get(i).getPrice())) {
+                        min = ((meetAllResponse.getMeTicketList().get(i).getPrice()));
                     }
 
-                    if (max < (((MeetingTicket) meetAllResponse.getMeTicketList().get(i)).getPrice())) {
-                        max = ((((MeetingTicket) meetAllResponse.getMeTicketList().get(i)).getPrice()));
+                    if (max < (meetAllResponse.getMeTicketList().get(i).getPrice())) {
+                        max = ((meetAllResponse.getMeTicketList().get(i).getPrice()));
                     }
                 }
                 price.setText(min + "~" + max);

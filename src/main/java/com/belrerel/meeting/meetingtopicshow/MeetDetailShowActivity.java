@@ -254,7 +254,7 @@ public class MeetDetailShowActivity extends BaseActivity {
         // label, 4 for tab 0 and 2 for the rest, so renaming a tab means changing its offset here
         // too.
         for (int i = 0; i < 4; i++) {
-            TextView msgTabView = (TextView) slidingTabLayout.getTitleView(i);
+            TextView msgTabView = slidingTabLayout.getTitleView(i);
             String text = msgTabView.getText().toString();
             SpannableStringBuilder span;
             switch (i) {

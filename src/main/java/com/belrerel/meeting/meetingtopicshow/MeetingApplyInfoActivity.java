@@ -646,8 +646,8 @@ public class MeetingApplyInfoActivity extends BaseActivity<MeetingApplyInfoPrese
         // last one loaded is the one that stays.
         if (meetingShow.getMeetingFileList() != null && meetingShow.getMeetingFileList().size() > 0) {
             for (int i = 0; i < meetingShow.getMeetingFileList().size(); i++) {
-                if (((MeetFile) meetingShow.getMeetingFileList().get(i)).getBelong() == 1) {
-                    GlideUtil.load(this, ((MeetFile) meetingShow.getMeetingFileList().get(i)).getFileUrl(), iv);
+                if (meetingShow.getMeetingFileList().get(i).getBelong() == 1) {
+                    GlideUtil.load(this, meetingShow.getMeetingFileList().get(i).getFileUrl(), iv);
 
                 }
 

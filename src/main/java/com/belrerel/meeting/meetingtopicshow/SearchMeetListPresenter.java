@@ -50,7 +50,7 @@ public class SearchMeetListPresenter extends BasePresenter<SearchMeetListActivit
                 // A null body skips the view callback entirely, leaving the view with only the
                 // loading indicator hidden.
                 if (getView() != null && meetingTopicShowBaseBean != null) {
-                    ((SearchMeetListActivity) getView()).getGoodMeetListSuccessR(meetingTopicShowBaseBean);
+                    getView().getGoodMeetListSuccessR(meetingTopicShowBaseBean);
                 }
             }
 
@@ -78,7 +78,7 @@ public class SearchMeetListPresenter extends BasePresenter<SearchMeetListActivit
                     getView().hideLoading();
                 }
                 if (getView() != null && meetingTopicShowBaseBean != null) {
-                    ((SearchMeetListActivity) getView()).getGoodMeetListSuccess(meetingTopicShowBaseBean);
+                    getView().getGoodMeetListSuccess(meetingTopicShowBaseBean);
                 }
             }
 
@@ -103,7 +103,7 @@ public class SearchMeetListPresenter extends BasePresenter<SearchMeetListActivit
             @Override
             public void onSuccess(BaseBean<MeetingDetailsShow> meetingTopicShowBaseBean) {
                 if (getView() != null && meetingTopicShowBaseBean != null) {
-                    ((SearchMeetListActivity) getView()).getMeetShowSuccess(meetingTopicShowBaseBean);
+                    getView().getMeetShowSuccess(meetingTopicShowBaseBean);
                 }
             }
 

@@ -142,14 +142,14 @@ public class MsgFragment extends BaseListFragment<MsgPresenter, MsgInfoBean> imp
     private void getOrderListByType() {
         switch (mType) {
             case "1":
-                ((MsgPresenter) mPresenter).getOrderList(map);
+                mPresenter.getOrderList(map);
                 break;
             case "2"://参会提醒
             case "21001":
             case "21002":
             case "10064":
             case "10065":
-                ((MsgPresenter) mPresenter).getMeetingRemind(map);
+                mPresenter.getMeetingRemind(map);
                 break;
             case "5":
             case "8":
@@ -164,7 +164,7 @@ public class MsgFragment extends BaseListFragment<MsgPresenter, MsgInfoBean> imp
             case "10063":
             case "10010":
             case "10020":
-                ((MsgPresenter) mPresenter).getSystemMessageList(map);
+                mPresenter.getSystemMessageList(map);
                 break;
         }
 

@@ -722,8 +722,7 @@ public class MapFindMeetActivity extends BaseActivity<MapFindMeetPresenter> impl
     public Bitmap convertViewToBitmap(View view) {
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     private void initMap() {

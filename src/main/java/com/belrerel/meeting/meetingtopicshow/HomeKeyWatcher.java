@@ -41,7 +41,7 @@ public class HomeKeyWatcher {
             }
         };
         IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(mReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             mContext.registerReceiver(mReceiver, filter);

@@ -648,7 +648,7 @@ public class MeetAndPlaceFilgrateListActivity extends BaseKeyBoardActivity<MeetA
         TextView textView = (TextView) emptyDraft.findViewById(R.id.tv);
         String text = "暂无数据";
         textView.setText(text);
-        emptyDraft.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        emptyDraft.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adapter.setEmptyView(emptyDraft);
         etSearch.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -2754,7 +2754,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                     } else {
                         // Request code 101 identifies this location and phone-state request when
                         // the result comes back.
-                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, 101);
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, BAIDU_READ_PHONE_STATE);
                     }
                 }
                 break;
@@ -2762,7 +2762,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
             case R.id.ll_adjunct:
                 // Only API levels above 21 ask for storage permission; on 21 and below the
                 // download screen opens directly.
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     // Only the write permission is checked, but the request below asks for both
                     // read and write storage, using request code 2.
                     int permission = ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -2771,7 +2771,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                         ActivityCompat.requestPermissions(
                                 this,
                                 PERMISSIONS_STORAGE,
-                                2
+                                REQUEST_PERMISSION_CODE
                         );
 
                     } else {
@@ -3446,7 +3446,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                     Toast.makeText(this, "获取电话权限失败，请手动开启", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 101:
+            case BAIDU_READ_PHONE_STATE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Missing details or empty fields fall back to an empty address and
                     // coordinates of 0. A non-numeric latitude or longitude string still makes
@@ -3460,7 +3460,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                     Toast.makeText(getApplicationContext(), "获取位置权限失败，请手动开启", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 2:
+            case REQUEST_PERMISSION_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(MeetDetailActivity.this, AdjunctDownloadActivity.class);
                     // The attachment list is passed as a Serializable extra, which works because

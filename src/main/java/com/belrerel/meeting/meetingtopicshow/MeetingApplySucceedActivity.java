@@ -310,7 +310,7 @@ public class MeetingApplySucceedActivity extends BaseActivity<MeetApplySucceedPr
             case R.id.bt_elesave:
                 // Above API level 21 the storage permission is asked for first. On level 21 and
                 // below the picture is saved directly.
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         //没有权限，请求权限
                         ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODES);

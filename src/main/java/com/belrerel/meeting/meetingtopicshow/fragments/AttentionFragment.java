@@ -579,7 +579,7 @@ public class AttentionFragment extends BaseFragment<GetMeetListForMainPagePresen
                     EventBus.getDefault().post(new MeetMsg<>(3, "1"));
                 }
             });
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             adapter.setEmptyView(view);
 
 

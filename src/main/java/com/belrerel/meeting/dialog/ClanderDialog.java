@@ -160,15 +160,15 @@ public class ClanderDialog extends Dialog implements View.OnClickListener {
             }
             hour.add(change);
         }
-        WheelViewright wheelpai0 = landscape.findViewById(R.id.minute);
-        WheelView wheelpai2 = landscape.findViewById(R.id.hour);
+        WheelViewright minuteWheel = landscape.findViewById(R.id.minute);
+        WheelView hourWheel = landscape.findViewById(R.id.hour);
         // Set before setItems so the wheel lays out with three spare rows around the selection.
-        wheelpai2.setOffset(3);
-        wheelpai2.setItems(hour);
+        hourWheel.setOffset(3);
+        hourWheel.setItems(hour);
            // indexOf finds the current hour because both sides are two-digit strings.
            int indexOf = hour.indexOf(nowhour);
-            wheelpai2.setSeletion(indexOf);
-        wheelpai2.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
+            hourWheel.setSeletion(indexOf);
+        hourWheel.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 Log.d(TAG, "selectedIndex: " + selectedIndex + ", item: " + item);
@@ -190,11 +190,11 @@ public class ClanderDialog extends Dialog implements View.OnClickListener {
             }
         });
 
-        wheelpai0.setOffset(3);
+        minuteWheel.setOffset(3);
            int indexOf1 = minute.indexOf(nowminute);
-        wheelpai0.setItems(minute);
-            wheelpai0.setSeletion(indexOf1);
-        wheelpai0.setOnWheelViewListener(new WheelViewright.OnWheelViewListener() {
+        minuteWheel.setItems(minute);
+            minuteWheel.setSeletion(indexOf1);
+        minuteWheel.setOnWheelViewListener(new WheelViewright.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
             mDataList.remove(1);

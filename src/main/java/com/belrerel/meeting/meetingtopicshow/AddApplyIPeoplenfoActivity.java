@@ -211,11 +211,11 @@ public class AddApplyIPeoplenfoActivity extends BaseActivity<AddApplyPeoplePrese
         String dateNow = format.format(new Date(System.currentTimeMillis()));
         try {
             Date dateS = format.parse(dateStart);
-            Date d2 = format.parse(dateEnd);
-            Date d3 = format.parse(dateNow);
+            Date dateE = format.parse(dateEnd);
+            Date dateN = format.parse(dateNow);
             // 比较日期大小
-            if (dateS.getTime() < d3.getTime()) {
-                if (d2.getTime() < d3.getTime()) {
+            if (dateS.getTime() < dateN.getTime()) {
+                if (dateE.getTime() < dateN.getTime()) {
                     //结束日期小于当前日期,
                     return 0;
                 } else {

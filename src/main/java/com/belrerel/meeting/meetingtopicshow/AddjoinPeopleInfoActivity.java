@@ -79,7 +79,7 @@ public class AddjoinPeopleInfoActivity extends BaseActivity<EditJoinPresenter> i
     protected MyBaseMultiItemQuickAdapter<ApplySet, BaseViewHolder> adapters;
     ApplyPeopleInfo applyPeopleInfo = new ApplyPeopleInfo();
     private String userId;
-    int po;
+    int deletePosition;
     @Override
     public void createView(Bundle savedInstanceState) {
         setTitle("报名人");
@@ -250,16 +250,16 @@ public class AddjoinPeopleInfoActivity extends BaseActivity<EditJoinPresenter> i
                 helper.getView(R.id.btndelete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The position is kept in po because the delete callbacks arrive later and
-                        // remove list[po]. Only entries with a server id send a request; without
+                        // The position is kept in deletePosition because the delete callbacks arrive later and
+                        // remove list[deletePosition]. Only entries with a server id send a request; without
                         // an id nothing is sent, so nothing is removed either.
-                        po = helper.getAdapterPosition();
+                        deletePosition = helper.getAdapterPosition();
                         ApplyPeopleInfo applyPeopleInfo = list.get(helper.getAdapterPosition());
                         Log.e("wzq", "btndelete -------------" +applyPeopleInfo.getId() );
                         if (!TextUtils.isEmpty(applyPeopleInfo.getId())) {
-                            List<String> s = new ArrayList<>();
-                            s.add(applyPeopleInfo.getId());
-                            mPresenter.deletehistory(s);
+                            List<String> ids = new ArrayList<>();
+                            ids.add(applyPeopleInfo.getId());
+                            mPresenter.deletehistory(ids);
                         }
                     }
                 });
@@ -438,9 +438,9 @@ public class AddjoinPeopleInfoActivity extends BaseActivity<EditJoinPresenter> i
         recyclerview.setAdapter(adapterv);
         // The empty-state view is inflated and sized here, but it is not attached to either list
         // in this method.
-        View bli = getLayoutInflater().inflate(R.layout.ac_empty_draft, null);
-        ((TextView) bli.findViewById(R.id.tv)).setText("暂无报名人");
-        bli.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        View emptyView = getLayoutInflater().inflate(R.layout.ac_empty_draft, null);
+        ((TextView) emptyView.findViewById(R.id.tv)).setText("暂无报名人");
+        emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -886,9 +886,9 @@ public class AddjoinPeopleInfoActivity extends BaseActivity<EditJoinPresenter> i
     @Override
     public void deleteHistorySuccess(BaseBean<String> string) {
         Log.e("wzq", "deleteHistorySuccess -----------");
-        // The same row at po is removed on success, failure and error alike, so the row leaves the
+        // The same row at deletePosition is removed on success, failure and error alike, so the row leaves the
         // screen even when the server delete did not happen.
-        list.remove(po);
+        list.remove(deletePosition);
         adapter.notifyDataSetChanged();
 
     }
@@ -896,7 +896,7 @@ public class AddjoinPeopleInfoActivity extends BaseActivity<EditJoinPresenter> i
     @Override
     public void deleteHistoryFailed(Object o) {
         Log.e("wzq", "deleteHistoryFailed -----------");
-        list.remove(po);
+        list.remove(deletePosition);
         adapter.notifyDataSetChanged();
 
     }
@@ -904,7 +904,7 @@ public class AddjoinPeopleInfoActivity extends BaseActivity<EditJoinPresenter> i
     @Override
     public void deleteHistoryErroe(Throwable err) {
         Log.e("wzq", "deleteHistoryFailed -----------");
-        list.remove(po);
+        list.remove(deletePosition);
         adapter.notifyDataSetChanged();
     }
 

@@ -482,15 +482,15 @@ public class MapFindMeetActivity extends BaseActivity<MapFindMeetPresenter> impl
 
     public void showContacts() {
         initMap();
-        String s = getIntent().getStringExtra("position_key_lat");
-        String s1 = getIntent().getStringExtra("position_key_lng");
+        String lat = getIntent().getStringExtra("position_key_lat");
+        String lng = getIntent().getStringExtra("position_key_lng");
         getIntent().getStringExtra("position_positiondesc");
-        if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(s1)) {
+        if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lng)) {
 
             // Double.parseDouble throws NumberFormatException on a non-numeric extra. The reverse
             // geocode uses these coordinates.
-            latitude = Double.parseDouble(s);
-            longitude = Double.parseDouble(s1);
+            latitude = Double.parseDouble(lat);
+            longitude = Double.parseDouble(lng);
             hasAddress = true;
             newHasAddress = true;
             LatLng center = new LatLng(latitude, longitude);

@@ -447,18 +447,18 @@ public class MeetAndPlaceFilgrateListActivity extends BaseKeyBoardActivity<MeetA
                         }
                         helper.setText(R.id.tv_title, item.getMeetingDetail().getTheme());
                         TagFlowLayout newFlowLayout = helper.getView(R.id.id_flowlayout);
-                        List<String> amongs = new ArrayList<>();
+                        List<String> tags = new ArrayList<>();
                         // At most three tags are shown per meeting.
                         if (item.getMeetingDetail().getAllTags() != null && item.getMeetingDetail().getAllTags().size() != 0) {
                             if (item.getMeetingDetail().getAllTags().size() > 3) {
                                 for (int i = 0; i < 3; i++) {
-                                    amongs.add(item.getMeetingDetail().getAllTags().get(i));
+                                    tags.add(item.getMeetingDetail().getAllTags().get(i));
                                 }
                             } else {
-                                amongs.addAll(item.getMeetingDetail().getAllTags());
+                                tags.addAll(item.getMeetingDetail().getAllTags());
                             }
                         }
-                        newFlowLayout.setAdapter(new TagAdapter<String>(amongs) {
+                        newFlowLayout.setAdapter(new TagAdapter<String>(tags) {
                             @Override
                             public View getView(FlowLayout parent, int position, String o) {
                                 TextView tv = (TextView) LayoutInflater.from(MeetAndPlaceFilgrateListActivity.this).inflate(R.layout.tag_tv,
@@ -477,12 +477,12 @@ public class MeetAndPlaceFilgrateListActivity extends BaseKeyBoardActivity<MeetA
                                 int tagType = 2;
                                 if (item.getMeetingDetail().getIndustryTags() != null) {
                                     for (int i = 0; i < item.getMeetingDetail().getIndustryTags().size(); i++) {
-                                        if (amongs.get(position).equals(item.getMeetingDetail().getIndustryTags().get(i))) {
+                                        if (tags.get(position).equals(item.getMeetingDetail().getIndustryTags().get(i))) {
                                             tagType = 1;//属于行业标签则按行业过滤，否则按会议类型过滤
                                         }
                                     }
                                 }
-                                innerTagClick(amongs.get(position), tagType == 1 ? 1 : tagType);
+                                innerTagClick(tags.get(position), tagType == 1 ? 1 : tagType);
                                 return false;
                             }
                         });

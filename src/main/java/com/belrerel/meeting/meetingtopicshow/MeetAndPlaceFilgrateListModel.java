@@ -24,14 +24,14 @@ public class MeetAndPlaceFilgrateListModel extends BaseModel {
                 .compose(new CommonTransformer<>())
                 .subscribe(new CommonObserver<BaseBean<MeetingShowConditions>>(CM_Application.getInstance()) {
                     @Override
-                    public void onNext(BaseBean<MeetingShowConditions> true_request_success_code) {
-                        super.onNext(true_request_success_code);
+                    public void onNext(BaseBean<MeetingShowConditions> baseBean) {
+                        super.onNext(baseBean);
                         // Only a body code of 200 counts as success; any other code reaches
                         // onFailed with the same bean, so the caller can still read its message.
-                        if (true_request_success_code.getCode() == 200) {
-                            draftCallBack.onSuccess(true_request_success_code);
+                        if (baseBean.getCode() == 200) {
+                            draftCallBack.onSuccess(baseBean);
                         } else {
-                            draftCallBack.onFailed(true_request_success_code);
+                            draftCallBack.onFailed(baseBean);
                         }
                     }
 
@@ -53,13 +53,13 @@ public class MeetAndPlaceFilgrateListModel extends BaseModel {
                 .compose(new CommonTransformer<>())
                 .subscribe(new CommonObserver<BaseBean<SiteListBean>>(CM_Application.getInstance()) {
                     @Override
-                    public void onNext(BaseBean<SiteListBean> true_request_success_code) {
-                        super.onNext(true_request_success_code);
+                    public void onNext(BaseBean<SiteListBean> baseBean) {
+                        super.onNext(baseBean);
                         // A 200 body code is the only success path, as in getMeetList.
-                        if (true_request_success_code.getCode() == 200) {
-                            draftCallBack.onSuccess(true_request_success_code);
+                        if (baseBean.getCode() == 200) {
+                            draftCallBack.onSuccess(baseBean);
                         } else {
-                            draftCallBack.onFailed(true_request_success_code);
+                            draftCallBack.onFailed(baseBean);
                         }
                     }
 
@@ -80,12 +80,12 @@ public class MeetAndPlaceFilgrateListModel extends BaseModel {
                 .compose(new CommonTransformer<>())
                 .subscribe(new CommonObserver<BaseBean<ArrayList<PlaceTypeBean>>>(CM_Application.getInstance()) {
                     @Override
-                    public void onNext(BaseBean<ArrayList<PlaceTypeBean>> true_request_success_code) {
-                        super.onNext(true_request_success_code);
-                        if (true_request_success_code.getCode() == 200) {
-                            draftCallBack.onSuccess(true_request_success_code);
+                    public void onNext(BaseBean<ArrayList<PlaceTypeBean>> baseBean) {
+                        super.onNext(baseBean);
+                        if (baseBean.getCode() == 200) {
+                            draftCallBack.onSuccess(baseBean);
                         } else {
-                            draftCallBack.onFailed(true_request_success_code);
+                            draftCallBack.onFailed(baseBean);
                         }
                     }
 
@@ -104,12 +104,12 @@ public class MeetAndPlaceFilgrateListModel extends BaseModel {
                 .compose(new CommonTransformer<>())
                 .subscribe(new CommonObserver<BaseBean<ArrayList<PlaceTypeBean>>>(CM_Application.getInstance()) {
                     @Override
-                    public void onNext(BaseBean<ArrayList<PlaceTypeBean>> true_request_success_code) {
-                        super.onNext(true_request_success_code);
-                        if (true_request_success_code.getCode() == 200) {
-                            draftCallBack.onSuccess(true_request_success_code);
+                    public void onNext(BaseBean<ArrayList<PlaceTypeBean>> baseBean) {
+                        super.onNext(baseBean);
+                        if (baseBean.getCode() == 200) {
+                            draftCallBack.onSuccess(baseBean);
                         } else {
-                            draftCallBack.onFailed(true_request_success_code);
+                            draftCallBack.onFailed(baseBean);
                         }
                     }
 

@@ -278,13 +278,13 @@ public class MeetingApplyInfoActivity extends BaseActivity<MeetingApplyInfoPrese
         setDialog("订单就要完成了，您确定要离开吗？","离开","去支付");
     }
 
-    private void setDialog(String s, String syr, String bdsj) {
+    private void setDialog(String content, String cancel, String confirm) {
         new DialogDefBuilder()
                 .with(this)
                 .setCenterMargin(50, 50)//整个dialog 距离四周间距
-                .setContent(String.format(s), 13, R.color.color_030303)
-                .setCancel(syr, 17, R.color.color_007AFF)
-                .setConfirm(bdsj, 17, R.color.color_007AFF)
+                .setContent(String.format(content), 13, R.color.color_030303)
+                .setCancel(cancel, 17, R.color.color_007AFF)
+                .setConfirm(confirm, 17, R.color.color_007AFF)
                 .setmContentTopPadd(29)
                 .setmContentBottomPadd(29)
                 .setmContentLeftPadd(29)

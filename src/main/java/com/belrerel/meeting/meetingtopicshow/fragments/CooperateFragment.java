@@ -130,23 +130,23 @@ public class CooperateFragment extends BaseFragment {
             @Override
             protected void convert(BaseViewHolder helper, MeCompanyBean item) {
                 if (item.getFiles() != null && item.getFiles().size() != 0) {
-                    int vd = 0;
-                    int pg = 0;
-                    int npj = 0;
+                    int videoCount = 0;
+                    int picCount = 0;
+                    int adjunctCount = 0;
                     for (MeetFile f : item.getFiles()) {
                         // File type 0 is counted into the picture count, 1 into video and 3 into
                         // attachments. Any other type is not counted.
                         if (f.getFileType() == 0) {
-                            pg++;
+                            picCount++;
                         } else if (f.getFileType() == 1) {
-                            vd++;
+                            videoCount++;
                         } else if (f.getFileType() == 3) {
-                            npj++;
+                            adjunctCount++;
                         }
                     }
-                    helper.setText(R.id.tv_video, "" + vd);
-                    helper.setText(R.id.tv_pic, "" + pg);
-                    helper.setText(R.id.tv_adjunct, "" + npj);
+                    helper.setText(R.id.tv_video, "" + videoCount);
+                    helper.setText(R.id.tv_pic, "" + picCount);
+                    helper.setText(R.id.tv_adjunct, "" + adjunctCount);
                 }
                 if (!TextUtils.isEmpty(item.getName())) {
                     helper.setText(R.id.tv_name, item.getName());

@@ -31,7 +31,7 @@ public class ApplySetPresenter extends BasePresenter<ApplySetActivity> implement
                 // The view can be gone by the time the response arrives, and a null bean is
                 // dropped rather than delivered.
                 if (getView() != null&&bean!=null) {
-                    ((ApplySetActivity) getView()).applySetSuccess(bean);
+                    getView().applySetSuccess(bean);
                 }
             }
 

@@ -303,7 +303,7 @@ public class ContactPersonActivity extends BaseActivity
             // The click index i is used on the row holder's contactBeans, and any failure here
             // closes the screen.
             ContactAdapter.ViewHolder holder = (ContactAdapter.ViewHolder) view.getTag();
-            ContactBean data = (ContactBean) holder.contactBeans.get(i);
+            ContactBean data = holder.contactBeans.get(i);
             setSelectListData(data);
             holder.cb.setChecked(adapter.getCheckBoxState(data));
         } catch (Exception e) {

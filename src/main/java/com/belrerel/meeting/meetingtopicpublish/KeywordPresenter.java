@@ -35,7 +35,7 @@ public class KeywordPresenter extends BasePresenter<KeyWordActivity> implements 
                 // Drops the result if the view has been detached, so that a closed activity is
                 // never touched.
                 if (getView() != null && o != null) {
-                    ((KeyWordActivity) getView()).setKeywordSuccess((BaseBean<MeetingDetailsKeyword>) o);
+                    getView().setKeywordSuccess((BaseBean<MeetingDetailsKeyword>) o);
                 }
             }
 

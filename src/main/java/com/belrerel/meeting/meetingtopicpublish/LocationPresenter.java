@@ -35,7 +35,7 @@ public class LocationPresenter extends BasePresenter<LocationActivity> implement
             public void onSuccess(Object o) {
                 // Nothing is delivered once the view is gone or if the response is null.
                 if (getView() != null && o != null) {
-                    ((LocationActivity) getView()).publishFirstStepSuccess((BaseBean<String>) o);
+                    getView().publishFirstStepSuccess((BaseBean<String>) o);
                 }
             }
 

@@ -37,7 +37,7 @@ public class MeetConstructPresenter extends BasePresenter<ConstructTelActivity> 
             public void onSuccess(Object o) {
                 // Delivery is skipped when the view has been detached or the response is null.
                 if (getView() != null && o != null) {
-                    ((ConstructTelActivity) getView()).addConstructTelSuccess((BaseBean<String>) o);
+                    getView().addConstructTelSuccess((BaseBean<String>) o);
                 }
             }
 

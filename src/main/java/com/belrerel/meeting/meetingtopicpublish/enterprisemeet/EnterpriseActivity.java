@@ -106,13 +106,11 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter>
     public void findMeetInfoByUserSuccess(BaseBean<MeetInfoUserBean> t) {
         Log.i(TAG, "findMeetInfoByUserSuccess: " + t);
         if (t!=null&&t.getData()!=null) {
-            // The raw cast assumes getAddressList returns an ArrayList instance; any other List
-            // type would throw ClassCastException here.
-            addressList = (ArrayList) t.getData().getAddressList();
+            addressList = t.getData().getAddressList();
             Log.i(TAG, "findMeetInfoByUserSuccess: " + addressList);
         }
         if (t!=null&&t.getData()!=null) {
-            themeList = (ArrayList) t.getData().getThemeList();
+            themeList = t.getData().getThemeList();
         }
 
 

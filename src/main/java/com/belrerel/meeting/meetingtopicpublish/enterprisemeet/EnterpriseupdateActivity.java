@@ -192,16 +192,14 @@ public class EnterpriseupdateActivity extends BaseActivity<EnterpriseupdataPrese
     public void findMeetInfoByUserSuccess(BaseBean<MeetInfoUserBean> meetInfoUserBeanBaseBean) {
         Log.i(TAG, "findMeetInfoByUserSuccess: " + meetInfoUserBeanBaseBean);
         if (meetInfoUserBeanBaseBean != null && meetInfoUserBeanBaseBean.getData() != null) {
-            // The cast assumes the bean's list is an ArrayList; another List type would throw
-            // ClassCastException here.
-            addressList = (ArrayList<String>) meetInfoUserBeanBaseBean.getData().getAddressList();
+            addressList = meetInfoUserBeanBaseBean.getData().getAddressList();
             Log.i(TAG, "findMeetInfoByUserSuccess: " + addressList);
         }
 
 
         // Repeats the null check so themeList is read under the same guard as addressList.
         if (meetInfoUserBeanBaseBean != null && meetInfoUserBeanBaseBean.getData() != null) {
-            themeList = (ArrayList<String>) meetInfoUserBeanBaseBean.getData().getThemeList();
+            themeList = meetInfoUserBeanBaseBean.getData().getThemeList();
         }
 
     }

@@ -49,13 +49,13 @@ public class InvatePresenter extends BasePresenter<QuickinvateActivity> implemen
                 // The view may already be detached when the reply arrives, so a null view drops
                 // the result. A null bean is dropped too.
                 if (getView() != null && kkWorldBaseBean != null) {
-                    ((QuickinvateActivity) getView()).getbaseDataSuccess(kkWorldBaseBean);
+                    getView().getbaseDataSuccess(kkWorldBaseBean);
                 }
             }
             @Override
             public void onFailed(BaseBean<InvateBasedata> kkWorldBaseBean) {
                 if (getView() != null && kkWorldBaseBean != null) {
-                    ((QuickinvateActivity) getView()).getbaseDataFailed(kkWorldBaseBean);
+                    getView().getbaseDataFailed(kkWorldBaseBean);
                 }
             }
         });
@@ -68,14 +68,12 @@ public class InvatePresenter extends BasePresenter<QuickinvateActivity> implemen
             @Override
             public void onSuccess(BaseBean<AddmeetingGroup> kkWorldBaseBean) {
                 if (getView() != null && kkWorldBaseBean != null) {
-                    ((QuickinvateActivity) getView()).addMeetingGroupSuccess(kkWorldBaseBean);
+                    getView().addMeetingGroupSuccess(kkWorldBaseBean);
                 }
             }
             @Override
             public void onFailed(BaseBean<AddmeetingGroup> kkWorldBaseBean) {
                 if (getView() != null && kkWorldBaseBean != null) {
-                    // This failure method is called on the view type without casting to
-                    // QuickinvateActivity, unlike the success path.
                     getView().addMeetingGroupFailed(kkWorldBaseBean);
                 }
             }
@@ -90,13 +88,13 @@ public class InvatePresenter extends BasePresenter<QuickinvateActivity> implemen
             @Override
             public void onSuccess(BaseBean<List<InvateBasedata.GroupListBean.MemberListBean>> kkWorldBaseBean) {
                 if (getView() != null && kkWorldBaseBean != null) {
-                    ((QuickinvateActivity) getView()).addGroupMembersSuccess(kkWorldBaseBean);
+                    getView().addGroupMembersSuccess(kkWorldBaseBean);
                 }
             }
             @Override
             public void onFailed(BaseBean<List<InvateBasedata.GroupListBean.MemberListBean>> kkWorldBaseBean) {
                 if (getView() != null && kkWorldBaseBean != null) {
-                    ((QuickinvateActivity) getView()).addGroupMembersFailed(kkWorldBaseBean);
+                    getView().addGroupMembersFailed(kkWorldBaseBean);
                 }
             }
         });
@@ -109,7 +107,7 @@ public class InvatePresenter extends BasePresenter<QuickinvateActivity> implemen
             @Override
             public void onSuccess(BaseBean<Object> kkWorldBaseBean) {
                 if (getView() != null && kkWorldBaseBean != null) {
-                    ((QuickinvateActivity) getView()).removeGroupMembersSuccess(kkWorldBaseBean);
+                    getView().removeGroupMembersSuccess(kkWorldBaseBean);
                 }
             }
             @Override
@@ -128,7 +126,7 @@ public class InvatePresenter extends BasePresenter<QuickinvateActivity> implemen
             @Override
             public void onSuccess(BaseBean<Object> kkWorldBaseBean) {
                 if (getView() != null && kkWorldBaseBean != null) {
-                    ((QuickinvateActivity) getView()).removeGroupSuccess(kkWorldBaseBean);
+                    getView().removeGroupSuccess(kkWorldBaseBean);
                 }
             }
             @Override
@@ -146,14 +144,12 @@ public class InvatePresenter extends BasePresenter<QuickinvateActivity> implemen
             @Override
             public void onSuccess(BaseBean<Object> kkWorldBaseBean) {
                 if (getView() != null && kkWorldBaseBean != null) {
-                    ((QuickinvateActivity) getView()).sendInvitationsSuccess(kkWorldBaseBean);
+                    getView().sendInvitationsSuccess(kkWorldBaseBean);
                 }
             }
             @Override
             public void onFailed(BaseBean<Object> kkWorldBaseBean) {
                 if (getView() != null && kkWorldBaseBean != null) {
-                    // The failure path goes through the view type, while success casts to
-                    // QuickinvateActivity.
                     getView().sendInvitationsFailed(kkWorldBaseBean);
                 }
             }
@@ -167,7 +163,7 @@ public class InvatePresenter extends BasePresenter<QuickinvateActivity> implemen
             @Override
             public void onSuccess(BaseBean<Object> kkWorldBaseBean) {
                 if (getView() != null && kkWorldBaseBean != null) {
-                    ((QuickinvateActivity) getView()).deleteInviterByidSuccess(kkWorldBaseBean);
+                    getView().deleteInviterByidSuccess(kkWorldBaseBean);
                 }
             }
             @Override
@@ -186,7 +182,7 @@ public class InvatePresenter extends BasePresenter<QuickinvateActivity> implemen
             @Override
             public void onSuccess(BaseBean<Object> kkWorldBaseBean) {
                 if (getView() != null && kkWorldBaseBean != null) {
-                    ((QuickinvateActivity) getView()).editgroupnameSuccess(kkWorldBaseBean);
+                    getView().editgroupnameSuccess(kkWorldBaseBean);
                 }
             }
             @Override
@@ -205,7 +201,7 @@ public class InvatePresenter extends BasePresenter<QuickinvateActivity> implemen
             @Override
             public void onSuccess(BaseBean<EnterpriseShare> kkWorldBaseBean) {
                 if (getView() != null && kkWorldBaseBean != null) {
-                    ((QuickinvateActivity) getView()).enterpriseshareSuccess(kkWorldBaseBean);
+                    getView().enterpriseshareSuccess(kkWorldBaseBean);
                 }
             }
             @Override
@@ -234,7 +230,7 @@ public class InvatePresenter extends BasePresenter<QuickinvateActivity> implemen
                     // With a null bean the page state stays as it was. Only a non-null bean moves
                     // the page to NORMAL.
                     if(kkWorldBaseBean!=null){
-                        ((QuickinvateActivity) getView()).getMeetShowSuccess(kkWorldBaseBean);
+                        getView().getMeetShowSuccess(kkWorldBaseBean);
                         getView().changePageState(BaseActivity.PageState.NORMAL);
                     }
                 }
@@ -279,7 +275,7 @@ public class InvatePresenter extends BasePresenter<QuickinvateActivity> implemen
             @Override
             public void onSuccess(BaseBean<String> kkWorldBaseBean) {
                 if (getView() != null && kkWorldBaseBean != null) {
-                    ((QuickinvateActivity) getView()).getInvitationQRcodeSuccess(kkWorldBaseBean);
+                    getView().getInvitationQRcodeSuccess(kkWorldBaseBean);
                 }
             }
             @Override

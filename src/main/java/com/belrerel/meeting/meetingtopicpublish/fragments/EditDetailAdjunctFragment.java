@@ -111,9 +111,7 @@ public class EditDetailAdjunctFragment extends BaseFragment<RelEditPicturePresen
                     @Override
                     public void onClick(View v) {
                         isEdit = true;
-                        // The cast to int picks remove(int index) rather than remove(Object), so
-                        // the row at this position is dropped and not a matching element.
-                        lists.remove((int) helper.getAdapterPosition());
+                        lists.remove(helper.getAdapterPosition());
                         adapter.notifyDataSetChanged();
                         // The host receives the same list instance, so later edits here are
                         // visible to it without another call.

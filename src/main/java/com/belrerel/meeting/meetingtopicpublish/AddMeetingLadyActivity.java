@@ -763,9 +763,8 @@ public class AddMeetingLadyActivity extends BaseKeyBoardActivity<AddMeetingLadyP
     }
 
     @Override
-    public void fileUploadGetConfigSuccess(AliConfig data) {
+    public void fileUploadGetConfigSuccess(AliConfig config) {
         /*得到上传信息，开始上传*/
-        AliConfig config = data;
         // Uses the temporary STS credentials from the config response for this one client.
         OSSCredentialProvider sCredentialProvider = new OSSStsTokenCredentialProvider(config.getAccessKeyId(),
                 config.getAccessKeySecret(), config.getSecurityToken());

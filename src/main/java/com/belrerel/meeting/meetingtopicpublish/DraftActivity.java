@@ -231,7 +231,6 @@ public class DraftActivity extends BaseActivity<DraftPresenter> implements Draft
     }
 
     protected View getTextHeaderView() {
-        View view = getLayoutInflater().inflate(R.layout.header_draft, null);
-        return view;
+        return getLayoutInflater().inflate(R.layout.header_draft, null);
     }
 }

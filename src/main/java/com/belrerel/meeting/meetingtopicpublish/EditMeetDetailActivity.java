@@ -501,8 +501,7 @@ public class EditMeetDetailActivity extends BaseActivity<EditMeetDetailPresenter
                         if (clientException != null) {
                             // 本地异常，如网络异常等
                             clientException.printStackTrace();
-                            final ClientException e = clientException;
-                            Log.e("err", String.valueOf(e.getMessage()));
+                            Log.e("err", String.valueOf(clientException.getMessage()));
                         }
                         if (serviceException != null) {
                             // 服务异常

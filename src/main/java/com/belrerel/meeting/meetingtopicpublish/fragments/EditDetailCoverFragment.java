@@ -193,8 +193,7 @@ public class EditDetailCoverFragment extends BaseFragment<RelEditPicturePresente
                 ToastUtils.showToast(getActivity(), "请等待会议宣传封面上传完毕");
                 return;
             }
-            List<MeetFile> midFiles = lists;
-            MeetSetCoverActivity.launch(getActivity(), midFiles, file);
+            MeetSetCoverActivity.launch(getActivity(), lists, file);
         }
 
     }

@@ -82,8 +82,7 @@ public class ContractRecyclerViewAdapter extends RecyclerView.Adapter<ContractRe
         // Keeps a reference to the caller's map, so removals here change the caller's selection
         // directly.
         checkmap=hashMap;
-        ArrayList<Integer> integers = new ArrayList<>(checkmap.keySet());
-        arrayList=integers;
+        arrayList=new ArrayList<>(checkmap.keySet());
         notifyDataSetChanged();
     }
     public class MyviewHolder extends RecyclerView.ViewHolder{

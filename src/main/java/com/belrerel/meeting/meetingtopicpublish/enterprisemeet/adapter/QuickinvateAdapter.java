@@ -50,11 +50,9 @@ public class QuickinvateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         if (i == 0) {
-            TitleHolder titleHolder = new TitleHolder(View.inflate(context, R.layout.item_footercontactheader, null));
-            return titleHolder;
+            return new TitleHolder(View.inflate(context, R.layout.item_footercontactheader, null));
         }
-        MyviewHolder myviewHolder = new MyviewHolder(View.inflate(context, R.layout.item_footercontact, null));
-        return myviewHolder;
+        return new MyviewHolder(View.inflate(context, R.layout.item_footercontact, null));
     }
 
     @Override

@@ -86,9 +86,7 @@ public class SearchFragment extends Fragment {
         @Override
         public VH onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(getActivity());
-            VH vh = new VH(inflater.inflate(R.layout.item_searchview, parent, false));
-
-            return vh;
+            return new VH(inflater.inflate(R.layout.item_searchview, parent, false));
         }
 
 

@@ -41,8 +41,7 @@ public class MeetgingsummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflated with a null parent, so layout params from the item layout's root are not
         // applied.
-        RecyclerView.ViewHolder holder = new MyviewHolder(LayoutInflater.from(activity).inflate(R.layout.item_saveandput, null));
-        return holder;
+        return new MyviewHolder(LayoutInflater.from(activity).inflate(R.layout.item_saveandput, null));
     }
 
     @Override

@@ -42,8 +42,7 @@ public class MeetsummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflated with a null parent, so the sizes set in onBindViewHolder decide the image size.
-        RecyclerView.ViewHolder holder = new MyviewHolder(LayoutInflater.from(activity).inflate(R.layout.item_meetsummary, null));
-        return holder;
+        return new MyviewHolder(LayoutInflater.from(activity).inflate(R.layout.item_meetsummary, null));
     }
 
     @Override

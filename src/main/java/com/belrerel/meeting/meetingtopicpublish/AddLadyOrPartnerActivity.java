@@ -316,12 +316,12 @@ public class AddLadyOrPartnerActivity extends BaseActivity<AddLadyOrPartnerPrese
                     Intent intent = new Intent(AddLadyOrPartnerActivity.this, EditMeetLadyActivity.class);
                     intent.putExtra("data", (Serializable) list);
                     intent.putExtra("id", meetId);
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, ADD_LADY);
                 } else if (mType == ADD_PARTNER) {
                     Intent intent = new Intent(AddLadyOrPartnerActivity.this, EditMeetPartnerActivity.class);
                     intent.putExtra("id", meetId);
                     intent.putExtra("data", (Serializable) list);
-                    startActivityForResult(intent, 2);
+                    startActivityForResult(intent, ADD_PARTNER);
                 }
             }
             break;

@@ -646,8 +646,8 @@ public class AddTicketPatternActivity extends BaseKeyBoardActivity<AddTicketPatt
                         .setTitleColor(Color.BLACK)//标题文字颜色
                         .setSubmitColor(Color.RED)//确定按钮文字颜色
                         .setCancelColor(Color.GRAY)//取消按钮文字颜色
-                        .setTitleBgColor(0xFFFFFFFF)//标题背景颜色
-                        .setBgColor(0xFFFFFFFF)//滚轮背景颜色
+                        .setTitleBgColor(Color.WHITE)//标题背景颜色
+                        .setBgColor(Color.WHITE)//滚轮背景颜色
                         .setDate(instance)// 默认选中当前时间
                         .setRangDate(beginCalendar, endCalendar)//起始终止年月日设定
                         .setLabel("年", "月", "日", "时", "分", "秒")
@@ -679,8 +679,8 @@ public class AddTicketPatternActivity extends BaseKeyBoardActivity<AddTicketPatt
                         .setTitleColor(Color.BLACK)//标题文字颜色
                         .setSubmitColor(Color.RED)//确定按钮文字颜色
                         .setCancelColor(Color.GRAY)//取消按钮文字颜色
-                        .setTitleBgColor(0xFFFFFFFF)//标题背景颜色
-                        .setBgColor(0xFFFFFFFF)//滚轮背景颜色
+                        .setTitleBgColor(Color.WHITE)//标题背景颜色
+                        .setBgColor(Color.WHITE)//滚轮背景颜色
                         .setDate(startTim)// 默认选中当前时间
                         .setRangDate(beginCalen, endCale)//起始终止年月日设定
                         .setLabel("年", "月", "日", "时", "分", "秒")

@@ -281,7 +281,7 @@ public class AppointJoinPeopleActivity extends BaseActivity<AddHistoryJoinPresen
                                 case 1:
                                     // Below API 23 permissions are granted at install time, so the
                                     // picker opens directly.
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         if (ContextCompat.checkSelfPermission(AppointJoinPeopleActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                                             //申请联系人权限
                                             ActivityCompat.requestPermissions(AppointJoinPeopleActivity.this, new String[]{Manifest.permission.READ_CONTACTS}, 1);//自定义的code
@@ -405,7 +405,7 @@ public class AppointJoinPeopleActivity extends BaseActivity<AddHistoryJoinPresen
                             Log.e("点击", "" + which);
                             switch (which) {
                                 case 0:
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         if (ContextCompat.checkSelfPermission(AppointJoinPeopleActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                                             //申请联系人权限
                                             ActivityCompat.requestPermissions(AppointJoinPeopleActivity.this, new String[]{Manifest.permission.READ_CONTACTS}, 1);//自定义的code

@@ -569,7 +569,7 @@ public class EditMeetPartnerActivity extends BaseActivity implements TextWatcher
                     uploadMedia.setText("");
                 }
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == EDIT_ADJUNCT) {
             if (intent != null) {
                 isEdit = true;
                 adjunct = (List<MeetFile>) intent.getSerializableExtra("data");

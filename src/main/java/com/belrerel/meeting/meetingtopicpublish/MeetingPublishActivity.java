@@ -1955,7 +1955,7 @@ public class MeetingPublishActivity extends BaseKeyBoardActivity<MeetpublishPres
                 } else {
                     // Only API levels above 21 ask for storage permission; on 21 and below the
                     // upload screen opens directly.
-                    if (Build.VERSION.SDK_INT > 21) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                         int permission1 = ActivityCompat.checkSelfPermission(this,
                                 "android.permission.WRITE_EXTERNAL_STORAGE");
                         if (permission1 != PackageManager.PERMISSION_GRANTED) {

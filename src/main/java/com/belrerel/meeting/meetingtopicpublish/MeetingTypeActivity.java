@@ -103,7 +103,7 @@ public class MeetingTypeActivity extends BaseActivity<MeetTypePresenter> impleme
                  boolean select = item.isSelected();
                  if (select){
                      helper.getView(R.id.tv_indus).setBackgroundResource(R.drawable.bg_gray_corner_select_type);
-                     ((TextView) helper.getView(R.id.tv_indus)).setTextColor(0xFFFFFFFF);
+                     ((TextView) helper.getView(R.id.tv_indus)).setTextColor(Color.WHITE);
                  }else {
                      helper.getView(R.id.tv_indus).setBackgroundResource(R.drawable.bg_gray_corner_type);
                      ((TextView) helper.getView(R.id.tv_indus)).setTextColor(Color.parseColor("#787878"));

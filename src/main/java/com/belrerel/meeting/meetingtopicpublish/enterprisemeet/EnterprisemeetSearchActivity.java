@@ -521,9 +521,8 @@ public class EnterprisemeetSearchActivity extends BaseKeyBoardActivity<Enterpris
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 109 is the result code this screen expects from the detail screen to trigger a reload;
-        // the request code is written as the literal 110, not RequestCode.
-        if (requestCode ==110&&resultCode ==109) {
+        // 109 is the result code this screen expects from the detail screen to trigger a reload.
+        if (requestCode ==RequestCode&&resultCode ==109) {
 
             smartRefreshLayout.autoRefresh();
 

@@ -20,6 +20,7 @@ import com.belrerel.meeting.base.BaseActivity;
 import com.belrerel.meeting.bean.BaseBean;
 import com.belrerel.meeting.bean.enterprisebean.ContectPersonBean;
 import com.belrerel.meeting.dialog.OnebuttonDialog;
+import com.belrerel.meeting.http.Params;
 import com.belrerel.meeting.manager.UserInfoManager;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.Contact.ContactPersonEntity;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.Contact.ContactsAdapter;
@@ -392,7 +393,7 @@ public class PickContactActivity extends BaseActivity<AddcontactPresenter> imple
     public void firmMeetingInviterSuccess(BaseBean<Object> baseBean) {
         ToastUtils.showToast(this, baseBean.getMsg());
         // Result code 66 tells the caller that the invitation succeeded.
-        setResult(66, null);
+        setResult(Params.REQUEST_COD, null);
         finish();
     }
 

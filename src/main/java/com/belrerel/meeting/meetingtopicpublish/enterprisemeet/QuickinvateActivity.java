@@ -46,6 +46,7 @@ import com.belrerel.meeting.dialog.InvationDialog;
 import com.belrerel.meeting.dialog.NewgroupDialog;
 import com.belrerel.meeting.dialog.TraderSignupDialog;
 import com.belrerel.meeting.http.HttpUrls;
+import com.belrerel.meeting.http.Params;
 import com.belrerel.meeting.main.activitys.CommonWebviewActivity;
 import com.belrerel.meeting.manager.UserInfoManager;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.adapter.MiddlerAdapter;
@@ -196,7 +197,7 @@ public class QuickinvateActivity extends BaseActivity<InvatePresenter> implement
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 66 matches the startActivityForResult call for the contact picker. Contacts
         // are reloaded only when the picker also returns 66.
-        if (resultCode==66&&requestCode==66){
+        if (resultCode==Params.REQUEST_COD&&requestCode==Params.REQUEST_COD){
             if (tradermeet==null){
                 mPresenter.getbaseDataByUser(UserInfoManager.getInstance().getUserId(),mdId,"0");
             }else{
@@ -905,7 +906,7 @@ public class QuickinvateActivity extends BaseActivity<InvatePresenter> implement
             case R.id.adduserformadressbook:
                 Intent intent=new Intent(this,PickContactActivity.class);
                 intent.putExtra("mdId",mdId);
-                startActivityForResult(intent,66);
+                startActivityForResult(intent,Params.REQUEST_COD);
                 break;
             /**
              * 删除勾选项

@@ -295,22 +295,22 @@ public class AddPartnerActivity extends BaseKeyBoardActivity<AddMeetingPartnerPr
                         }
                         if (finishList != null && finishList.size() > 0){
                             if (doJudgeIsSame(finishList)){
-                                // j counts rows that need no upload. A row is left out only when
+                                // readyNum counts rows that need no upload. A row is left out only when
                                 // it has a local path but no main picture yet. If every row
                                 // passes, publish runs straight away. Otherwise it fetches upload
                                 // credentials first, and publishing continues in
                                 // fileUploadGetConfigSuccess.
-                                int j = 0;
+                                int readyNum = 0;
                                 for(int i = 0; i<finishList.size(); i ++){
                                     if (!TextUtils.isEmpty(finishList.get(i).getMainPic())&&!TextUtils.isEmpty(finishList.get(i).getPath())){
-                                        j++;
+                                        readyNum++;
                                     }else if (!TextUtils.isEmpty(finishList.get(i).getMainPic())&&TextUtils.isEmpty(finishList.get(i).getPath())){
-                                        j++;
+                                        readyNum++;
                                     }else if (TextUtils.isEmpty(finishList.get(i).getMainPic())&&TextUtils.isEmpty(finishList.get(i).getPath())){
-                                        j++;
+                                        readyNum++;
                                     }
                                 }
-                                if(j == finishList.size()){
+                                if(readyNum == finishList.size()){
                                     mPresenter.publishFiveStep(finishList);
                                 }else {
                                     urls = new ArrayList<>();
@@ -412,17 +412,17 @@ public class AddPartnerActivity extends BaseKeyBoardActivity<AddMeetingPartnerPr
         }
         if (finishList != null && finishList.size() > 0){
             if (doJudgeIsSame(finishList)){
-                int j = 0;
+                int readyNum = 0;
                 for(int i = 0; i<finishList.size(); i ++){
                     if (!TextUtils.isEmpty(finishList.get(i).getMainPic())&&!TextUtils.isEmpty(finishList.get(i).getPath())){
-                        j++;
+                        readyNum++;
                     }else if (!TextUtils.isEmpty(finishList.get(i).getMainPic())&&TextUtils.isEmpty(finishList.get(i).getPath())){
-                        j++;
+                        readyNum++;
                     }else if (TextUtils.isEmpty(finishList.get(i).getMainPic())&&TextUtils.isEmpty(finishList.get(i).getPath())){
-                        j++;
+                        readyNum++;
                     }
                 }
-                if(j == finishList.size()){
+                if(readyNum == finishList.size()){
                     mPresenter.publishFiveStep(finishList);
                 }else {
                     urls = new ArrayList<>();
@@ -521,13 +521,13 @@ public class AddPartnerActivity extends BaseKeyBoardActivity<AddMeetingPartnerPr
                 });
                 // i is copied into an effectively final variable so the callback can write the
                 // uploaded URL back into the matching row.
-                int a = i;
+                int index = i;
                 oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         String url = "http://oss-bucket.example/" + key;
                         urls.add(url);
-                        finishList.get(a).setMainPic(url);
+                        finishList.get(index).setMainPic(url);
                         // Publishing starts only after the last upload succeeds. If any upload
                         // fails, urls never reaches upload.size() and nothing is published. upload
                         // is not cleared between saves, so on a later save the counts can no

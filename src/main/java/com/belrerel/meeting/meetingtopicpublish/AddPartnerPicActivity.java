@@ -644,18 +644,18 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
      * set the same background.
      */
     public void show() {
-        int num3 = 0;
-        int num0 = 0;
+        int videoNum = 0;
+        int pictureNum = 0;
         int totalnum = 0;
         for (MeetFile meetFile : list) {
             if (meetFile.getFileType() == 1) {
-             num3 ++ ;
+             videoNum ++ ;
             } else if (meetFile.getFileType() == 0) {
-             num0++;
+             pictureNum++;
             }
             totalnum++;
         }
-        tv_added.setText("已上传 视频"+num3+"图片"+num0);
+        tv_added.setText("已上传 视频"+videoNum+"图片"+pictureNum);
         if (totalnum == 0) {
             tvconfirm.setBackgroundResource(R.drawable.bg_add_ladyorpartner_red);
         } else {

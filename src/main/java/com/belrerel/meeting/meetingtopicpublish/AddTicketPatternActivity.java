@@ -798,17 +798,17 @@ public class AddTicketPatternActivity extends BaseKeyBoardActivity<AddTicketPatt
     public boolean timeCompare() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = beginView.getText().toString();
-        String str2 = overView.getText().toString();
-        String date2 = simpleDateFormat.format(curDate);
+        String beginText = beginView.getText().toString();
+        String endText = overView.getText().toString();
+        String curText = simpleDateFormat.format(curDate);
         try {
-            Date startTime = simpleDateFormat.parse(str);
-            Date date = simpleDateFormat.parse(str2);
-            Date curTime = simpleDateFormat.parse(date2);
+            Date startTime = simpleDateFormat.parse(beginText);
+            Date endTime = simpleDateFormat.parse(endText);
+            Date curTime = simpleDateFormat.parse(curText);
             if (startTime.getTime() < curTime.getTime()) {
                 ToastUtils.showToast(this, "会议开始时间必须大于当前时间");
                 return false;
-            } else if (startTime.getTime() > date.getTime()) {
+            } else if (startTime.getTime() > endTime.getTime()) {
                 ToastUtils.showToast(this, "会议结束时间必须大于开始时间");
                 return false;
             }
@@ -918,10 +918,10 @@ public class AddTicketPatternActivity extends BaseKeyBoardActivity<AddTicketPatt
             // Free space left after the selection being replaced is removed. Example: max 15, dest
             // length 12, replacing 2 chars gives keep = 15 - (12 - 2) = 5.
             int keep = mMaxLength - (dest.length() - (dend - dstart));
-            int keep1 = end - start;
+            int inputLength = end - start;
 
             //当剩余长度小于输入长度就给出提示
-            if (keep < keep1) {
+            if (keep < inputLength) {
                 // The toast fires whenever the insertion would not fit, including when part of it
                 // is still kept.
                 ToastUtils.showToast(AddTicketPatternActivity.this, "最多只能输入" + mMaxLength + "个字");

@@ -120,24 +120,24 @@ public class EditMeetPartnerActivity extends BaseActivity implements TextWatcher
             tvCompanyName.setText(meCompanyBean.getName());
             tvTel.setText(meCompanyBean.getMobile());
             tvIntroduct.setText(TextUtils.isEmpty(meCompanyBean.getDes()) ? "" : "已填写");
-            int media = 0;
-            int adjunctNum = 0;
+            int videoNum = 0;
+            int pictureNum = 0;
             // Files are split by type. Types 1 and 0 both go into the media list and are counted
             // as videos and pictures. Every other type goes into the adjunct list. For example,
             // two type-1 files, three type-0 files and one type-5 file show "视频2个 图片3张" and "1个".
             if (meCompanyBean.getFiles() != null) {
                 for (MeetFile file : meCompanyBean.getFiles()) {
                     if (file.getFileType() == 1) {
-                        media += 1;
+                        videoNum += 1;
                         this.media.add(file);
                     } else if (file.getFileType() == 0) {
-                        adjunctNum += 1;
+                        pictureNum += 1;
                         this.media.add(file);
                     } else {
                         adjunct.add(file);
                     }
                 }
-                uploadMedia.setText("视频" + media + "个 图片" + adjunctNum + "张");
+                uploadMedia.setText("视频" + videoNum + "个 图片" + pictureNum + "张");
                 tvAdjunct.setText(adjunct.size()+"个");
             } else {
                 uploadMedia.setText("");
@@ -555,16 +555,16 @@ public class EditMeetPartnerActivity extends BaseActivity implements TextWatcher
                 isEdit = true;
                 media = (List<MeetFile>) intent.getSerializableExtra("data");
                 if (media != null && media.size() != 0) {
-                    int media = 0;
-                    int adjunctNum = 0;
+                    int videoNum = 0;
+                    int pictureNum = 0;
                     for (MeetFile file : this.media) {
                         if (file.getFileType() == 1) {
-                            media += 1;
+                            videoNum += 1;
                         } else if (file.getFileType() == 0) {
-                            adjunctNum += 1;
+                            pictureNum += 1;
                         }
                     }
-                    uploadMedia.setText(" 视频" + media + "个图片" + adjunctNum + "张");
+                    uploadMedia.setText(" 视频" + videoNum + "个图片" + pictureNum + "张");
                 } else {
                     uploadMedia.setText("");
                 }

@@ -323,8 +323,8 @@ public class PublishMeetCoverActivity extends BaseActivity<RelEditPicturePresent
             finish();
     }
 
-    private void setDialog(String info, String text1, String text2) {
-        new DialogDefBuilder().with(this).setCenterMargin(50, 50).setContent(String.format(info), 13, R.color.color_030303).setCancel(text1, 17, R.color.color_007AFF).setConfirm(text2, 17, R.color.color_007AFF).setmContentTopPadd(29).setmContentBottomPadd(29).setmContentLeftPadd(29).setmContentRightPadd(29).setSubmitBold(true).setCanAndConBold(true).setClick(new IDialogDefCancelClick() {
+    private void setDialog(String info, String cancel, String submit) {
+        new DialogDefBuilder().with(this).setCenterMargin(50, 50).setContent(String.format(info), 13, R.color.color_030303).setCancel(cancel, 17, R.color.color_007AFF).setConfirm(submit, 17, R.color.color_007AFF).setmContentTopPadd(29).setmContentBottomPadd(29).setmContentLeftPadd(29).setmContentRightPadd(29).setSubmitBold(true).setCanAndConBold(true).setClick(new IDialogDefCancelClick() {
             @Override
             public void cancelClick(View v) {
                 finish();

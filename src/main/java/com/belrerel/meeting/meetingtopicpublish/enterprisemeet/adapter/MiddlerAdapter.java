@@ -421,21 +421,21 @@ public class MiddlerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 e.printStackTrace();
             }
 
-            boolean b1 = true;
+            boolean allSelected = true;
             if (memberList != null && memberList.size() > 0) {
                 for (int i = 0; i < memberList.size(); i++) {
-                    // This is an AND across all members: any unselected member makes b1 false.
-                    // With an empty or null memberList, b1 stays true and the title box gets
+                    // This is an AND across all members: any unselected member makes allSelected false.
+                    // With an empty or null memberList, allSelected stays true and the title box gets
                     // ticked.
-                    b1 = memberList.get(i).isSelected() && b1 ? true : false;
+                    allSelected = memberList.get(i).isSelected() && allSelected ? true : false;
 
                 }
             }
-            if (b1) {
+            if (allSelected) {
                 titleCheckBox.setChecked(true);
                 childallcheck = true;
                 childviewcheck = false;
-            } else if (!b1 && childallcheck) {
+            } else if (!allSelected && childallcheck) {
                 childallcheck = false;
                 childviewcheck = true;
                 titleCheckBox.setChecked(false);

@@ -265,18 +265,18 @@ public class FileFragement extends BaseFragment<FileUploadPresenter> implements 
             // Nothing is uploaded when the total exceeds the size limit. The dialog is shown and
             // the list is still kept.
             if (doJudgeFileSize(meetFileList)) {
-                int a = 0;
+                int uploadedNum = 0;
                 for (int i = 0; i < meetFileList.size(); i++) {
-                    // Both branches only test for a non-empty fileUrl, so a counts items that are
+                    // Both branches only test for a non-empty fileUrl, so uploadedNum counts items that are
                     // already on OSS. If any item lacks one, a new upload round starts.
                     if (!TextUtils.isEmpty(meetFileList.get(i).getFileUrl()) && !TextUtils.isEmpty(meetFileList.get(i).getPath())) {
-                        a = a + 1;
+                        uploadedNum = uploadedNum + 1;
                     } else if (!TextUtils.isEmpty(meetFileList.get(i).getFileUrl()) && TextUtils.isEmpty(meetFileList.get(i).getPath())) {
-                        a = a + 1;
+                        uploadedNum = uploadedNum + 1;
                     }
                 }
 
-                if (a != meetFileList.size()) {
+                if (uploadedNum != meetFileList.size()) {
                     // Both collections are reset together, so urls.size() == upload.size()
                     // reflects only this round.
                     urls = new ArrayList<>();

@@ -47,7 +47,7 @@ public class JoinMeetingPresenter extends BasePresenter<JoinedMeetingFragment> i
                         // The view can be gone by the time the response arrives, and a null bean
                         // is not forwarded.
                         if (JoinMeetingPresenter.this.getView() != null && tModel != null) {
-                            ((JoinedMeetingFragment) JoinMeetingPresenter.this.getView()).getJoinMeetListSuccess(tModel);
+                            JoinMeetingPresenter.this.getView().getJoinMeetListSuccess(tModel);
                         }
                     }
 
@@ -71,7 +71,7 @@ public class JoinMeetingPresenter extends BasePresenter<JoinedMeetingFragment> i
                     @Override
                     public void onSuccess(BaseBean<String> tModel) {
                         if (JoinMeetingPresenter.this.getView() != null && tModel != null) {
-                            ((JoinedMeetingFragment) JoinMeetingPresenter.this.getView()).cancelOrderSuccess(tModel);
+                            JoinMeetingPresenter.this.getView().cancelOrderSuccess(tModel);
                         }
                     }
 

@@ -49,8 +49,7 @@ public class ChoosenPeopleAdapter extends RecyclerView.Adapter<ChoosenPeopleAdap
     @Override
     public ChoosenPeopleAdapter.InviteHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_newinvite, null);
-        InviteHolder holder = new InviteHolder(view);
-        return holder;
+        return new InviteHolder(view);
     }
 
     @Override

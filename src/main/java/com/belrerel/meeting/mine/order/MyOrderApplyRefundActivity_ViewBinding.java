@@ -50,8 +50,7 @@ public class MyOrderApplyRefundActivity_ViewBinding extends BaseActivity_ViewBin
             }
         });
         target.tv_order_whobook = Utils.findRequiredViewAsType(source, R.id.tv_order_whobook, "field 'tv_order_whobook'", EditText.class);
-        View view1 = Utils.findRequiredView(source, R.id.bt_order_applyrefunds, "method 'click'");
-        btOrderApplyrefundsView = view1;
+        btOrderApplyrefundsView = Utils.findRequiredView(source, R.id.bt_order_applyrefunds, "method 'click'");
         btOrderApplyrefundsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

@@ -504,8 +504,7 @@ public class PlacePreviewFragment extends BaseFragment<SiteDetailPresenter> impl
         // NumberFormatException.
         for (MeetRoomBean meetRoomBean : bean.getMeetingRoom()) {
             if (meetRoomBean.getArea() != null) {
-                double areaSum = Double.parseDouble(meetRoomBean.getArea());
-                arearCount = areaSum;
+                arearCount = Double.parseDouble(meetRoomBean.getArea());
             }
             if (arearCount > mianJi) {
                 mianJi = arearCount;

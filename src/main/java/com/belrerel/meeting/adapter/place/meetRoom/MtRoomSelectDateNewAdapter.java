@@ -54,8 +54,7 @@ public class MtRoomSelectDateNewAdapter extends RecyclerView.Adapter<MtRoomSelec
         // height are set here.
         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         inflate.setLayoutParams(lp);
-        MtRoomSelectDateHolder holder = new MtRoomSelectDateHolder(inflate);
-        return holder;
+        return new MtRoomSelectDateHolder(inflate);
     }
 
     @Override

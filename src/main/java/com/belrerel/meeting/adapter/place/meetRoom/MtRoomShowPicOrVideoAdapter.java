@@ -52,8 +52,7 @@ public class MtRoomShowPicOrVideoAdapter extends RecyclerView.Adapter<MtRoomShow
             View inflate = View.inflate(mContext, R.layout.adapter_fg_mt_room_show_picture, null);
             RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             inflate.setLayoutParams(lp);
-            MtRoomShowPicOrVideoHolder holder = new MtRoomShowPicOrVideoHolder(inflate, i);
-            return holder;
+            return new MtRoomShowPicOrVideoHolder(inflate, i);
         }
     }
 

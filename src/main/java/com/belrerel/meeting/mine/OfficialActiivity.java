@@ -77,7 +77,7 @@ public class OfficialActiivity extends BaseActivity {
 
                                     // On API level 21 and below the image is saved directly,
                                     // without a runtime permission request.
-                                    if (Build.VERSION.SDK_INT > 21) {
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                                         // Only write permission is checked, but both read and
                                         // write are requested together.
                                         if (ActivityCompat.checkSelfPermission(OfficialActiivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

@@ -191,7 +191,7 @@ public class AccountForActivity extends BaseActivity {
      * to the general permission settings page.
      */
     public void openPush(Activity mContext) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Intent localIntent = new Intent();
                     localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
 

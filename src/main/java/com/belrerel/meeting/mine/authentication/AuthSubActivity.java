@@ -180,7 +180,7 @@ public class AuthSubActivity extends BaseActivity {
 
     private void requestPermission() {
         // Runtime permissions exist from API 23; below that the install-time grant is enough.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkPermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE);
             if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                 // Request code 100 must match the case in onRequestPermissionsResult.

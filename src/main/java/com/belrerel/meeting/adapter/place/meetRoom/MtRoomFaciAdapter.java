@@ -51,7 +51,7 @@ public class MtRoomFaciAdapter extends RecyclerView.Adapter<MtRoomFaciAdapter.Mt
         View view = View.inflate(mContext, R.layout.adapter_mt_room_faci, null);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full-width rows, each 10 px of ScreenUtils
         // scale below the previous.
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, -2);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         params.topMargin = ScreenUtils.px(10);
         view.setLayoutParams(params);
         return new MtRoomFaciHolder(view);

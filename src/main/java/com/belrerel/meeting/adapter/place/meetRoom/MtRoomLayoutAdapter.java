@@ -36,7 +36,7 @@ public class MtRoomLayoutAdapter extends RecyclerView.Adapter<MtRoomLayoutAdapte
             mContext = viewGroup.getContext();
         }
         View view = View.inflate(mContext, R.layout.adapter_mt_room_layout, null);
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-2, -2);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         params.setMargins(0,0,ScreenUtils.px(35),0);
         view.setLayoutParams(params);
         return new MtRoomLayoutHolder(view);

@@ -502,7 +502,7 @@ public class ElectricFragment extends BaseFragment<ElectricFragmentPresenter> im
 
     //定义一个回调接口
     public interface CallBackValue {
-        void SendMessageValue(LinearLayout str);
+        void SendMessageValue(LinearLayout screen);
     }
 
     //重写onAttach()方法，并实例化回调接口对象

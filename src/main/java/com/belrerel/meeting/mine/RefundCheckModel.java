@@ -46,12 +46,12 @@ public class RefundCheckModel extends BaseModel {
                 .compose(new CommonTransformer<BaseBean<MeetManage>>())
                 .subscribe(new CommonObserver<BaseBean<MeetManage>>(CM_Application.getInstance()) {
                     @Override
-                    public void onNext(BaseBean<MeetManage> stringBaseBean) {
-                        super.onNext(stringBaseBean);
-                        if(stringBaseBean.getCode()==200){
-                            meetPublishCallBack.onSuccess(stringBaseBean);
+                    public void onNext(BaseBean<MeetManage> meetManageBaseBean) {
+                        super.onNext(meetManageBaseBean);
+                        if(meetManageBaseBean.getCode()==200){
+                            meetPublishCallBack.onSuccess(meetManageBaseBean);
                         }else {
-                            meetPublishCallBack.onFailed(stringBaseBean);
+                            meetPublishCallBack.onFailed(meetManageBaseBean);
                         }
                     }
 
@@ -70,12 +70,12 @@ public class RefundCheckModel extends BaseModel {
                 .compose(new CommonTransformer<BaseBean<Refund>>())
                 .subscribe(new CommonObserver<BaseBean<Refund>>(CM_Application.getInstance()) {
                     @Override
-                    public void onNext(BaseBean<Refund> stringBaseBean) {
-                        super.onNext(stringBaseBean);
-                        if(stringBaseBean.getCode()==200){
-                            meetPublishCallBack.onSuccess(stringBaseBean);
+                    public void onNext(BaseBean<Refund> refundBaseBean) {
+                        super.onNext(refundBaseBean);
+                        if(refundBaseBean.getCode()==200){
+                            meetPublishCallBack.onSuccess(refundBaseBean);
                         }else {
-                            meetPublishCallBack.onFailed(stringBaseBean);
+                            meetPublishCallBack.onFailed(refundBaseBean);
                         }
                     }
 

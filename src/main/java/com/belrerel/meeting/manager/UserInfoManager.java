@@ -190,8 +190,7 @@ public class UserInfoManager {
 
     //获取用户登录类型
     public int getLoginType() {
-        int logintype = SPUtils.getInt("login_type", 0);
-        return logintype;
+        return SPUtils.getInt("login_type", 0);
     }
 
     //获取用户头像

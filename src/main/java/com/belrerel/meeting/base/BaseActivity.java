@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -173,7 +174,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             if (errorView == null) {
                 errorView = new TextView(this);
                 errorView.setGravity(Gravity.CENTER);
-                errorView.setBackgroundColor(0xffffffff);
+                errorView.setBackgroundColor(Color.WHITE);
                 errorView.setText("加载失败，点击重新加载");
                 errorView.setClickable(true);
                 errorView.setOnClickListener(new View.OnClickListener() {

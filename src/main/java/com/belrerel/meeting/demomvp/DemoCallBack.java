@@ -7,5 +7,5 @@ package com.belrerel.meeting.demomvp;
 public interface DemoCallBack<T> {
     void onSuccess(T info);
     void onFailed(T info);
-    void onError(Throwable msg);
+    void onError(Throwable error);
 }

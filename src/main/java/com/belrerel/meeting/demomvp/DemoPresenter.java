@@ -42,9 +42,9 @@ public class DemoPresenter extends BasePresenter<DemoActivity> implements DemoCo
             }
 
             @Override
-            public void onError(Throwable msg) {
-                if (getView() != null && msg != null) {
-                    getView().getInfoError(msg);
+            public void onError(Throwable error) {
+                if (getView() != null && error != null) {
+                    getView().getInfoError(error);
                 }
             }
         });

@@ -74,29 +74,29 @@ public class UserInfoManager {
 
     //获取用户token过期时间
     public String getTokenTime() {
-        String token = SPUtils.getString("access_token_timestr", "");
-        if (TextUtils.isEmpty(token)) {
-            token = "";
+        String tokenTime = SPUtils.getString("access_token_timestr", "");
+        if (TextUtils.isEmpty(tokenTime)) {
+            tokenTime = "";
         }
-        return token;
+        return tokenTime;
     }
 
     // 获取QQ昵称
     public String getQQ() {
-        String phone = SPUtils.getString("qq_nickname", "");
-        if (TextUtils.isEmpty(phone)) {
-            phone = "";
+        String nickname = SPUtils.getString("qq_nickname", "");
+        if (TextUtils.isEmpty(nickname)) {
+            nickname = "";
         }
-        return phone;
+        return nickname;
     }
 
     // 获取微信昵称
     public String getWX() {
-        String phone = SPUtils.getString("wx_nickname", "");
-        if (TextUtils.isEmpty(phone)) {
-            phone = "";
+        String nickname = SPUtils.getString("wx_nickname", "");
+        if (TextUtils.isEmpty(nickname)) {
+            nickname = "";
         }
-        return phone;
+        return nickname;
     }
 
     // 获取手机号
@@ -127,11 +127,11 @@ public class UserInfoManager {
 
     //获取用户刷新token过期时间
     public String getRefreshTokenTime() {
-        String refreshToken = SPUtils.getString("refresh_token_timestr", "");
-        if (TextUtils.isEmpty(refreshToken)) {
-            refreshToken = "";
+        String refreshTokenTime = SPUtils.getString("refresh_token_timestr", "");
+        if (TextUtils.isEmpty(refreshTokenTime)) {
+            refreshTokenTime = "";
         }
-        return refreshToken;
+        return refreshTokenTime;
     }
 
     //获取用户Id
@@ -288,7 +288,7 @@ public class UserInfoManager {
      */
     public static String getChannel(Context context) {
         ApplicationInfo appInfo;
-        String msg = "";
+        String channel = "";
         try {
             appInfo = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
@@ -296,11 +296,11 @@ public class UserInfoManager {
             if (appInfo != null && appInfo.metaData != null) {
                 String temp = appInfo.metaData.getString("UMENG_CHANNEL");
                 if (!TextUtils.isEmpty(temp))
-                    msg = temp;
+                    channel = temp;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return msg;
+        return channel;
     }
 }

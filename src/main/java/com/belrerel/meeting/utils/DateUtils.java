@@ -291,22 +291,22 @@ public class DateUtils {
                 int days = calendar.get(Calendar.DAY_OF_MONTH);
 
                 //比较两个日期大小
-                Calendar c = Calendar.getInstance();
-                Calendar c1 = Calendar.getInstance();
+                Calendar dayCalendar = Calendar.getInstance();
+                Calendar todayCalendar = Calendar.getInstance();
                 // These strings are built without zero padding, for example "2024-3-5".
                 // SimpleDateFormat's lenient parse still accepts them under yyyy-MM-dd.
-                String a = year + "-" + month + "-" + i;
-                String b = years + "-" + months + "-" + days;
+                String dayText = year + "-" + month + "-" + i;
+                String todayText = years + "-" + months + "-" + days;
                 SimpleDateFormat sdts = new SimpleDateFormat("yyyy-MM-dd");
 
-                Date date = null;
-                Date date1 = null;
+                Date dayDate = null;
+                Date todayDate = null;
                 try {
-                    date = sdts.parse(a);
-                    date1 = sdts.parse(b);
+                    dayDate = sdts.parse(dayText);
+                    todayDate = sdts.parse(todayText);
 
-                    c.setTime(date);
-                    c1.setTime(date1);
+                    dayCalendar.setTime(dayDate);
+                    todayCalendar.setTime(todayDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -315,9 +315,9 @@ public class DateUtils {
                 // This compares whole dates, so any day in an earlier month is also type 2. That
                 // differs from the other builders, which only mark past days within the current
                 // month.
-                if (c.before(c1)) {//早于今天
+                if (dayCalendar.before(todayCalendar)) {//早于今天
                     mtCalendarPriceBean.setType(2);
-                } else if (c1.get(Calendar.YEAR) == mtCalendarPriceBean.getYear() && month == c1.get(Calendar.MONTH) + 1 && days == i) {//是否是今天
+                } else if (todayCalendar.get(Calendar.YEAR) == mtCalendarPriceBean.getYear() && month == todayCalendar.get(Calendar.MONTH) + 1 && days == i) {//是否是今天
                     mtCalendarPriceBean.setType(1);
                 } else {
                     mtCalendarPriceBean.setType(3);

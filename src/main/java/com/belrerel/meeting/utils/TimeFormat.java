@@ -65,15 +65,15 @@ public class TimeFormat {
                 } else {
                     // This uses calendar days within the same month, not elapsed time. 23:59 on
                     // the 4th read at 00:01 on the 5th gives 1, which shows "昨天".
-                    int day1 = currentDay - msgDay;
-                    if (day1 == 1) { //如果前一天
+                    int daysAgo = currentDay - msgDay;
+                    if (daysAgo == 1) { //如果前一天
                         result = "昨天";
-                    } else if (day1 == 2) { //如果是前天
+                    } else if (daysAgo == 2) { //如果是前天
                         result = "前天";
                     } else { // 3到7天前显示星期
                         // A difference of 3 to 7 days shows a weekday. 8 or more falls through to
                         // month-day.
-                        if (day1 > 2 && day1 < 8) {
+                        if (daysAgo > 2 && daysAgo < 8) {
                             // Date.getDay() returns 0 for Sunday, so the final else covers Sunday.
                             int week = date.getDay();
                             if (week == 1) {
@@ -178,13 +178,13 @@ public class TimeFormat {
                     // On the same day, only the hour and minute are shown.
                     result = msgHour + ":" + msgMinute;
                 } else {
-                    int day1 = currentDay - msgDay;
-                    if (day1 == 1) { //如果前一天
+                    int daysAgo = currentDay - msgDay;
+                    if (daysAgo == 1) { //如果前一天
                         result = "昨天" + " " + msgHour + ":" + msgMinute;
-                    } else if (day1 == 2) { //如果是前天
+                    } else if (daysAgo == 2) { //如果是前天
                         result = "前天" + " " + msgHour + ":" + msgMinute;
                     } else { // 3到7天前显示星期
-                        if (day1 > 2 && day1 < 8) {
+                        if (daysAgo > 2 && daysAgo < 8) {
                             // Date.getDay() returns 0 for Sunday, so the final else covers Sunday.
                             int week = date.getDay();
                             if (week == 1) {

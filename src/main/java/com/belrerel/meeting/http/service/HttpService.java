@@ -162,7 +162,7 @@ public interface HttpService {
     @PATCH("identification/identification")
     Observable<Object> goCertification(@Field("id") String id);
     @DELETE("identification/deletedrafts")
-    Observable<BaseBean<String>> deleteAuthDraftByid(@Query("id") String mdId);
+    Observable<BaseBean<String>> deleteAuthDraftByid(@Query("id") String id);
 
     @POST("file/oMeeting/sourcePlus")
     Observable<BaseBean<String>> editMeetdetailPic(@Body List<MeetFile> meetFiles);
@@ -411,7 +411,7 @@ public interface HttpService {
     @POST("meetingdetails/meTicket")
     Observable<BaseBean<List<MeetingTicket>>> addTickctType(@Body List<MeetingTicket> meTicket);
     @POST("meetingdetails/saveMeetingSchedule")
-    Observable<BaseBean<List<DayScheduleBean>>> addDaySchedule(@Body List<DayScheduleBean> meTicket);
+    Observable<BaseBean<List<DayScheduleBean>>> addDaySchedule(@Body List<DayScheduleBean> daySchedules);
     @POST("user/sendSms")
     @FormUrlEncoded
     Observable<CodeResponse> sendSms(@Field("type") String key, @Field("mobile")String mobile);
@@ -624,7 +624,7 @@ public interface HttpService {
      * Body-carrying DELETE, sent the same way as deleteHistoryJoin.
      */
     @HTTP(method = "DELETE", path = "meetingdetails/ordermeeting/deletehistory", hasBody = true)
-    Observable<BaseBean<String>> deletehistory(@Body List<String> interd);
+    Observable<BaseBean<String>> deletehistory(@Body List<String> ids);
 
     @GET("share/getMeetShareImage")
     Observable<BaseBean<ShareResponse>> getShareImage(@QueryMap Map<String, Object> params);
@@ -652,11 +652,10 @@ public interface HttpService {
     Observable<BaseBean<String>> payGoodorRecover(@QueryMap Map<String, Object> params);
 
     /**
-     * The Java parameter names differ from the wire names. The first argument is sent as userId
-     * and the second as target.
+     * The first argument is sent as userId and the second as target.
      */
     @DELETE("reCollection/reCollection")
-    Observable<BaseBean<String>> cancelGoodorRecover(@Query("userId") String location, @Query("target") String ip);
+    Observable<BaseBean<String>> cancelGoodorRecover(@Query("userId") String userId, @Query("target") String target);
 
     @GET("reCollection/findCollectionListByAndroid")
     Observable<BaseBean<CollectionBean>> getMyCollection(@QueryMap Map<String, Object> params);
@@ -716,7 +715,7 @@ public interface HttpService {
      */
     @FormUrlEncoded
     @PATCH("meetingdetailsEnter/firmMeetingGroup")
-    Observable<BaseBean<Object>> editgroupname(@Field("id")String  userId,@Field("groupName")String groupName,@Field("createPerson") String createPerson);
+    Observable<BaseBean<Object>> editgroupname(@Field("id")String  groupId,@Field("groupName")String groupName,@Field("createPerson") String createPerson);
     @PUT("meetingdetailsEnter/addGroupMembers")
     Observable<BaseBean<List<InvateBasedata.GroupListBean.MemberListBean>>> addGroupMembers(@Body AddGroupMember bean );
     /**
@@ -729,7 +728,7 @@ public interface HttpService {
      * The removal payload is a list of AddGroupMember objects, not bare ids.
      */
     @HTTP(method = "DELETE", path = "meetingdetailsEnter/removeGroupMembers", hasBody = true)
-    Observable<BaseBean<Object>> removeGroupMembers(@Body List<AddGroupMember> id );
+    Observable<BaseBean<Object>> removeGroupMembers(@Body List<AddGroupMember> members );
 
     @PUT("meetingdetailsEnter/firmMeetingInviter")
     Observable<BaseBean<Object>> firmMeetingInviter(@Body List<PushserverContactEntity> bean );
@@ -758,7 +757,7 @@ public interface HttpService {
     @POST("meetingdetails/meCompanyCtx")
     Observable<BaseBean<Object>> addLadyOrPartner(@Body List<MeCompanyBean> MeCompanyBean);
     @POST("meetingdetails/addMeCompanyFile")
-    Observable<BaseBean<Object>> addLadyOrPartnerPicsExtra(@Body List<MeetFile> MeCompanyBean);
+    Observable<BaseBean<Object>> addLadyOrPartnerPicsExtra(@Body List<MeetFile> meetFiles);
     @POST("meetingdetails/companyTypeCtx")
     Observable<BaseBean<String>> setMylocation(@Body CompanyType companyType);
     @POST("meetingdetails/companyType")

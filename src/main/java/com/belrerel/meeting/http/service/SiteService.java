@@ -533,19 +533,19 @@ public interface SiteService {
 
     /**
      * 下单
-     * @param map
+     * @param order
      * @return
      */
     @POST("meetingroom/order")
-    Observable<BaseBean<MtRmOrderSuccessBean>> submitOrder(@Body MtRmOrderBean map);
+    Observable<BaseBean<MtRmOrderSuccessBean>> submitOrder(@Body MtRmOrderBean order);
 
     /**
      * 下单信息获取
-     * @param params
+     * @param orderNumber
      * @return
      */
     @GET("meetingroom/order/findPlaceOrderInfo")
-    Observable<BaseBean<MtRmOrderInfoBean>> orderInfo(@Query("orderNumber") String params);
+    Observable<BaseBean<MtRmOrderInfoBean>> orderInfo(@Query("orderNumber") String orderNumber);
 
     /**
      * 买家订单列表获取

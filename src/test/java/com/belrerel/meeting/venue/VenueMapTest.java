@@ -42,8 +42,7 @@ public class VenueMapTest extends VenueBase {
     static MainActivity venueTab() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = tab("场地");
-        return main;
+        return tab("场地");
     }
 
     /** Signed in, a venue released in 北京 (京西会堂) and one in 上海 (沪上会所), on the 场地 tab. */

@@ -43,7 +43,7 @@ public class GuideView extends FrameLayout {
         for (CenterTopStyle style : styles) {
             View deco = style.getDecoView();
             if (deco.getParent() != null) ((ViewGroup) deco.getParent()).removeView(deco);
-            addView(deco, new LayoutParams(-2, -2));
+            addView(deco, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
         requestLayout();
         invalidate();

@@ -59,7 +59,7 @@ public class GuideViewHelper {
             @Override
             public void run() {
                 final GuideView guide = new GuideView(activity, alpha);
-                decor.addView(guide, new ViewGroup.LayoutParams(-1, -1));
+                decor.addView(guide, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 step = 0;
                 showStep(guide);
                 guide.setOnClickListener(new View.OnClickListener() {

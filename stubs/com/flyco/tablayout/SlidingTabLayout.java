@@ -31,7 +31,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         setHorizontalScrollBarEnabled(false);
         setWillNotDraw(false);
         tabs = new LinearLayout(context);
-        addView(tabs, new LayoutParams(-1, -1));
+        addView(tabs, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         paint.setColor(0xFF007AFF);
     }
 
@@ -52,7 +52,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
                     setCurrentTab(position);
                 }
             });
-            tabs.addView(title, new LinearLayout.LayoutParams(0, -1, 1));
+            tabs.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
         vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

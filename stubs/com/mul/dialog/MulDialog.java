@@ -3,6 +3,7 @@ package com.mul.dialog;
 
 import android.app.DialogFragment;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -54,7 +55,7 @@ public class MulDialog extends DialogFragment {
         super.onStart();
         Window window = getDialog() == null ? null : getDialog().getWindow();
         if (window == null || builder == null) return;
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.getDecorView().setPadding(builder.getMarginLeft(), 0, builder.getMarginRight(), builder.isBottom() ? builder.getMarginLeft() : 0);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(builder.isBottom() ? Gravity.BOTTOM : Gravity.CENTER);

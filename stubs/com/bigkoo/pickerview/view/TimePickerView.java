@@ -54,7 +54,7 @@ public class TimePickerView {
             NumberPicker picker = new NumberPicker(options.context);
             pickers[i] = picker;
             picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, options.contentTextSize,
                         options.context.getResources().getDisplayMetrics()));
             }

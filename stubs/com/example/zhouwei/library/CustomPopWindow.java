@@ -2,8 +2,10 @@
 package com.example.zhouwei.library;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /** A PopupWindow around a given view, closed by a touch outside it. */
@@ -12,7 +14,7 @@ public class CustomPopWindow {
 
     private CustomPopWindow(View contentView, int width, int height) {
         popupWindow = new PopupWindow(contentView, width, height, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
     }
 
@@ -27,7 +29,7 @@ public class CustomPopWindow {
 
     public static class PopupWindowBuilder {
         private View contentView;
-        private int width = -2, height = -2;
+        private int width = ViewGroup.LayoutParams.WRAP_CONTENT, height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         public PopupWindowBuilder(Context context) {
         }

@@ -81,7 +81,7 @@ public abstract class DialogBuilder {
     protected View line(boolean vertical) {
         View line = new View(context);
         line.setBackgroundColor(0xFFE5E5E5);
-        line.setLayoutParams(vertical ? new android.widget.LinearLayout.LayoutParams(1, -1) : new android.widget.LinearLayout.LayoutParams(-1, 1));
+        line.setLayoutParams(vertical ? new android.widget.LinearLayout.LayoutParams(1, android.widget.LinearLayout.LayoutParams.MATCH_PARENT) : new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, 1));
         return line;
     }
 

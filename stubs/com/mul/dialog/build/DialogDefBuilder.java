@@ -164,10 +164,10 @@ public class DialogDefBuilder<T extends IDialogDefClick> extends DialogBuilder {
         }
         root.addView(line(false));
         LinearLayout buttons = new LinearLayout(getContext());
-        root.addView(buttons, new LinearLayout.LayoutParams(-1, dp(44)));
+        root.addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(44)));
         if (cancel != null && cancel.length() > 0) {
             TextView cancelView = text(cancel, cancelSize, cancelColor, buttonsBold);
-            buttons.addView(cancelView, new LinearLayout.LayoutParams(0, -1, 1));
+            buttons.addView(cancelView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
             buttons.addView(line(true));
             cancelView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -178,7 +178,7 @@ public class DialogDefBuilder<T extends IDialogDefClick> extends DialogBuilder {
             });
         }
         TextView confirmView = text(confirm, confirmSize, confirmColor, buttonsBold);
-        buttons.addView(confirmView, new LinearLayout.LayoutParams(0, -1, 1));
+        buttons.addView(confirmView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -147,14 +147,14 @@ public class DialogListBuilder extends DialogBuilder {
                     ImageView image = new ImageView(getContext());
                     image.setImageResource(bean.unSelectImage);
                     image.setPadding(0, dp(bean.imgPaddTop), 0, 0);
-                    cell.addView(image, new LinearLayout.LayoutParams(-1, -2));
+                    cell.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 }
-                cell.addView(label, new LinearLayout.LayoutParams(-1, -2));
-                row.addView(cell, new LinearLayout.LayoutParams(0, -2, 1));
+                cell.addView(label, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                row.addView(cell, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
                 item = cell;
             } else {
                 if (i > 0 && datas.get(i - 1).lineVisible) items.addView(line(false));
-                items.addView(label, new LinearLayout.LayoutParams(-1, -2));
+                items.addView(label, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
             item.setTag(bean.top);
             item.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +173,7 @@ public class DialogListBuilder extends DialogBuilder {
             cancelView.setPadding(0, dp(12), 0, dp(12));
             if (cancelBg != 0) cancelView.setBackgroundResource(cancelBg);
             else cancelView.setBackground(grid ? new ColorDrawable(0xFFFFFFFF) : round(0xFFFFFFFF));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, dp(cancelTopPadd), 0, dp(cancelBottomPadd));
             root.addView(cancelView, params);
             cancelView.setOnClickListener(new View.OnClickListener() {

@@ -39,7 +39,7 @@ public class CodeUtils {
 
     /** Switches the torch of the first camera that has a flash. */
     public static void isLightEnable(boolean enable) {
-        if (appContext == null || Build.VERSION.SDK_INT < 23) {
+        if (appContext == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         CameraManager manager = (CameraManager) appContext.getSystemService(Context.CAMERA_SERVICE);

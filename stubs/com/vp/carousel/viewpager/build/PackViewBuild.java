@@ -139,7 +139,7 @@ public class PackViewBuild<T extends ConfigBean> {
         final Context context = view.getContext();
         view.removeAllViews();
         pager = new ViewPager(context);
-        view.addView(pager, new FrameLayout.LayoutParams(-1, -1));
+        view.addView(pager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         number = new TextView(context);
         if (textColor != 0) number.setTextColor(context.getResources().getColor(textColor, null));
         number.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
@@ -147,7 +147,7 @@ public class PackViewBuild<T extends ConfigBean> {
         number.setPadding(dp(padd[0]), dp(padd[1]), dp(padd[2]), dp(padd[3]));
         int corner = gravity == ViewPagerEnum.bottomOrLeft.getCode() ? Gravity.BOTTOM | Gravity.LEFT
                 : gravity == ViewPagerEnum.topOrRight.getCode() ? Gravity.TOP | Gravity.RIGHT : Gravity.BOTTOM | Gravity.RIGHT;
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, corner);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, corner);
         params.setMargins(dp(margin[0]), dp(margin[1]), dp(margin[2]), dp(margin[3]));
         view.addView(number, params);
         adapter = new PagerAdapter() {

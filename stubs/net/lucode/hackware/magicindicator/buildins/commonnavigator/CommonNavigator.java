@@ -31,13 +31,13 @@ public class CommonNavigator extends FrameLayout {
         scrollView = new HorizontalScrollView(context);
         scrollView.setFillViewport(true);
         scrollView.setHorizontalScrollBarEnabled(false);
-        addView(scrollView, new LayoutParams(-1, -1));
+        addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         FrameLayout content = new FrameLayout(context);
-        scrollView.addView(content, new LayoutParams(-2, -1));
+        scrollView.addView(content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         titleContainer = new LinearLayout(context);
-        content.addView(titleContainer, new LayoutParams(-1, -1));
+        content.addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicatorContainer = new FrameLayout(context);
-        content.addView(indicatorContainer, new LayoutParams(-1, -1));
+        content.addView(indicatorContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         titleContainer.addOnLayoutChangeListener(new OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
@@ -75,10 +75,10 @@ public class CommonNavigator extends FrameLayout {
         for (int i = 0; i < adapter.getCount(); i++) {
             View title = (View) adapter.getTitleView(getContext(), i);
             titles.add(title);
-            titleContainer.addView(title, adjustMode ? new LinearLayout.LayoutParams(0, -1, 1) : new LinearLayout.LayoutParams(-2, -1));
+            titleContainer.addView(title, adjustMode ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1) : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
         indicator = adapter.getIndicator(getContext());
-        if (indicator instanceof View) indicatorContainer.addView((View) indicator, new LayoutParams(-1, -1));
+        if (indicator instanceof View) indicatorContainer.addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         onPageSelected(Math.min(current, Math.max(titles.size() - 1, 0)));
     }
 

@@ -24,7 +24,7 @@ final class Api {
             "user/user", "user/password", "user/qlogin", "user/wlogin", "user/wclogin", "user/loginAgain"));
 
     static void on(String routes, Route r) {
-        for (String s : routes.split("\\|")) R.put(s.trim(), r);
+        for (String s : routes.split("\\|")) ROUTES.put(s.trim(), r);
     }
 
     static String now() { return fmt(new Date()); }
@@ -277,7 +277,7 @@ final class Api {
         on("GET meetingdetails/meetingdetails/interested", q -> {
             JsonObject u = user(q.s("userId"));
             String s = str(u, "interest");
-            return s == null ? new JsonArray() : G.toJsonTree(s.split(","));
+            return s == null ? new JsonArray() : GSON.toJsonTree(s.split(","));
         });
         on("POST meetingdetails/meetingdetails/interested", q -> {
             need("user", q.s("user") != null ? q.s("user") : q.me()).addProperty("interest", q.s("content"));

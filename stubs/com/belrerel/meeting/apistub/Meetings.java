@@ -73,9 +73,9 @@ final class Meetings {
         JsonObject type = one("meetingType", r -> id.equals(md(r)));
         List<String> ind = split(str(type, "industry")), typ = split(str(type, "name")), all = new ArrayList<>(ind);
         all.addAll(typ);
-        d.add("industryTags", G.toJsonTree(ind));
-        d.add("typeTags", G.toJsonTree(typ));
-        d.add("allTags", G.toJsonTree(all));
+        d.add("industryTags", GSON.toJsonTree(ind));
+        d.add("typeTags", GSON.toJsonTree(typ));
+        d.add("allTags", GSON.toJsonTree(all));
         d.add("meetingFileList", files(id));
         d.addProperty("cover", cover(id));
         d.addProperty("shareImageUrl", cover(id));
@@ -469,7 +469,7 @@ final class Meetings {
             List<String> words = new ArrayList<>();
             for (JsonObject k : t("keyword")) if (str(k, "word") != null && !words.contains(str(k, "word"))) words.add(str(k, "word"));
             for (JsonObject m : newest(all("meeting", Meetings::published))) if (words.size() < 10) words.add(str(m, "theme"));
-            return G.toJsonTree(words);
+            return GSON.toJsonTree(words);
         });
 
         // --- lists and the detail page ---

@@ -387,7 +387,7 @@ final class Social {
                     "contactNum", where("pcontact", "pid", id).size(), "dataPerfect", 1,
                     "transactionSuccessNum", "" + Places.deals(id), "transactionSuccessNumNew", "0");
         });
-        on("GET myPlace/queryBrowseNew|GET myPlace/queryShare", q -> stats(map2(q.path.endsWith("Share") ? where("share", "targetId", q.s("placeId"))
+        on("GET myPlace/queryBrowseNew|GET myPlace/queryShare", q -> stats(mapList(q.path.endsWith("Share") ? where("share", "targetId", q.s("placeId"))
                 : where("history", "target", q.s("placeId")), h -> o("userId", str(h, "userId"), "userName", name(str(h, "userId")),
                 "userPic", pic(str(h, "userId")), "lookTime", str(h, "createTime"), "browseNum", "1")), q));
         on("GET myPlace/queryIncomeSum", q -> o("totalTransactionMoney", "0", "yesterdayTransactionMoney", "0", "list", new JsonArray()));
@@ -613,7 +613,7 @@ final class Social {
         return s.deepCopy();
     }
 
-    static List<JsonObject> map2(List<JsonObject> l, java.util.function.Function<JsonObject, JsonObject> f) {
+    static List<JsonObject> mapList(List<JsonObject> l, java.util.function.Function<JsonObject, JsonObject> f) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject x : l) out.add(f.apply(x));
         return out;

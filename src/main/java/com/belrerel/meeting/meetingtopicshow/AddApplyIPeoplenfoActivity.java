@@ -20,7 +20,6 @@ import com.belrerel.meeting.R;
 import com.belrerel.meeting.base.BaseActivity;
 import com.belrerel.meeting.bean.ApplyPeopleInfo;
 import com.belrerel.meeting.bean.BaseBean;
-import com.belrerel.meeting.bean.MeetFile;
 import com.belrerel.meeting.bean.MeetingDetail;
 import com.belrerel.meeting.bean.MeetingTicket;
 import com.belrerel.meeting.bean.OrderMeeting;

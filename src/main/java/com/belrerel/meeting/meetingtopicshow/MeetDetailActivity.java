@@ -102,8 +102,6 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import com.belrerel.meeting.bean.MeetingTicket;
-import com.belrerel.meeting.bean.MeetingType;
 import com.belrerel.meeting.meetingtopicpublish.CompanySetNewActivity;
 import com.vp.carousel.viewpager.config.ViewPagerEnum;
 import java.io.Serializable;

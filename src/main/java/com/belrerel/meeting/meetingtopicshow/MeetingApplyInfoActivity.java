@@ -22,7 +22,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.base.BaseActivity;
 import com.belrerel.meeting.bean.BaseBean;
-import com.belrerel.meeting.bean.MeetFile;
 import com.belrerel.meeting.bean.MeetingDetail;
 import com.belrerel.meeting.bean.MeetingShow;
 import com.belrerel.meeting.bean.MeetingTicket;

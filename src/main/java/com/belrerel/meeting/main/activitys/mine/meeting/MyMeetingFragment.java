@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.base.BaseListFragment;
 import com.belrerel.meeting.bean.BaseBean;
-import com.belrerel.meeting.bean.MeetFile;
 import com.belrerel.meeting.bean.MyMeetingDetail;
 import com.belrerel.meeting.bean.MyMeetingShow;
 import com.belrerel.meeting.manager.UserInfoManager;

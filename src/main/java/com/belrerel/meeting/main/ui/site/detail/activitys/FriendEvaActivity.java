@@ -22,7 +22,6 @@ import com.belrerel.meeting.base.BaseActivity;
 import com.belrerel.meeting.bean.MeetingComment;
 import com.belrerel.meeting.bean.Sudoku;
 import com.belrerel.meeting.bean.place.detail.MeetingCommentShowBean;
-import com.belrerel.meeting.bean.place.detail.MeetingCommentVoBean;
 import com.belrerel.meeting.main.ui.site.detail.IView.FriendEvaView;
 import com.belrerel.meeting.main.ui.site.detail.presenter.FriendEvaPresenter;
 import com.belrerel.meeting.meetingtopicshow.CommentDetailActivity;

@@ -153,7 +153,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter> implements Draft
             super.leftImageClick();
             // Only valid when the publish screen is still alive; the static reference is
             // dereferenced without a check.
-            MeetingPublishActivity.test_a.finish();
+            MeetingPublishActivity.instance.finish();
         } else {
             super.leftImageClick();
         }

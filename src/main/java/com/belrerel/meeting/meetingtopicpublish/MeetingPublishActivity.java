@@ -222,7 +222,7 @@ public class MeetingPublishActivity extends BaseKeyBoardActivity<MeetpublishPres
     List<MeetingType> meetingTypes = new ArrayList<>();
     List<MeetFile> meetFiles = new ArrayList<>();
     List<DayScheduleBean> dayScheduleBeans = new ArrayList<>();
-    public static MeetingPublishActivity test_a = null;
+    public static MeetingPublishActivity instance = null;
     private PackViewBuild build;
     private ArrayList<MeetFile> allPictures = new ArrayList<>();
     private List<MeetFile> allMeetFiles = new ArrayList<>();
@@ -273,7 +273,7 @@ public class MeetingPublishActivity extends BaseKeyBoardActivity<MeetpublishPres
     @Override
     public void createView(Bundle savedInstanceState) {
         setTitle("发布会议");
-        test_a = this;
+        instance = this;
 
         user = (User) SPUtils.getObject(new TypeToken<User>() {
         }.getType(), "user");

@@ -381,9 +381,9 @@ public class AddApplyIPeoplenfoActivity extends BaseActivity<AddApplyPeoplePrese
             bundle.putString("orderId", baseBean.getData());
             go2Activity(MeetingApplyInfoActivity.class, bundle);
             finish();
-            // ChooseTicketActivity.test_a is a static reference that must still be set. If that
+            // ChooseTicketActivity.instance is a static reference that must still be set. If that
             // activity is already gone, this throws after this screen has finished.
-            ChooseTicketActivity.test_a.finish();
+            ChooseTicketActivity.instance.finish();
         }
     }
 
@@ -424,7 +424,7 @@ public class AddApplyIPeoplenfoActivity extends BaseActivity<AddApplyPeoplePrese
         intent.putExtra("orderId",orderId);
         startActivity(intent);
         finish();
-        ChooseTicketActivity.test_a.finish();
+        ChooseTicketActivity.instance.finish();
     }
 
     @Override

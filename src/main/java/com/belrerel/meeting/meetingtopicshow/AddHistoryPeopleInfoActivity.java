@@ -830,7 +830,7 @@ public class AddHistoryPeopleInfoActivity extends BaseActivity<EditJoinPresenter
         intent.putExtra("orderId", orderId);
         startActivity(intent);
         finish();
-        ChooseTicketActivity.test_a.finish();
+        ChooseTicketActivity.instance.finish();
     }
 
     @Override
@@ -868,7 +868,7 @@ public class AddHistoryPeopleInfoActivity extends BaseActivity<EditJoinPresenter
             finish();
             // The ticket chooser is closed through its static reference, so it is expected to
             // still be open when the order finishes.
-            ChooseTicketActivity.test_a.finish();
+            ChooseTicketActivity.instance.finish();
         } else {
             mPresenter.freeTicketComplete(orderId);
         }

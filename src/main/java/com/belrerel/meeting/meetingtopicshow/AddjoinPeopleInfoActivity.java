@@ -822,9 +822,9 @@ public class AddjoinPeopleInfoActivity extends BaseActivity<EditJoinPresenter> i
             bundle.putString("orderId", orderId);
             go2Activity(MeetingApplyInfoActivity.class, bundle);
             finish();
-            // ChooseTicketActivity.test_a must still be alive here; it is finished so that back
+            // ChooseTicketActivity.instance must still be alive here; it is finished so that back
             // navigation skips ticket selection.
-            ChooseTicketActivity.test_a.finish();
+            ChooseTicketActivity.instance.finish();
         } else {
             mPresenter.freeTicketComplete(orderId);
         }
@@ -875,7 +875,7 @@ public class AddjoinPeopleInfoActivity extends BaseActivity<EditJoinPresenter> i
         intent.putExtra("orderId", orderId);
         startActivity(intent);
         finish();
-        ChooseTicketActivity.test_a.finish();
+        ChooseTicketActivity.instance.finish();
     }
 
     @Override

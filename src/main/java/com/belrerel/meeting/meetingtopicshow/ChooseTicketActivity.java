@@ -27,11 +27,11 @@ import java.util.List;
 
 /**
  * Ticket choice of a meeting ("meet" extra): lists the tickets the user's phone may buy; the chosen
- * one goes on to the attendee screen. The screens after it close this one through test_a once the
+ * one goes on to the attendee screen. The screens after it close this one through its instance field once the
  * order is made.
  */
 public class ChooseTicketActivity extends BaseActivity {
-    public static ChooseTicketActivity test_a;
+    public static ChooseTicketActivity instance;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     List<MeetingTicket> tickets = new ArrayList<>();
@@ -49,7 +49,7 @@ public class ChooseTicketActivity extends BaseActivity {
 
     @Override
     public void createView(Bundle savedInstanceState) {
-        test_a = this;
+        instance = this;
         setTitle("选择票种");
         meetingDetail = (MeetingDetail) getIntent().getSerializableExtra("meet");
         BaseQuickAdapter<MeetingTicket, BaseViewHolder> adapter = new BaseQuickAdapter<MeetingTicket, BaseViewHolder>(R.layout.item_set_ticket, tickets) {

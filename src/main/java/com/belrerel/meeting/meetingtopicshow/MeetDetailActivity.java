@@ -3385,7 +3385,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
 
     /**
      * Publishing is done, so both this screen and the publishing screen are closed once the
-     * success screen is opened. This relies on MeetingPublishActivity.test_a still holding that
+     * success screen is opened. This relies on MeetingPublishActivity.instance still holding that
      * activity.
      */
     @Override
@@ -3394,7 +3394,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
         intent.putExtra("meet", meetAllResponse);
         startActivity(intent);
         finish();
-        MeetingPublishActivity.test_a.finish();
+        MeetingPublishActivity.instance.finish();
     }
 
 

@@ -126,7 +126,7 @@ public class MeetingApplyInfoActivity extends BaseActivity<MeetingApplyInfoPrese
      * A static reference to the latest instance, set in createView, so other classes can reach
      * this screen.
      */
-    public static MeetingApplyInfoActivity test_a;
+    public static MeetingApplyInfoActivity instance;
     @BindView(R.id.tv_order_total)
     TextView tv_order_total;//单价
     @BindView(R.id.tv_total)
@@ -139,7 +139,7 @@ public class MeetingApplyInfoActivity extends BaseActivity<MeetingApplyInfoPrese
 
     @Override
     public void createView(Bundle savedInstanceState) {
-        test_a = this;
+        instance = this;
         setTitle("订单详情");
         // WeChat is the default method, which matches the checked state in the layout.
         pay=1;

@@ -71,7 +71,7 @@ public class QrcodeScanActivity extends BaseActivity<QrcodeScanPresenter> implem
     private boolean isOpen = false;
     int REQUEST_IMAGE = 1000;
 
-    public static QrcodeScanActivity test_a;
+    public static QrcodeScanActivity instance;
 
     @Override
     public int getLayoutId() {
@@ -81,7 +81,7 @@ public class QrcodeScanActivity extends BaseActivity<QrcodeScanPresenter> implem
     @Override
     public void createView(Bundle savedInstanceState) {
         setTitleGone();
-        test_a = this;
+        instance = this;
         id = getIntent().getStringExtra("id");
         type = getIntent().getIntExtra("type", 0);
         status = getIntent().getStringExtra("status");

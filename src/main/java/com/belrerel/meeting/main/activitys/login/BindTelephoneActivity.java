@@ -31,12 +31,12 @@ public class BindTelephoneActivity extends BaseActivity<BindOrModifyTelephonePre
     String code;
 
     private CountDownTimer countDownTimer;
-    public static BindTelephoneActivity test_a;
+    public static BindTelephoneActivity instance;
 
 
     @Override
     public void createView(Bundle savedInstanceState) {
-        test_a = this;
+        instance = this;
         setTitle("更换手机号");
 
         mobile.setText(getIntent().getStringExtra("mobile"));

@@ -30,13 +30,13 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter> im
     @BindView(R.id.tv_protocol)
     TextView tvProtocol;
 
-    public static FindPasswordActivity test_a;
+    public static FindPasswordActivity instance;
 
     @Override
     public void createView(Bundle savedInstanceState) {
         setTitle("");
         setRightText("登录");
-        test_a=this;
+        instance=this;
         tvDescribe.setText("找回密码");
         setLineGone();
         edtPhoneNumber.addTextChangedListener(this);

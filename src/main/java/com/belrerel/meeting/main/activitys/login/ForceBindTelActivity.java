@@ -274,7 +274,7 @@ public class ForceBindTelActivity extends BaseActivity<ForceBindTelPresenter> im
         SPUtils.saveInt("isNew",isNew);
          EventBus.getDefault().post(new LoginMsg(1));
         finish();
-        LoginActivity.test_a.finish();
+        LoginActivity.instance.finish();
     }
 
     @Override
@@ -282,7 +282,7 @@ public class ForceBindTelActivity extends BaseActivity<ForceBindTelPresenter> im
         SPUtils.saveInt("isNew",isNew);
         EventBus.getDefault().post(new LoginMsg(1));
         finish();
-        LoginActivity.test_a.finish();
+        LoginActivity.instance.finish();
     }
 
     /**

@@ -288,7 +288,7 @@ public class InputCodeAndPasswordActivity extends BaseActivity<InputCodePresente
     public void findPasswordSuccess(BaseBean<String> baseBean) {
         ToastUtils.showToast(this, baseBean.getMsg());
         finish();
-        FindPasswordActivity.test_a.finish();
+        FindPasswordActivity.instance.finish();
     }
 
     @Override
@@ -370,8 +370,8 @@ public class InputCodeAndPasswordActivity extends BaseActivity<InputCodePresente
         SPUtils.saveInt("isNew", isNew);
         EventBus.getDefault().post(new LoginMsg(1));
         finish();
-        LoginActivity.test_a.finish();
-        RegisterActivity.test_a.finish();
+        LoginActivity.instance.finish();
+        RegisterActivity.instance.finish();
 
     }
 
@@ -380,8 +380,8 @@ public class InputCodeAndPasswordActivity extends BaseActivity<InputCodePresente
         SPUtils.saveInt("isNew", isNew);
         EventBus.getDefault().post(new LoginMsg(1));
         finish();
-        LoginActivity.test_a.finish();
-        RegisterActivity.test_a.finish();
+        LoginActivity.instance.finish();
+        RegisterActivity.instance.finish();
     }
 
     public void setInterst() {

@@ -97,7 +97,7 @@ public class LoginActivity extends BaseKeyBoardActivity<LoginPresenter> implemen
     @BindView(R.id.ll_shadows)
     LinearLayout llshadows;
     int type;
-    public static LoginActivity test_a;
+    public static LoginActivity instance;
     int isNew;
     private UserInfo mUserInfo;
     String regex = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,18}$";
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseKeyBoardActivity<LoginPresenter> implemen
     public void createView(Bundle state) {
         setTitle("");
         setLineGone();
-        test_a = this;
+        instance = this;
         mTencent = Tencent.createInstance(APP_ID, CM_Application.getInstance());
         Intent intent = getIntent();
         if (null != intent) {

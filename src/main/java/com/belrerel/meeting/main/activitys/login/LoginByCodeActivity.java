@@ -30,7 +30,7 @@ public class LoginByCodeActivity extends BaseActivity<LoginByCodePresenter> impl
     View linePhone;
     @BindView(R.id.tv_describe)
     TextView tvDescribe;
-    public static LoginByCodeActivity test_a;
+    public static LoginByCodeActivity instance;
 
 
     public static void launch(final Context context) {
@@ -47,7 +47,7 @@ public class LoginByCodeActivity extends BaseActivity<LoginByCodePresenter> impl
     public void createView(Bundle savedInstanceState) {
         setTitle("");
         setLineGone();
-        test_a = this;
+        instance = this;
         tvDescribe.setText("手机验证码登录");
         edtPhoneNumber.addTextChangedListener(this);
 

@@ -291,8 +291,8 @@ public class LoginByCodeNextActivity extends BaseActivity<GetCodePresenter> impl
         EventBus.getDefault().post(new LoginMsg(1));
         finish();
 
-        LoginActivity.test_a.finish();
-        LoginByCodeActivity.test_a.finish();
+        LoginActivity.instance.finish();
+        LoginByCodeActivity.instance.finish();
     }
 
     @Override
@@ -301,8 +301,8 @@ public class LoginByCodeNextActivity extends BaseActivity<GetCodePresenter> impl
         EventBus.getDefault().post(new LoginMsg(1));
         finish();
 
-        LoginActivity.test_a.finish();
-        LoginByCodeActivity.test_a.finish();
+        LoginActivity.instance.finish();
+        LoginByCodeActivity.instance.finish();
     }
 
     public void setInterst() {

@@ -67,7 +67,7 @@ public class ModifyTelephoneResultActivity extends BaseActivity {
                 switch (type){
                     case 1:
                         finish();
-                        BindTelephoneActivity.test_a.finish();
+                        BindTelephoneActivity.instance.finish();
                         EventBus.getDefault().post(new MeetMsg<>(4,"1"));
                         break;
                     case 2:

@@ -44,7 +44,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @BindView(R.id.tv_protocol)
     TextView tvProtocol;
 
-    public static RegisterActivity test_a;
+    public static RegisterActivity instance;
 
     @Override
     public int getLayoutId() {
@@ -62,7 +62,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         setTitle("");
         setRightText("登录");
         setLineGone();
-        test_a = this;
+        instance = this;
         edtPhoneNumber.addTextChangedListener(this);
         setProrocolInfo();
 

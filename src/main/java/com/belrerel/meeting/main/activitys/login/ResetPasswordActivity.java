@@ -88,7 +88,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter>
      * Static reference set in createView and never cleared here, so it keeps the last created
      * instance reachable after finish.
      */
-    public static ResetPasswordActivity test_a;
+    public static ResetPasswordActivity instance;
     // 是否是密码可见
     private boolean isPwdVisible = false;
     private boolean isCodeVisible = false;
@@ -97,7 +97,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter>
     public void createView(Bundle savedInstanceState) {
         setTitle("");
         setRightText("");
-        test_a = this;
+        instance = this;
         tvDescribe.setText("找回密码");
         setLineGone();
         edtPhoneNumber.addTextChangedListener(this);

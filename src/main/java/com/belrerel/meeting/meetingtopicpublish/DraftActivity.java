@@ -153,7 +153,7 @@ public class DraftActivity extends BaseActivity<DraftPresenter> implements Draft
             super.leftImageClick();
             // Only valid when the publish screen is still alive; the static reference is
             // dereferenced without a check.
-            MeetingPublishActivity.test_a.finish();
+            MeetingPublishActivity.instance.finish();
         } else {
             super.leftImageClick();
         }
@@ -231,7 +231,6 @@ public class DraftActivity extends BaseActivity<DraftPresenter> implements Draft
     }
 
     protected View getTextHeaderView() {
-        View view = getLayoutInflater().inflate(R.layout.header_draft, null);
-        return view;
+        return getLayoutInflater().inflate(R.layout.header_draft, null);
     }
 }

@@ -20,7 +20,6 @@ import com.belrerel.meeting.R;
 import com.belrerel.meeting.base.BaseActivity;
 import com.belrerel.meeting.bean.ApplyPeopleInfo;
 import com.belrerel.meeting.bean.BaseBean;
-import com.belrerel.meeting.bean.MeetFile;
 import com.belrerel.meeting.bean.MeetingDetail;
 import com.belrerel.meeting.bean.MeetingTicket;
 import com.belrerel.meeting.bean.OrderMeeting;
@@ -157,8 +156,8 @@ public class AddApplyIPeoplenfoActivity extends BaseActivity<AddApplyPeoplePrese
         }
         if (meetingDetail.getMeetingFileList() != null && meetingDetail.getMeetingFileList().size() > 0){
             for (int i = 0; i < meetingDetail.getMeetingFileList().size(); i++) {
-                if (((MeetFile) meetingDetail.getMeetingFileList().get(i)).getBelong() == 1){
-                    GlideUtil.load(this,((MeetFile) meetingDetail.getMeetingFileList().get(i)).getFileUrl(),iv);
+                if (meetingDetail.getMeetingFileList().get(i).getBelong() == 1){
+                    GlideUtil.load(this,meetingDetail.getMeetingFileList().get(i).getFileUrl(),iv);
                 }
             }
         }
@@ -211,11 +210,11 @@ public class AddApplyIPeoplenfoActivity extends BaseActivity<AddApplyPeoplePrese
         String dateNow = format.format(new Date(System.currentTimeMillis()));
         try {
             Date dateS = format.parse(dateStart);
-            Date d2 = format.parse(dateEnd);
-            Date d3 = format.parse(dateNow);
+            Date dateE = format.parse(dateEnd);
+            Date dateN = format.parse(dateNow);
             // 比较日期大小
-            if (dateS.getTime() < d3.getTime()) {
-                if (d2.getTime() < d3.getTime()) {
+            if (dateS.getTime() < dateN.getTime()) {
+                if (dateE.getTime() < dateN.getTime()) {
                     //结束日期小于当前日期,
                     return 0;
                 } else {
@@ -382,9 +381,9 @@ public class AddApplyIPeoplenfoActivity extends BaseActivity<AddApplyPeoplePrese
             bundle.putString("orderId", baseBean.getData());
             go2Activity(MeetingApplyInfoActivity.class, bundle);
             finish();
-            // ChooseTicketActivity.test_a is a static reference that must still be set. If that
+            // ChooseTicketActivity.instance is a static reference that must still be set. If that
             // activity is already gone, this throws after this screen has finished.
-            ChooseTicketActivity.test_a.finish();
+            ChooseTicketActivity.instance.finish();
         }
     }
 
@@ -425,7 +424,7 @@ public class AddApplyIPeoplenfoActivity extends BaseActivity<AddApplyPeoplePrese
         intent.putExtra("orderId",orderId);
         startActivity(intent);
         finish();
-        ChooseTicketActivity.test_a.finish();
+        ChooseTicketActivity.instance.finish();
     }
 
     @Override

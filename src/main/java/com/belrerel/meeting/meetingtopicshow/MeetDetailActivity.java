@@ -102,8 +102,6 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import com.belrerel.meeting.bean.MeetingTicket;
-import com.belrerel.meeting.bean.MeetingType;
 import com.belrerel.meeting.meetingtopicpublish.CompanySetNewActivity;
 import com.vp.carousel.viewpager.config.ViewPagerEnum;
 import java.io.Serializable;
@@ -1005,7 +1003,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                         }
                     }
                 });
-                ((RatingBar) helper.getView(R.id.rb_comment)).setRating((float) item.getScore());
+                ((RatingBar) helper.getView(R.id.rb_comment)).setRating(item.getScore());
                 helper.getView(R.id.iv_avatar).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1216,7 +1214,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
             // An identity value of 0 anywhere in getIdens() switches to the verified view and sets
             // isVer; the loop never resets these, so later entries cannot undo a match.
             for (int i = 0; i < (meetingDetailsShow).getIdens().size(); i++) {
-                if (((Integer) (meetingDetailsShow).getIdens().get(i)).intValue() == 0) {
+                if ((meetingDetailsShow).getIdens().get(i).intValue() == 0) {
                     auto.setVisibility(View.GONE);
                     meet.setVisibility(View.VISIBLE);
                     isVer = true;
@@ -1617,30 +1615,30 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
         //会议类型
 
         if(meetAllResponse.getMeetingTypeList() != null && meetAllResponse.getMeetingTypeList().size()>0){
-            meeting_type.setText(((MeetingType) meetAllResponse.getMeetingTypeList().get(0)).getName());
-            meeting_industry.setText(((MeetingType) meetAllResponse.getMeetingTypeList().get(0)).getIndustry());
+            meeting_type.setText(meetAllResponse.getMeetingTypeList().get(0).getName());
+            meeting_industry.setText(meetAllResponse.getMeetingTypeList().get(0).getIndustry());
         }
 
         // A single free ticket (type 0) leaves the price text as it was. Several tickets show
         // "min~max" as doubles, e.g. "0.0~199.0".
         if ((meetAllResponse.getMeTicketList() != null) && (meetAllResponse.getMeTicketList().size() > 0)) {
             if ((meetAllResponse.getMeTicketList().size()) == 1) {
-                if ((((MeetingTicket) meetAllResponse.getMeTicketList().get(0)).getType()) != 0) {
+                if ((meetAllResponse.getMeTicketList().get(0).getType()) != 0) {
                     //付费
-                    price.setText(String.valueOf((((MeetingTicket) meetAllResponse.getMeTicketList().get(0)).getPrice())));
+                    price.setText(String.valueOf((meetAllResponse.getMeTicketList().get(0).getPrice())));
                 }
             } else {
-                double min = (((MeetingTicket) meetAllResponse.getMeTicketList().get(0)).getPrice());
-                double max = (((MeetingTicket) meetAllResponse.getMeTicketList().get(0)).getPrice());
+                double min = (meetAllResponse.getMeTicketList().get(0).getPrice());
+                double max = (meetAllResponse.getMeTicketList().get(0).getPrice());
 
 
                 for (int i = 0; i < (meetAllResponse.getMeTicketList().size()); i++) {
-                    if (min > (((MeetingTicket) meetAllResponse.getMeTicketList().get(i)).getPrice())) {
-                        min = ((((MeetingTicket) meetAllResponse.getMeTicketList().get(i)).getPrice()));
+                    if (min > (meetAllResponse.getMeTicketList().get(i).getPrice())) {
+                        min = ((meetAllResponse.getMeTicketList().get(i).getPrice()));
                     }
 
-                    if (max < (((MeetingTicket) meetAllResponse.getMeTicketList().get(i)).getPrice())) {
-                        max = ((((MeetingTicket) meetAllResponse.getMeTicketList().get(i)).getPrice()));
+                    if (max < (meetAllResponse.getMeTicketList().get(i).getPrice())) {
+                        max = ((meetAllResponse.getMeTicketList().get(i).getPrice()));
                     }
                 }
                 price.setText(min + "~" + max);
@@ -2754,7 +2752,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                     } else {
                         // Request code 101 identifies this location and phone-state request when
                         // the result comes back.
-                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, 101);
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, BAIDU_READ_PHONE_STATE);
                     }
                 }
                 break;
@@ -2762,7 +2760,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
             case R.id.ll_adjunct:
                 // Only API levels above 21 ask for storage permission; on 21 and below the
                 // download screen opens directly.
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     // Only the write permission is checked, but the request below asks for both
                     // read and write storage, using request code 2.
                     int permission = ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -2771,7 +2769,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                         ActivityCompat.requestPermissions(
                                 this,
                                 PERMISSIONS_STORAGE,
-                                2
+                                REQUEST_PERMISSION_CODE
                         );
 
                     } else {
@@ -3387,7 +3385,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
 
     /**
      * Publishing is done, so both this screen and the publishing screen are closed once the
-     * success screen is opened. This relies on MeetingPublishActivity.test_a still holding that
+     * success screen is opened. This relies on MeetingPublishActivity.instance still holding that
      * activity.
      */
     @Override
@@ -3396,7 +3394,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
         intent.putExtra("meet", meetAllResponse);
         startActivity(intent);
         finish();
-        MeetingPublishActivity.test_a.finish();
+        MeetingPublishActivity.instance.finish();
     }
 
 
@@ -3446,7 +3444,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                     Toast.makeText(this, "获取电话权限失败，请手动开启", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 101:
+            case BAIDU_READ_PHONE_STATE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Missing details or empty fields fall back to an empty address and
                     // coordinates of 0. A non-numeric latitude or longitude string still makes
@@ -3460,7 +3458,7 @@ public class MeetDetailActivity extends BaseActivity<MeetDetailPresenter> implem
                     Toast.makeText(getApplicationContext(), "获取位置权限失败，请手动开启", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 2:
+            case REQUEST_PERMISSION_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(MeetDetailActivity.this, AdjunctDownloadActivity.class);
                     // The attachment list is passed as a Serializable extra, which works because

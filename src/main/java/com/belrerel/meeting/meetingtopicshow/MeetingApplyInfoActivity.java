@@ -22,7 +22,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.base.BaseActivity;
 import com.belrerel.meeting.bean.BaseBean;
-import com.belrerel.meeting.bean.MeetFile;
 import com.belrerel.meeting.bean.MeetingDetail;
 import com.belrerel.meeting.bean.MeetingShow;
 import com.belrerel.meeting.bean.MeetingTicket;
@@ -127,7 +126,7 @@ public class MeetingApplyInfoActivity extends BaseActivity<MeetingApplyInfoPrese
      * A static reference to the latest instance, set in createView, so other classes can reach
      * this screen.
      */
-    public static MeetingApplyInfoActivity test_a;
+    public static MeetingApplyInfoActivity instance;
     @BindView(R.id.tv_order_total)
     TextView tv_order_total;//单价
     @BindView(R.id.tv_total)
@@ -140,7 +139,7 @@ public class MeetingApplyInfoActivity extends BaseActivity<MeetingApplyInfoPrese
 
     @Override
     public void createView(Bundle savedInstanceState) {
-        test_a = this;
+        instance = this;
         setTitle("订单详情");
         // WeChat is the default method, which matches the checked state in the layout.
         pay=1;
@@ -278,13 +277,13 @@ public class MeetingApplyInfoActivity extends BaseActivity<MeetingApplyInfoPrese
         setDialog("订单就要完成了，您确定要离开吗？","离开","去支付");
     }
 
-    private void setDialog(String s, String syr, String bdsj) {
+    private void setDialog(String content, String cancel, String confirm) {
         new DialogDefBuilder()
                 .with(this)
                 .setCenterMargin(50, 50)//整个dialog 距离四周间距
-                .setContent(String.format(s), 13, R.color.color_030303)
-                .setCancel(syr, 17, R.color.color_007AFF)
-                .setConfirm(bdsj, 17, R.color.color_007AFF)
+                .setContent(String.format(content), 13, R.color.color_030303)
+                .setCancel(cancel, 17, R.color.color_007AFF)
+                .setConfirm(confirm, 17, R.color.color_007AFF)
                 .setmContentTopPadd(29)
                 .setmContentBottomPadd(29)
                 .setmContentLeftPadd(29)
@@ -646,8 +645,8 @@ public class MeetingApplyInfoActivity extends BaseActivity<MeetingApplyInfoPrese
         // last one loaded is the one that stays.
         if (meetingShow.getMeetingFileList() != null && meetingShow.getMeetingFileList().size() > 0) {
             for (int i = 0; i < meetingShow.getMeetingFileList().size(); i++) {
-                if (((MeetFile) meetingShow.getMeetingFileList().get(i)).getBelong() == 1) {
-                    GlideUtil.load(this, ((MeetFile) meetingShow.getMeetingFileList().get(i)).getFileUrl(), iv);
+                if (meetingShow.getMeetingFileList().get(i).getBelong() == 1) {
+                    GlideUtil.load(this, meetingShow.getMeetingFileList().get(i).getFileUrl(), iv);
 
                 }
 

@@ -22,7 +22,6 @@ import com.belrerel.meeting.base.BaseActivity;
 import com.belrerel.meeting.bean.MeetingComment;
 import com.belrerel.meeting.bean.Sudoku;
 import com.belrerel.meeting.bean.place.detail.MeetingCommentShowBean;
-import com.belrerel.meeting.bean.place.detail.MeetingCommentVoBean;
 import com.belrerel.meeting.main.ui.site.detail.IView.FriendEvaView;
 import com.belrerel.meeting.main.ui.site.detail.presenter.FriendEvaPresenter;
 import com.belrerel.meeting.meetingtopicshow.CommentDetailActivity;
@@ -182,9 +181,7 @@ public class FriendEvaActivity extends BaseActivity<FriendEvaPresenter> implemen
         // still added.
         if (null != commentShowBean.getMeetingCommentVoList() && commentShowBean.getMeetingCommentVoList().size() > 0) {
             for (int i = 0; i < commentShowBean.getMeetingCommentVoList().size(); i++) {
-                // Each element is cast to MeetingCommentVoBean, so any other element type throws
-                // ClassCastException.
-                list.add(((MeetingCommentVoBean) commentShowBean.getMeetingCommentVoList().get(i)).getMeetingComment());
+                list.add(commentShowBean.getMeetingCommentVoList().get(i).getMeetingComment());
             }
         }
         // Both adapters are refreshed after the lists are filled, so the header counts and the

@@ -14,6 +14,7 @@ import com.belrerel.meeting.R;
 import com.belrerel.meeting.apistub.ApiStub;
 import com.belrerel.meeting.feed.ShareTest;
 import com.belrerel.meeting.main.activitys.MainActivity;
+import com.belrerel.meeting.main.activitys.login.ForceBindTelActivity;
 import com.belrerel.meeting.main.activitys.login.InputCodeAndPasswordActivity;
 import com.belrerel.meeting.main.activitys.login.LoginActivity;
 import com.belrerel.meeting.main.activitys.login.LoginByCodeNextActivity;
@@ -27,7 +28,9 @@ import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -237,6 +240,33 @@ public class AccountTest extends AppTest {
         assertEquals("该手机号未注册", toast());
         logIn(phone, "abc12345");
         assertTrue(waitFor(() -> UserInfoManager.getInstance().isLogin()));
+    }
+
+    /** A WeChat user binds a phone; the follow-up interest request fails, yet the log-in completes and both screens close. */
+    @Test
+    public void weChatBindPhoneCompletesWhenTheInterestRequestFails() throws Exception {
+        LoginActivity login = loginScreen();
+        HashMap<String, String> wx = new HashMap<>();
+        wx.put("wxOpenid", "wx" + newPhone());
+        wx.put("wxNickname", "微信用户");
+        wx.put("wxUnionid", "u1");
+        Activity bind = start(ForceBindTelActivity.class, new Intent(login, ForceBindTelActivity.class).putExtra("type", 2).putExtra("map", wx));
+        String phone = newPhone();
+        type(bind, R.id.edt_phone_number, phone);
+        tap(bind, R.id.tv_get_code);
+        type(bind, R.id.edt_code, ApiStub.smsCode(phone));
+        java.lang.reflect.Field f = ApiStub.class.getDeclaredField("ROUTES");
+        f.setAccessible(true);
+        Map<String, ?> routes = (Map<String, ?>) f.get(null);
+        Object interest = routes.remove("GET meetingdetails/meetingdetails/interested");
+        try {
+            tap(bind, R.id.btn_bind);
+            assertTrue(waitFor(() -> UserInfoManager.getInstance().isLogin()));
+            assertTrue(waitFor(bind::isFinishing));
+            assertTrue(login.isFinishing());
+        } finally {
+            ((Map<String, Object>) routes).put("GET meetingdetails/meetingdetails/interested", interest);
+        }
     }
 
     /** WeChat's sign-in answer reaches the login screen, which trades its code with WeChat for the user. */

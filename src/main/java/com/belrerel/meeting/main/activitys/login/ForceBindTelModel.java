@@ -35,11 +35,11 @@ public class ForceBindTelModel extends BaseModel{
                 }
             }
 
-            // Transport or parse errors are only logged here; the callback is never told, so the
-            // caller gets neither onSuccess nor onFailed.
+            // Transport or parse errors reach the caller as onFailed with an empty body.
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                callBack.onFailed(new BaseBean<List<String>>());
                 Log.e("error",String.valueOf(e.getMessage()));
             }
         });

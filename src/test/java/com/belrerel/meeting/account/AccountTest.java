@@ -242,30 +242,34 @@ public class AccountTest extends AppTest {
         assertTrue(waitFor(() -> UserInfoManager.getInstance().isLogin()));
     }
 
-    /** A WeChat user binds a phone; the follow-up interest request fails, yet the log-in completes and both screens close. */
+    /** The interest request after a log-in fails, yet the log-in completes and its screens close: by password, and by WeChat with a phone bound. */
     @Test
-    public void weChatBindPhoneCompletesWhenTheInterestRequestFails() throws Exception {
-        LoginActivity login = loginScreen();
-        HashMap<String, String> wx = new HashMap<>();
-        wx.put("wxOpenid", "wx" + newPhone());
-        wx.put("wxNickname", "微信用户");
-        wx.put("wxUnionid", "u1");
-        Activity bind = start(ForceBindTelActivity.class, new Intent(login, ForceBindTelActivity.class).putExtra("type", 2).putExtra("map", wx));
-        String phone = newPhone();
-        type(bind, R.id.edt_phone_number, phone);
-        tap(bind, R.id.tv_get_code);
-        type(bind, R.id.edt_code, ApiStub.smsCode(phone));
+    public void logInCompletesWhenTheInterestRequestFails() throws Exception {
+        String user = signUp("abc12345");
+        UserInfoManager.signOut(null);
         java.lang.reflect.Field f = ApiStub.class.getDeclaredField("ROUTES");
         f.setAccessible(true);
-        Map<String, ?> routes = (Map<String, ?>) f.get(null);
+        Map<String, Object> routes = (Map<String, Object>) f.get(null);
         Object interest = routes.remove("GET meetingdetails/meetingdetails/interested");
         try {
+            assertTrue(waitFor(logIn(user, "abc12345")::isFinishing));
+            UserInfoManager.signOut(null);
+            LoginActivity login = loginScreen();
+            HashMap<String, String> wx = new HashMap<>();
+            wx.put("wxOpenid", "wx" + newPhone());
+            wx.put("wxNickname", "微信用户");
+            wx.put("wxUnionid", "u1");
+            Activity bind = start(ForceBindTelActivity.class, new Intent(login, ForceBindTelActivity.class).putExtra("type", 2).putExtra("map", wx));
+            String phone = newPhone();
+            type(bind, R.id.edt_phone_number, phone);
+            tap(bind, R.id.tv_get_code);
+            type(bind, R.id.edt_code, ApiStub.smsCode(phone));
             tap(bind, R.id.btn_bind);
             assertTrue(waitFor(() -> UserInfoManager.getInstance().isLogin()));
             assertTrue(waitFor(bind::isFinishing));
             assertTrue(login.isFinishing());
         } finally {
-            ((Map<String, Object>) routes).put("GET meetingdetails/meetingdetails/interested", interest);
+            routes.put("GET meetingdetails/meetingdetails/interested", interest);
         }
     }
 

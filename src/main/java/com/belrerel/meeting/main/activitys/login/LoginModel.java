@@ -54,7 +54,7 @@ public class LoginModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-
+                        callBack.onFailed(new BaseBean<List<String>>());
                     }
                 });
     }

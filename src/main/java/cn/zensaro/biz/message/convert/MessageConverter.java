@@ -117,7 +117,7 @@ public final class MessageConverter {
                 && ContentType.custom != msg.getContentType()
                 && msg.getCreateTime() > conversation.getLastMsgDate()) {
                     final Long id = msg.getServerMessageId();
-                    if (readMsgIds.contains(id)) {
+                    if (!readMsgIds.contains(id)) {
                         unreadMsgCount++;
                     }
                 }

@@ -82,7 +82,7 @@ public final class UserStore {
    }
 
    public static long findUserId(String userName, String appKey) {
-      return !Callbacks.checkSdkInited(strings[31]) ? 0L : readUserId(UserDbExecutor.query(strings[1], new String[0], SelectionBuilder.buildEqualsSelection(new String[]{strings[10], strings[12]}), new String[0], (String)null, (String)null));
+      return !Callbacks.checkSdkInited(strings[31]) ? 0L : readUserId(UserDbExecutor.query(strings[1], new String[0], SelectionBuilder.buildEqualsSelection(new String[]{strings[10], strings[12]}), new String[]{userName, appKey}, (String)null, (String)null));
    }
 
    static ContentValues buildUserValues(UserInfo2 user, boolean withBlacklist, boolean withNoDisturb, boolean withFriendInfo) {
@@ -121,7 +121,7 @@ public final class UserStore {
       if (!Callbacks.checkSdkInited(strings[2])) {
          return Result.success(false);
       }
-      return UserDbExecutor.updateAsync(strings[1], values, SelectionBuilder.buildEqualsSelection(new String[]{strings[0]}), new String[0]).continueWith(new Continuation() {
+      return UserDbExecutor.updateAsync(strings[1], values, SelectionBuilder.buildEqualsSelection(new String[]{strings[0]}), new String[]{String.valueOf(userId)}).continueWith(new Continuation() {
          @Override
          public final Object then(Result task) throws Exception {
             boolean updated = (Boolean)task.getResult();
@@ -148,7 +148,7 @@ public final class UserStore {
          } else {
             StringBuilder sql = new StringBuilder(strings[11]);
             String[] keyColumns = new String[]{strings[10], strings[12]};
-            existsCheck = UserDbExecutor.rawQueryAsync(sql.append(SelectionBuilder.buildEqualsSelection(keyColumns)).toString(), new String[0]).continueWith(new Continuation() {
+            existsCheck = UserDbExecutor.rawQueryAsync(sql.append(SelectionBuilder.buildEqualsSelection(keyColumns)).toString(), new String[]{userName, appKey}).continueWith(new Continuation() {
                @Override
                public final Object then(Result task) throws Exception {
                   return hasRecord((Cursor)task.getResult());
@@ -342,7 +342,7 @@ public final class UserStore {
    static Result updateUserAsync(final UserInfo2 user, final boolean notify, boolean withBlacklist, boolean withNoDisturb, boolean withFriendInfo) {
       if (Callbacks.checkSdkInited(strings[2]) && user != null) {
          final ContentValues values = buildUserValues(user, withBlacklist, withNoDisturb, withFriendInfo);
-         return UserDbExecutor.updateAsync(strings[1], values, SelectionBuilder.buildEqualsSelection(new String[]{strings[10], strings[12]}), new String[0]).continueWith(new Continuation() {
+         return UserDbExecutor.updateAsync(strings[1], values, SelectionBuilder.buildEqualsSelection(new String[]{strings[10], strings[12]}), new String[]{user.getUserName(), user.getAppKey()}).continueWith(new Continuation() {
             @Override
             public final Object then(Result task) throws Exception {
                boolean updated = (Boolean)task.getResult();
@@ -391,7 +391,7 @@ public final class UserStore {
                } else {
                   ContentValues values = new ContentValues();
                   values.put(strings[12], JCoreInterface.getAppKey());
-                  UserDbExecutor.updateAsync(strings[1], values, SelectionBuilder.buildEqualsSelection(new String[]{strings[10]}), new String[0]);
+                  UserDbExecutor.updateAsync(strings[1], values, SelectionBuilder.buildEqualsSelection(new String[]{strings[10]}), new String[]{userName});
                   return user;
                }
             }
@@ -477,7 +477,7 @@ public final class UserStore {
    }
 
    public static String[] getUserNameAndAppKeys(long userId) {
-      return !Callbacks.checkSdkInited(strings[32]) ? null : readUserNameAndAppKey(UserDbExecutor.query(strings[1], new String[0], SelectionBuilder.buildEqualsSelection(new String[]{strings[0]}), new String[0], (String)null, (String)null));
+      return !Callbacks.checkSdkInited(strings[32]) ? null : readUserNameAndAppKey(UserDbExecutor.query(strings[1], new String[0], SelectionBuilder.buildEqualsSelection(new String[]{strings[0]}), new String[]{String.valueOf(userId)}, (String)null, (String)null));
    }
 
    public static int getBlacklist(long userId) {

@@ -133,11 +133,11 @@ public final class BitmapUtils {
     FileOutputStream out2Cache = null;
 
     try {
-      File dir = new File(cachePath + "" + eName);
+      File dir = new File(cachePath + File.separator + eName);
       if (!dir.exists()) {
         dir.mkdirs();
       }
-      File cacheFile = new File(dir.getAbsoluteFile() + "" + fileName);
+      File cacheFile = new File(dir.getAbsoluteFile() + File.separator + fileName);
       cacheFile.createNewFile();
       out2Cache = new FileOutputStream(cacheFile);
       bmp.compress(Bitmap.CompressFormat.PNG, 80, out2Cache);

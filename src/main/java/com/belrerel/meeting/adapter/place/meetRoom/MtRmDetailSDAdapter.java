@@ -44,8 +44,8 @@ public class MtRmDetailSDAdapter extends RecyclerView.Adapter<MtRmDetailSDAdapte
     private MeetRoomBean meetRoomBean;
 
     /**
-     * Keeps the current meetRoomBean; onBindViewHolder reads meetRoomBean.isIsver() with no null
-     * check, so this overload must not be the first call unless meetRoomBean is already set.
+     * Keeps the current meetRoomBean; while none is set, the cells are drawn as for a room that is
+     * not verified.
      */
     public void setDatas(List<MtCalendarPriceBean> datas, int markStart, int markEnd, Map<Integer, MtCalendarPriceBean> selectDatas) {
         this.datas = datas;
@@ -91,7 +91,7 @@ public class MtRmDetailSDAdapter extends RecyclerView.Adapter<MtRmDetailSDAdapte
         holder.date.setText(String.format("%s", mtCalendarPriceBean.getDay()));
 
         //判断是否需要显示营业的地方
-        if (meetRoomBean.isIsver()){
+        if (meetRoomBean != null && meetRoomBean.isIsver()){
             //有传营业日期 ：显示其他
             if (mtCalendarPriceBean.getStatus() == 2){
                 holder.price.setText("已预定");

@@ -167,7 +167,7 @@ public class MtRmPreviewActivity extends BaseActivity<MtRmPreviewPresenter> impl
         layoutSetBeans.add(layoutSetBean);
         LayoutSetBean layoutSetBean1 = new LayoutSetBean();
         // The adjustability row reuses the same person count as the layout row.
-        layoutSetBean1.setName(data.getIsAdjust().contains("0") ? "不可调" : "可调");
+        layoutSetBean1.setName(!TextUtils.isEmpty(data.getIsAdjust()) && data.getIsAdjust().contains("0") ? "不可调" : "可调");
         layoutSetBean1.setPerNum(data.getFalleryful());
         layoutSetBeans.add(layoutSetBean1);
         mtRoomLayoutAdapter.setDatas(layoutSetBeans);

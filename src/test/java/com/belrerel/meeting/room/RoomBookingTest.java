@@ -22,6 +22,7 @@ import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.ui.meetRoom.detail.activitys.MtRmDetailActivity;
 import com.belrerel.meeting.main.ui.meetRoom.detail.activitys.MtRmOrderActivity;
 import com.belrerel.meeting.main.ui.meetRoom.detail.activitys.MtRmOrderCompleteActivity;
+import com.belrerel.meeting.main.ui.meetRoom.detail.activitys.MtRmPreviewActivity;
 import com.belrerel.meeting.main.ui.meetRoom.detail.activitys.MtRmSelectDateActivity;
 import com.belrerel.meeting.main.ui.meetRoom.release.activitys.AddMtRmActivity;
 import com.belrerel.meeting.main.ui.meetRoom.release.activitys.MtScheduleActivity;
@@ -262,5 +263,21 @@ public class RoomBookingTest extends AppTest {
         type(add, R.id.et_name, "新厅");
         click(add, "保存");
         assertEquals("请上传封面图片或视频", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The room's preview shows whether it has windows, and its dimensions apart from that. */
+    @Test
+    public void previewShowsWindowAndDimensions() {
+        HashMap<String, Object> r = new HashMap<>();
+        r.put("id", roomId);
+        r.put("window", 1);
+        r.put("length", "10");
+        r.put("width", "8");
+        r.put("high", "3");
+        Http.getSiteService().editMtRm(r).blockingFirst();
+        Activity a = start(MtRmPreviewActivity.class, new Intent(RuntimeEnvironment.getApplication(), MtRmPreviewActivity.class).putExtra("id", roomId));
+        assertTrue(waitFor(() -> "星河厅".equals(text(a, R.id.mtRoomName))));
+        assertEquals("窗户：有", text(a, R.id.mtRoomWindow));
+        assertEquals("长宽高：10m；8m；3m", text(a, R.id.mtRoomLWH));
     }
 }

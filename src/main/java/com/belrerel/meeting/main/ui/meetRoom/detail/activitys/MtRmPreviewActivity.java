@@ -74,6 +74,8 @@ public class MtRmPreviewActivity extends BaseActivity<MtRmPreviewPresenter> impl
     AppCompatTextView mtRoomArea;
     @BindView(R.id.mtRoomWindow)
     AppCompatTextView mtRoomWindow;
+    @BindView(R.id.mtRoomLWH)
+    AppCompatTextView mtRoomLWH;
     @BindView(R.id.mtRoomFaciRV)
     RecyclerView mtRoomFaciRV;
     @BindView(R.id.layoutRV)
@@ -157,9 +159,7 @@ public class MtRmPreviewActivity extends BaseActivity<MtRmPreviewPresenter> impl
         mtRoomPillar.setText(String.format("柱子：%s", data.getPillar() == 1 ? "有" : "无"));
         mtRoomArea.setText(String.format("会场面积：%sm²", data.getArea()));
         mtRoomWindow.setText(String.format("窗户：%s", data.getWindow() == 1 ? "有" : "无"));
-        // This overwrites the window text set on the line above, so mtRoomWindow ends up showing
-        // the dimensions.
-        mtRoomWindow.setText(String.format("长宽高：%sm；%sm；%sm", data.getLength(), data.getWidth(), data.getHigh()));
+        mtRoomLWH.setText(String.format("长宽高：%sm；%sm；%sm", data.getLength(), data.getWidth(), data.getHigh()));
         List<LayoutSetBean> layoutSetBeans = new ArrayList<>();
         LayoutSetBean layoutSetBean = new LayoutSetBean();
         layoutSetBean.setName(data.getLayout());

@@ -44,6 +44,7 @@ public class MtRmPreviewActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.mtRoomPillar = Utils.findRequiredViewAsType(source, R.id.mtRoomPillar, "field 'mtRoomPillar'", AppCompatTextView.class);
         target.mtRoomArea = Utils.findRequiredViewAsType(source, R.id.mtRoomArea, "field 'mtRoomArea'", AppCompatTextView.class);
         target.mtRoomWindow = Utils.findRequiredViewAsType(source, R.id.mtRoomWindow, "field 'mtRoomWindow'", AppCompatTextView.class);
+        target.mtRoomLWH = Utils.findRequiredViewAsType(source, R.id.mtRoomLWH, "field 'mtRoomLWH'", AppCompatTextView.class);
         target.mtRoomFaciRV = Utils.findRequiredViewAsType(source, R.id.mtRoomFaciRV, "field 'mtRoomFaciRV'", RecyclerView.class);
         target.layoutRV = Utils.findRequiredViewAsType(source, R.id.layoutRV, "field 'layoutRV'", RecyclerView.class);
         target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", AppCompatTextView.class);
@@ -78,6 +79,7 @@ public class MtRmPreviewActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.mtRoomPillar = null;
         target.mtRoomArea = null;
         target.mtRoomWindow = null;
+        target.mtRoomLWH = null;
         target.mtRoomFaciRV = null;
         target.layoutRV = null;
         target.remark = null;

@@ -79,8 +79,7 @@ public class OrderSellerFragment extends BaseRefreshFragment<OrderSellerPresente
     @Override
     public void convertDataToView(BaseViewHolder helper, OrderBuyerBean data) {
         helper.setText(R.id.orderNumber, String.format("订单号：%s", data.getOrderNumber()));
-        // Shows the raw status number, whereas the other seller lists show orderValue(status).
-        helper.setText(R.id.orderStatus, String.format("%s", data.getStatus()));
+        helper.setText(R.id.orderStatus, String.format("%s", orderValue(data.getStatus())));
         GlideUtil.load(getActivity(), data.getMeetingPic(), (ImageView) helper.getView(R.id.mtRmImg), R.drawable.meet_room_default);
         helper.setText(R.id.mtRmName, String.format("%s", data.getRoomName()));
         helper.setText(R.id.siteName, String.format("%s", data.getPlaceName()));

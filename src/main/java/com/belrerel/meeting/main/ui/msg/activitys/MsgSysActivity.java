@@ -78,11 +78,9 @@ public class MsgSysActivity extends BaseRefreshActivity<BasePresenter, Message> 
     @Override
     protected void initData() {
         setTitle("系统消息");
-        // addAll runs before the null check below, so a null list throws here before the guard is
-        // reached.
         allMessage = conversation.getAllMessage();
-        mDatas.addAll(allMessage);
         if (allMessage != null) {
+            mDatas.addAll(allMessage);
             setReadNum();
         }
     }

@@ -24,6 +24,7 @@ import com.belrerel.meeting.AppTest;
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.apistub.ApiStub;
 import com.belrerel.meeting.main.activitys.mine.MyJoinedMeetingActivity;
+import com.belrerel.meeting.main.activitys.mine.meeting.MeetingDetailActivity;
 import com.belrerel.meeting.main.activitys.mine.meeting.MyMeetingActivity;
 import com.belrerel.meeting.meetingtopicshow.MyTicketActivity;
 import com.belrerel.meeting.mine.ElectricActivity;
@@ -31,6 +32,7 @@ import com.belrerel.meeting.mine.PlaceScanHistoryActivity;
 import com.belrerel.meeting.mine.RefundCheckActivity;
 import com.belrerel.meeting.mine.participant.MeetingHomeActivity;
 import com.belrerel.meeting.mine.participant.TicketCheckActivity;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -184,6 +186,17 @@ public class MyMeetingsTest extends AppTest {
         home.onRequestPermissionsResult(MeetingHomeActivity.REQUEST_CAMERA_PERM, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(TicketCheckActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void meetingDetailScannerWaitsForTheCamera() {
+        MeetingDetailActivity detail = start(MeetingDetailActivity.class, new Intent());
+        click(detail, "验票");
+        assertEquals(Manifest.permission.CAMERA, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(detail).getNextStartedActivity();   // the system's permission dialog, and no scanner yet
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        detail.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(CaptureActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Two paid attendees ask a refund; approved one after the other, the second approval counts only its own order. */

@@ -1,6 +1,8 @@
 package com.belrerel.meeting.main.activitys.mine.meeting;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -46,14 +48,15 @@ public class MeetingDetailActivity extends BaseActivity {
 
     @Override
     public void rightTextClick() {
-        // The return value is ignored, and "android.hardware.camera" is a feature name, not a
-        // permission string.
-        ContextCompat.checkSelfPermission(this,
-                "android.hardware.camera");
-        ActivityCompat.requestPermissions(this,
-                new String[]{"android.hardware.camera"}, 100);
-        // The scanner opens right away, without waiting for the permission result. Code 500 is
-        // matched in onActivityResult.
+        // Without the camera permission it is asked for first, and the scanner opens once it is
+        // granted, in onRequestPermissionsResult.
+        if (ContextCompat.checkSelfPermission(this,
+                Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this,
+                    new String[]{Manifest.permission.CAMERA}, 100);
+            return;
+        }
+        // Code 500 is matched in onActivityResult.
         go2ActivityForResult(CaptureActivity.class,null,500);
     }
 
@@ -61,6 +64,9 @@ public class MeetingDetailActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            go2ActivityForResult(CaptureActivity.class,null,500);
+        }
     }
 
 

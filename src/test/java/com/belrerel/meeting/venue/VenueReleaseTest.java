@@ -51,6 +51,14 @@ public class VenueReleaseTest extends VenueBase {
         Intent gallery = shadowOf(pics).getNextStartedActivity();
         shadowOf(pics).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image())));
         settle();
+        String api = System.getProperty("meeting.api.url");
+        System.setProperty("meeting.api.url", "http://127.0.0.1:1/v0.1/api/");   // the first save fails: nothing listens there
+        try {
+            click(pics, "保存");
+        } finally {
+            System.setProperty("meeting.api.url", api);
+        }
+        assertTrue(waitFor(() -> "请求失败，请您稍后重试".equals(ShadowToast.getTextOfLatestToast())));
         click(pics, "保存");
         assertTrue(waitFor(() -> pics.isFinishing()));
         // address: the first tap locates the phone, the second opens the map; its nearest place is taken

@@ -295,8 +295,8 @@ public class EditPlaceDetailPicActivity extends BaseActivity<RelEditPicturePrese
 
     @Override
     public void rightTextClick() {
-        // isPublish blocks a second save while the upload runs; nothing in this class resets it,
-        // and a successful upload finishes the activity.
+        // isPublish blocks a second save while the upload runs; a failed request resets it in
+        // errorTip, and a successful upload finishes the activity.
         if (isPublish) {
             ToastUtils.showToast(this, "请耐心等待，图片保存中");
         } else {
@@ -415,6 +415,12 @@ public class EditPlaceDetailPicActivity extends BaseActivity<RelEditPicturePrese
                 break;
         }
         setShow();
+    }
+
+    @Override
+    public void errorTip(int requestCode, String message) {
+        isPublish = false;
+        super.errorTip(requestCode, message);
     }
 
     @Override

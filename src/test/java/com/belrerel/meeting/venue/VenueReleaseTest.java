@@ -17,6 +17,7 @@ import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.bean.place.SiteListBean;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.ui.mine.site.mine.activitys.MyPlaceEditActivity;
+import com.belrerel.meeting.main.ui.site.release.activitys.RelAddContactActivity;
 import com.belrerel.meeting.main.ui.site.release.activitys.RelSaveDraftActivity;
 import com.belrerel.meeting.main.ui.site.release.activitys.RelSiteActivity;
 
@@ -134,6 +135,19 @@ public class VenueReleaseTest extends VenueBase {
         Map<String, Object> q = new HashMap<>();
         q.put("name", "改型");
         assertEquals("会议中心", Http.getSiteService().getSiteByName(q).blockingFirst().getData().getData().get(0).getType());
+    }
+
+    @Test
+    public void decliningADeleteKeepsTheScreenOpen() {
+        signIn();
+        String id = release("联系会馆", "杭州市", "西湖区");
+        Activity contacts = start(RelAddContactActivity.class, new Intent().putExtra("id", id));
+        RecyclerView rows = contacts.findViewById(R.id.contactRv);
+        assertTrue(waitFor(() -> rows.getChildCount() > 0));
+        rows.getChildAt(0).findViewById(R.id.deleteContact).performClick();
+        settle();
+        clickDialog("不了");
+        assertTrue(!contacts.isFinishing() && rows.getChildCount() == 1);
     }
 
     static File image() throws Exception {

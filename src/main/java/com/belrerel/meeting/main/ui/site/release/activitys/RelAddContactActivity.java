@@ -114,9 +114,6 @@ public class RelAddContactActivity extends BaseActivity<RelAddContactPresenter> 
                         .setClick(new IDialogDefCancelClick() {
                             @Override
                             public void cancelClick(View v) {
-                                // Declining the delete dialog closes the whole screen, not just
-                                // the dialog.
-                                finish();
                             }
 
                             @Override

@@ -18,6 +18,7 @@ import com.belrerel.meeting.bean.place.SiteListBean;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.ui.mine.site.mine.activitys.MyPlaceEditActivity;
 import com.belrerel.meeting.main.ui.site.release.activitys.RelAddContactActivity;
+import com.belrerel.meeting.main.ui.site.release.activitys.RelHistoryActivity;
 import com.belrerel.meeting.main.ui.site.release.activitys.RelSaveDraftActivity;
 import com.belrerel.meeting.main.ui.site.release.activitys.RelSiteActivity;
 
@@ -148,6 +149,13 @@ public class VenueReleaseTest extends VenueBase {
         settle();
         clickDialog("不了");
         assertTrue(!contacts.isFinishing() && rows.getChildCount() == 1);
+        Activity history = start(RelHistoryActivity.class, new Intent().putExtra("id", id));
+        RecyclerView meets = history.findViewById(R.id.historyRv);
+        assertTrue(waitFor(() -> meets.getChildCount() > 0));
+        meets.getChildAt(0).findViewById(R.id.deleteContact).performClick();
+        settle();
+        clickDialog("不了");
+        assertTrue(!history.isFinishing() && meets.getChildCount() == 1);
     }
 
     static File image() throws Exception {

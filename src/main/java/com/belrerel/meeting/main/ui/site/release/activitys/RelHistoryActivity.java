@@ -97,7 +97,6 @@ public class RelHistoryActivity extends BaseActivity<RelHistoryPresenter> implem
         new DialogDefBuilder().with(this).setCenterMargin(50, 50).setContent(String.format("是否删除历史会议？"), 13, R.color.color_030303).setCancel("不了", 17, R.color.color_007AFF).setConfirm("保存", 17, R.color.color_007AFF).setmContentTopPadd(29).setmContentBottomPadd(29).setmContentLeftPadd(29).setmContentRightPadd(29).setSubmitBold(true).setCanAndConBold(true).setClick(new IDialogDefCancelClick() {
             @Override
             public void cancelClick(View view) {
-                RelHistoryActivity.this.finish();
             }
 
             @Override

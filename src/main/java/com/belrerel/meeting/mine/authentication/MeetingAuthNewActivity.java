@@ -269,10 +269,9 @@ public class MeetingAuthNewActivity extends BaseKeyBoardActivity<AuthPresenter> 
                 String leixing = value.substring(value.lastIndexOf("."));
                 String timestamp = String.valueOf(System.currentTimeMillis());
                 // Object key is the pic path prefix, the MD5 of the user id, "&", the millis
-                // timestamp and the extension, for example prefix + md5 + "&1600000000000.jpg".
-                // Two files started in the same millisecond with the same extension would get the
-                // same key.
-                final String objectkey = Urls.OssPathPIC + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + timestamp + leixing;
+                // timestamp, the picMap slot and the extension, for example prefix + md5 +
+                // "&1600000000000_4.jpg", so files started in the same millisecond differ.
+                final String objectkey = Urls.OssPathPIC + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + timestamp + "_" + key + leixing;
                 // 构造上传请求
                 PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET, objectkey, value);
                 // 异步上传时可以设置进度回调

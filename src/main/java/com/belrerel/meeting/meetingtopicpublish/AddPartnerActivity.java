@@ -509,8 +509,9 @@ public class AddPartnerActivity extends BaseKeyBoardActivity<AddMeetingPartnerPr
                 String suffix = path.substring(path.lastIndexOf("."));
                 String time = String.valueOf(System.currentTimeMillis());
                 // The object key is the picture folder, then the MD5 of the user id, then "&", the
-                // current milliseconds and the suffix.
-                String key = Urls.OssPathPIC + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + time + suffix;
+                // current milliseconds, "_", the row index and the suffix, so pictures queued in the
+                // same millisecond differ.
+                String key = Urls.OssPathPIC + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + time + "_" + i + suffix;
                 PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET, key, path);
                 // 异步上传时可以设置进度回调
                 put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {

@@ -851,9 +851,12 @@ public class AddTicketPatternActivity extends BaseKeyBoardActivity<AddTicketPatt
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Leaving the refund or attendee screen with the system back gives no result intent, and
+        // nothing changes.
+        if (data == null) {
+            return;
+        }
         if (requestCode == 1) {//退款
-            // This assumes data is non-null; backing out of the child screen without a result
-            // would throw here.
             position = data.getIntExtra("position", -1);
             if (position > -1) {
                 switch (position) {

@@ -27,6 +27,7 @@ import com.belrerel.meeting.bean.MeetFile;
 import com.belrerel.meeting.bean.MeetingShow;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.MainActivity;
+import com.belrerel.meeting.meetingtopicpublish.AddTicketPatternActivity;
 import com.belrerel.meeting.meetingtopicpublish.ApplySetActivity;
 import com.belrerel.meeting.meetingtopicpublish.DraftActivity;
 import com.belrerel.meeting.meetingtopicpublish.EditMeetDetailPicActivity;
@@ -231,6 +232,17 @@ public class MeetingPublishTest extends PubBase {
         tap(apply, R.id.img_back);
         ApplySetBean back = (ApplySetBean) shadowOf(apply).getResultIntent().getSerializableExtra("apply");
         assertEquals(0, back.getMeetSettingList().get(2).getIsXuan());
+    }
+
+    /** Leaving the refund screen with the system back keeps the ticket screen open. */
+    @Test
+    public void ticketScreenStaysWhenTheRefundScreenIsLeftWithBack() {
+        Activity ticket = start(AddTicketPatternActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddTicketPatternActivity.class).putExtra("id", "1"));
+        tap(ticket, R.id.tv_issupport_refund);
+        Activity refund = open(ticket);
+        refund.onBackPressed();
+        result(refund, ticket);
+        assertTrue(refund.isFinishing() && !ticket.isFinishing());
     }
 
     /** Opens a step screen, picks the shown item and saves. */

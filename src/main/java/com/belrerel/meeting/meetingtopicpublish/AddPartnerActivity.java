@@ -346,8 +346,10 @@ public class AddPartnerActivity extends BaseKeyBoardActivity<AddMeetingPartnerPr
 
     private void setDatas(List<LocalMedia> result) {
         // Only the first result is used. The gallery is opened in single-select mode. The
-        // compressed file's path is stored, so compress(true) has to stay on.
+        // compressed file's path is stored, so compress(true) has to stay on. The old main picture
+        // is cleared, so that the save uploads the new one in its place.
         list.get(adapterPosition).setPath(result.get(0).getCompressPath());
+        list.get(adapterPosition).setMainPic("");
         adapter.notifyDataSetChanged();
     }
 

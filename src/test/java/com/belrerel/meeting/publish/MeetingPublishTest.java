@@ -1,6 +1,7 @@
 package com.belrerel.meeting.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +25,12 @@ import com.belrerel.meeting.bean.EventBusBean;
 import com.belrerel.meeting.bean.MeCompanyBean;
 import com.belrerel.meeting.bean.MeetAllResponse;
 import com.belrerel.meeting.bean.MeetFile;
+import com.belrerel.meeting.bean.MeetingPartner;
 import com.belrerel.meeting.bean.MeetingShow;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.MainActivity;
+import com.belrerel.meeting.manager.UserInfoManager;
+import com.belrerel.meeting.meetingtopicpublish.AddPartnerActivity;
 import com.belrerel.meeting.meetingtopicpublish.AddTicketPatternActivity;
 import com.belrerel.meeting.meetingtopicpublish.ApplySetActivity;
 import com.belrerel.meeting.meetingtopicpublish.DraftActivity;
@@ -176,6 +180,35 @@ public class MeetingPublishTest extends PubBase {
         assertTrue(toast(), waitFor(partner::isFinishing));
         MeCompanyBean saved = (MeCompanyBean) shadowOf(partner).getResultIntent().getSerializableExtra("data");
         assertEquals(1, saved.getFiles() == null ? 0 : saved.getFiles().size());
+    }
+
+    /** A partner whose picture is replaced is saved with the new picture uploaded, not the old one. */
+    @Test
+    public void partnerWhosePictureIsReplacedIsSavedWithTheNewOne() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        String id = publishMeeting("换图会" + n, "科技", 0);
+        String old = "http://upload-bucket.oss.example/old.png";
+        ArrayList<MeetingPartner> partners = new ArrayList<>();
+        partners.add(new MeetingPartner(id, old, "伙伴公司", 1, UserInfoManager.getInstance().getUserId(), ""));
+        Activity partner = start(AddPartnerActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddPartnerActivity.class)
+                .putExtra("id", id).putExtra("partner", partners));
+        RecyclerView rows = partner.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
+        settle();
+        tapDialog("相册");
+        File png = new File(partner.getCacheDir(), "new.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(partner).receiveResult(shadowOf(partner).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        settle();
+        tap(partner, R.id.text_right);
+        assertTrue(toast(), waitFor(partner::isFinishing));
+        List<MeetingPartner> saved = (List<MeetingPartner>) shadowOf(partner).getResultIntent().getSerializableExtra("partner");
+        assertNotEquals(old, saved.get(0).getMainPic());
     }
 
     /** Two videos recorded one after the other in the meeting's file library are both uploaded and saved. */

@@ -501,7 +501,9 @@ public class AddPartnerActivity extends BaseKeyBoardActivity<AddMeetingPartnerPr
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
         OSSClient oss = new OSSClient(getApplicationContext(), Urls.OSSENDOPINT, credentialProvider, conf);
         // Only rows with a local path and no main picture yet are uploaded. upload collects them,
-        // so the number of completed uploads can be compared with it.
+        // so the number of completed uploads can be compared with it. It is emptied first, so rows
+        // queued by an earlier save whose upload failed are not counted twice.
+        upload.clear();
         for (int i = 0; i < finishList.size(); i++) {
             if (TextUtils.isEmpty(finishList.get(i).getMainPic()) && !TextUtils.isEmpty(finishList.get(i).getPath())) {
                 upload.add(finishList.get(i));
@@ -532,9 +534,8 @@ public class AddPartnerActivity extends BaseKeyBoardActivity<AddMeetingPartnerPr
                         urls.add(url);
                         finishList.get(index).setMainPic(url);
                         // Publishing starts only after the last upload succeeds. If any upload
-                        // fails, urls never reaches upload.size() and nothing is published. upload
-                        // is not cleared between saves, so on a later save the counts can no
-                        // longer match.
+                        // fails, urls never reaches upload.size() and nothing is published until
+                        // the next save.
                         if (urls.size() == upload.size()) {
                             mPresenter.publishFiveStep(finishList);
                         }

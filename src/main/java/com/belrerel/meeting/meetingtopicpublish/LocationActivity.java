@@ -423,21 +423,12 @@ public class LocationActivity extends BaseActivity<LocationPresenter> implements
     // Keyword search results come back asynchronously in MyPoiListener.onGetPoiResult.
     poiSearch.setOnGetPoiSearchResultListener(new MyPoiListener());
 
-    // Reverse-geocoding starts when a drag begins, not when it ends. The centre is read from the
-    // projection at that moment, so the list reflects the centre at the start of the gesture.
+    // Reverse-geocoding runs when a drag or an animation ends. The centre is read from the
+    // projection at that moment, so the list reflects where the map came to rest.
     mBaiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener() {
       @Override
       public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
-        Point centerPoint = new Point();
-        isResetdata = true;
-        // 设置Point为MapView正中心
-        centerPoint.set(mapWidth / 2, mapHeight / 2);
-        // 获取这个Point对应的经纬度
-        LatLng centerGeoPoint =
-            mBaiduMap.getProjection().fromScreenLocation(centerPoint);
-        // 反向地理编码，得到地址反馈信息
-        geoCoder.reverseGeoCode(
-            new ReverseGeoCodeOption().location(centerGeoPoint));
+
       }
 
       @Override public void onMapStatusChangeStart(MapStatus mapStatus) {
@@ -451,12 +442,21 @@ public class LocationActivity extends BaseActivity<LocationPresenter> implements
 
       @Override
       public void onMapStatusChangeFinish(MapStatus mapStatus) {
-
+        Point centerPoint = new Point();
+        isResetdata = true;
+        // 设置Point为MapView正中心
+        centerPoint.set(mapWidth / 2, mapHeight / 2);
+        // 获取这个Point对应的经纬度
+        LatLng centerGeoPoint =
+            mBaiduMap.getProjection().fromScreenLocation(centerPoint);
+        // 反向地理编码，得到地址反馈信息
+        geoCoder.reverseGeoCode(
+            new ReverseGeoCodeOption().location(centerGeoPoint));
       }
     });
 
     // Every reverse-geocode result replaces searchInfo, which is what the save buttons return,
-    // element 0 first. The last result to arrive wins, whichever request it came from.
+    // element 0 first.
     geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
       @Override
       public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {

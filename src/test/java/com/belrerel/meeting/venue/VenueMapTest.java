@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -217,6 +218,26 @@ public class VenueMapTest extends VenueBase {
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         PoiInfo poi = shadowOf(pick).getResultIntent().getParcelableExtra("poiinfo");
         assertTrue(poi != null && poi.getCity() != null && poi.getLocation() != null);
+    }
+
+    /** The picker opened at 天安门, the map dragged to 国家会议中心, 确定: the place handed back is the one the map was dragged to. */
+    @Test
+    public void meetingLocationPickerHandsBackThePlaceTheMapWasDraggedTo() {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity pick = start(LocationActivity.class, new Intent(RuntimeEnvironment.getApplication(), LocationActivity.class));
+        MapView mv = pick.findViewById(R.id.map_view);
+        Point to = mv.getMap().getProjection().toScreenLocation(new LatLng(40.0004, 116.3975));
+        float cx = mv.getWidth() / 2f, cy = mv.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            boolean down = action == MotionEvent.ACTION_DOWN;     // the finger takes the centre to where 国家会议中心 was
+            mv.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, down ? cx : 2 * cx - to.x, down ? cy : 2 * cy - to.y, 0));
+        }
+        settle();
+        click(pick, "确定");
+        PoiInfo poi = shadowOf(pick).getResultIntent().getParcelableExtra("poiinfo");
+        assertEquals("国家会议中心", poi.name);
     }
 
     @Test

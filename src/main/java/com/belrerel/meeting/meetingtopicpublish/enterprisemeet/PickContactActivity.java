@@ -258,9 +258,6 @@ public class PickContactActivity extends BaseActivity<AddcontactPresenter> imple
                 // The result goes into the field rather than through onNext, and onComplete reads
                 // that field on the main thread.
                 data=ContactUtils.getAllContacts(PickContactActivity.this);
-                // Completion is signalled before the position loop runs, so the main thread may
-                // render data while positions are still being set on the io thread.
-                emitter.onComplete();
                 for(int i=0;i<data.size();i++){
                     // Each entity records its index in the full list.
                     data.get(i).setPosition(i);
@@ -268,6 +265,9 @@ public class PickContactActivity extends BaseActivity<AddcontactPresenter> imple
                       Log.i(TAG, "subscribe: "+i);
                   }
                 }
+                // Completion is signalled once every position is set, so the main thread renders
+                // a list the io thread no longer changes.
+                emitter.onComplete();
                 Log.i(TAG, "getPhoneContacts: "+data.size());
             }
         });

@@ -5,9 +5,11 @@ import android.util.Log;
 import com.belrerel.meeting.app.CM_Application;
 import com.belrerel.meeting.base.BaseModel;
 import com.belrerel.meeting.bean.BaseBean;
+import com.belrerel.meeting.bean.MeetFile;
 import com.belrerel.meeting.http.observe.CommonObserver;
 import com.belrerel.meeting.http.transformer.CommonTransformer;
-import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.entity.InvateBasedata;
+
+import java.util.List;
 
 public class MeetingsummaryModel extends BaseModel {
 
@@ -15,12 +17,12 @@ public class MeetingsummaryModel extends BaseModel {
      * Fetches the meeting's files for mdId and routes the reply to callBack by its code: 200 goes
      * to onSuccess, any other code to onFailed.
      */
-    public void getbaseData(String mdId, final com.belrerel.meeting.meetingtopicpublish.enterprisemeet.CommonCallBack callBack) {
+    public void getbaseData(String mdId, final com.belrerel.meeting.meetingtopicpublish.enterprisemeet.CommonCallBack<BaseBean<List<MeetFile>>> callBack) {
         getHttpService().findMeetingFileByMdId(mdId)
                 .compose(new CommonTransformer<>())
-                .subscribe(new CommonObserver<BaseBean<InvateBasedata>>(CM_Application.getInstance()) {
+                .subscribe(new CommonObserver<BaseBean<List<MeetFile>>>(CM_Application.getInstance()) {
                     @Override
-                    public void onNext(BaseBean<InvateBasedata> invateBasedata) {
+                    public void onNext(BaseBean<List<MeetFile>> invateBasedata) {
                         super.onNext(invateBasedata);
                         // Only code 200 counts as success; the body is passed on unchanged either
                         // way.

@@ -96,8 +96,7 @@ public class FriendCommentActivity extends BaseActivity<FriendCommentPresenter> 
                 refreshLayout.finishLoadMore();
             }
         }
-        // Read before the null check below, so a null bean throws here; a null data object makes
-        // the tab-count lines below throw.
+        // Read before the null check below, so a null bean throws here.
         meetingCommentShow = meetingCommentShowBaseBean.getData();
         if (meetingCommentShowBaseBean != null && meetingCommentShowBaseBean.getData() != null &&
                 meetingCommentShowBaseBean.getData().getMeetingCommentVoList() != null &&
@@ -111,15 +110,18 @@ public class FriendCommentActivity extends BaseActivity<FriendCommentPresenter> 
         }
 
         // 每次请求都重建评价分类，避免分页时重复添加
-        comment.clear();
-        // The tabs are rebuilt with "All" selected, so the selection index must go back to it too.
-        lastPosition = 0;
-        // Tab counts come from the evaluate summary in each response, e.g. total 12 gives the
-        // label "全部(12)".
-        comment.add(new CommentBean("全部(" + meetingCommentShow.getEvaluate().getTotal() + ")", true));
-        comment.add(new CommentBean("好评(" + meetingCommentShow.getEvaluate().getGood() + ")", false));
-        comment.add(new CommentBean("中评(" + meetingCommentShow.getEvaluate().getNormal() + ")", false));
-        comment.add(new CommentBean("差评(" + meetingCommentShow.getEvaluate().getBad() + ")", false));
+        // A response without data or without its evaluate summary keeps the tabs as they are.
+        if (meetingCommentShow != null && meetingCommentShow.getEvaluate() != null) {
+            comment.clear();
+            // The tabs are rebuilt with "All" selected, so the selection index must go back to it too.
+            lastPosition = 0;
+            // Tab counts come from the evaluate summary in each response, e.g. total 12 gives the
+            // label "全部(12)".
+            comment.add(new CommentBean("全部(" + meetingCommentShow.getEvaluate().getTotal() + ")", true));
+            comment.add(new CommentBean("好评(" + meetingCommentShow.getEvaluate().getGood() + ")", false));
+            comment.add(new CommentBean("中评(" + meetingCommentShow.getEvaluate().getNormal() + ")", false));
+            comment.add(new CommentBean("差评(" + meetingCommentShow.getEvaluate().getBad() + ")", false));
+        }
         adapter.notifyDataSetChanged();
         tagAdapter.notifyDataChanged();
     }

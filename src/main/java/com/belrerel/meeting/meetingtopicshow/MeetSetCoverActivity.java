@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -13,7 +14,10 @@ import com.belrerel.meeting.R;
 import com.belrerel.meeting.adapter.release.MeetSetCoverAdapter;
 import com.belrerel.meeting.base.BaseActivity;
 import com.belrerel.meeting.base.BasePresenter;
+import com.belrerel.meeting.bean.EventBusBean;
 import com.belrerel.meeting.bean.place.RePlaceFileBean;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -77,6 +81,7 @@ public class MeetSetCoverActivity extends BaseActivity implements MeetSetCoverAd
         setCoverRV.setLayoutManager(new GridLayoutManager(this, 3));
         setCoverRV.setAdapter(mAdapter);
         mAdapter.setDatas(pictures);
+        setCover.setOnClickListener(this::setClick);
     }
 
     /**
@@ -94,6 +99,15 @@ public class MeetSetCoverActivity extends BaseActivity implements MeetSetCoverAd
             lastPosition = position;
             mAdapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * Posts the chosen cover under the "release_edit_cover" key, as the other cover screens do,
+     * then closes the screen.
+     */
+    private void setClick(View view) {
+        EventBus.getDefault().post(new EventBusBean("release_edit_cover", pictures.get(lastPosition)));
+        finish();
     }
 
     @Override

@@ -31,11 +31,11 @@ public class GetCodeModel extends BaseModel{
                 }
             }
 
-            // Errors are only logged; the callback gets no call, so any loading state in the
-            // caller stays as it is.
+            // Transport or parse errors reach the caller as onFailed with an empty body.
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                callBack.onFailed(new BaseBean<List<String>>());
                 Log.e("error",String.valueOf(e.getMessage()));
             }
         });

@@ -34,6 +34,7 @@ public class InputCodeModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<List<String>>());
                         Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });

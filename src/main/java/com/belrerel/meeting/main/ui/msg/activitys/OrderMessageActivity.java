@@ -141,7 +141,9 @@ public class OrderMessageActivity extends BaseRefreshActivity <BasePresenter,Mes
         // This relies on launch having set conversation; unlike MsgSysActivity, it marks nothing
         // as read.
         allMessage = conversation.getAllMessage();
-        mDatas.addAll(allMessage);
+        if (allMessage != null) {
+            mDatas.addAll(allMessage);
+        }
     }
 
 }

@@ -242,17 +242,23 @@ public class AccountTest extends AppTest {
         assertTrue(waitFor(() -> UserInfoManager.getInstance().isLogin()));
     }
 
-    /** The interest request after a log-in fails, yet the log-in completes and its screens close: by password, and by WeChat with a phone bound. */
+    /** The interest request after a log-in fails, yet the log-in completes and its screens close: on sign-up, by password, by code, and by WeChat with a phone bound. */
     @Test
     public void logInCompletesWhenTheInterestRequestFails() throws Exception {
-        String user = signUp("abc12345");
-        UserInfoManager.signOut(null);
         java.lang.reflect.Field f = ApiStub.class.getDeclaredField("ROUTES");
         f.setAccessible(true);
         Map<String, Object> routes = (Map<String, Object>) f.get(null);
         Object interest = routes.remove("GET meetingdetails/meetingdetails/interested");
         try {
+            String user = signUp("abc12345");
+            UserInfoManager.signOut(null);
             assertTrue(waitFor(logIn(user, "abc12345")::isFinishing));
+            UserInfoManager.signOut(null);
+            Activity byCode = next(tapped(loginScreen(), R.id.tv_loginbycode));
+            type(byCode, R.id.edt_phone_number, user);
+            Activity enter = next(tapped(byCode, R.id.btn_get_code));
+            type(enter, R.id.edt_phone_number, ApiStub.smsCode(user));
+            assertTrue(waitFor(enter::isFinishing));
             UserInfoManager.signOut(null);
             LoginActivity login = loginScreen();
             HashMap<String, String> wx = new HashMap<>();

@@ -346,8 +346,10 @@ public class AddPartnerActivity extends BaseKeyBoardActivity<AddMeetingPartnerPr
 
     private void setDatas(List<LocalMedia> result) {
         // Only the first result is used. The gallery is opened in single-select mode. The
-        // compressed file's path is stored, so compress(true) has to stay on.
+        // compressed file's path is stored, so compress(true) has to stay on. The old main picture
+        // is cleared, so that the save uploads the new one in its place.
         list.get(adapterPosition).setPath(result.get(0).getCompressPath());
+        list.get(adapterPosition).setMainPic("");
         adapter.notifyDataSetChanged();
     }
 
@@ -499,7 +501,9 @@ public class AddPartnerActivity extends BaseKeyBoardActivity<AddMeetingPartnerPr
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
         OSSClient oss = new OSSClient(getApplicationContext(), Urls.OSSENDOPINT, credentialProvider, conf);
         // Only rows with a local path and no main picture yet are uploaded. upload collects them,
-        // so the number of completed uploads can be compared with it.
+        // so the number of completed uploads can be compared with it. It is emptied first, so rows
+        // queued by an earlier save whose upload failed are not counted twice.
+        upload.clear();
         for (int i = 0; i < finishList.size(); i++) {
             if (TextUtils.isEmpty(finishList.get(i).getMainPic()) && !TextUtils.isEmpty(finishList.get(i).getPath())) {
                 upload.add(finishList.get(i));
@@ -509,8 +513,9 @@ public class AddPartnerActivity extends BaseKeyBoardActivity<AddMeetingPartnerPr
                 String suffix = path.substring(path.lastIndexOf("."));
                 String time = String.valueOf(System.currentTimeMillis());
                 // The object key is the picture folder, then the MD5 of the user id, then "&", the
-                // current milliseconds and the suffix.
-                String key = Urls.OssPathPIC + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + time + suffix;
+                // current milliseconds, "_", the row index and the suffix, so pictures queued in the
+                // same millisecond differ.
+                String key = Urls.OssPathPIC + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "&" + time + "_" + i + suffix;
                 PutObjectRequest put = new PutObjectRequest(Urls.OSSBUCKET, key, path);
                 // 异步上传时可以设置进度回调
                 put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -529,9 +534,8 @@ public class AddPartnerActivity extends BaseKeyBoardActivity<AddMeetingPartnerPr
                         urls.add(url);
                         finishList.get(index).setMainPic(url);
                         // Publishing starts only after the last upload succeeds. If any upload
-                        // fails, urls never reaches upload.size() and nothing is published. upload
-                        // is not cleared between saves, so on a later save the counts can no
-                        // longer match.
+                        // fails, urls never reaches upload.size() and nothing is published until
+                        // the next save.
                         if (urls.size() == upload.size()) {
                             mPresenter.publishFiveStep(finishList);
                         }

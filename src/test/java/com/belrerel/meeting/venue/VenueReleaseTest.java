@@ -17,6 +17,8 @@ import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.bean.place.SiteListBean;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.ui.mine.site.mine.activitys.MyPlaceEditActivity;
+import com.belrerel.meeting.main.ui.site.release.activitys.RelAddContactActivity;
+import com.belrerel.meeting.main.ui.site.release.activitys.RelHistoryActivity;
 import com.belrerel.meeting.main.ui.site.release.activitys.RelSaveDraftActivity;
 import com.belrerel.meeting.main.ui.site.release.activitys.RelSiteActivity;
 
@@ -51,6 +53,14 @@ public class VenueReleaseTest extends VenueBase {
         Intent gallery = shadowOf(pics).getNextStartedActivity();
         shadowOf(pics).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image())));
         settle();
+        String api = System.getProperty("meeting.api.url");
+        System.setProperty("meeting.api.url", "http://127.0.0.1:1/v0.1/api/");   // the first save fails: nothing listens there
+        try {
+            click(pics, "保存");
+        } finally {
+            System.setProperty("meeting.api.url", api);
+        }
+        assertTrue(waitFor(() -> "请求失败，请您稍后重试".equals(ShadowToast.getTextOfLatestToast())));
         click(pics, "保存");
         assertTrue(waitFor(() -> pics.isFinishing()));
         // address: the first tap locates the phone, the second opens the map; its nearest place is taken
@@ -126,6 +136,26 @@ public class VenueReleaseTest extends VenueBase {
         Map<String, Object> q = new HashMap<>();
         q.put("name", "改型");
         assertEquals("会议中心", Http.getSiteService().getSiteByName(q).blockingFirst().getData().getData().get(0).getType());
+    }
+
+    @Test
+    public void decliningADeleteKeepsTheScreenOpen() {
+        signIn();
+        String id = release("联系会馆", "杭州市", "西湖区");
+        Activity contacts = start(RelAddContactActivity.class, new Intent().putExtra("id", id));
+        RecyclerView rows = contacts.findViewById(R.id.contactRv);
+        assertTrue(waitFor(() -> rows.getChildCount() > 0));
+        rows.getChildAt(0).findViewById(R.id.deleteContact).performClick();
+        settle();
+        clickDialog("不了");
+        assertTrue(!contacts.isFinishing() && rows.getChildCount() == 1);
+        Activity history = start(RelHistoryActivity.class, new Intent().putExtra("id", id));
+        RecyclerView meets = history.findViewById(R.id.historyRv);
+        assertTrue(waitFor(() -> meets.getChildCount() > 0));
+        meets.getChildAt(0).findViewById(R.id.deleteContact).performClick();
+        settle();
+        clickDialog("不了");
+        assertTrue(!history.isFinishing() && meets.getChildCount() == 1);
     }
 
     static File image() throws Exception {

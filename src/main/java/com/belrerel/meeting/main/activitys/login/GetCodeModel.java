@@ -63,7 +63,7 @@ public class GetCodeModel extends BaseModel{
 
     /**
      * Any non-200 login code, not just 401, is passed to onFailed, as in the social logins in
-     * ForceBindTelModel.
+     * ForceBindTelModel; a transport or parse error is passed to onFailed with no body.
      */
     public void loginBycode(String phone, String code, final GetCodeCallBack back) {
         getHttpService().loginByCode(phone,code).compose(new CommonTransformer<LoginResponse>()).subscribe(new CommonObserver<LoginResponse>(CM_Application.getInstance()) {
@@ -80,6 +80,7 @@ public class GetCodeModel extends BaseModel{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                back.onFailed(null);
                 Log.e("error",String.valueOf(e.getMessage()));
             }
         });

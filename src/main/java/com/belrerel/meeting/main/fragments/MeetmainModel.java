@@ -173,12 +173,12 @@ public class MeetmainModel extends BaseModel {
                          }
                      }
 
-                     // Errors are passed to the base observer only and not logged here, and the
-                     // callback is never told.
+                     // Errors are not logged here; they reach the callback as onFailed with an
+                     // empty body.
                      @Override
                      public void onError(Throwable e) {
                          super.onError(e);
-
+                         callBack.onFailed(new BaseBean<HaveEnterMeet>());
                      }
                  });
 

@@ -165,12 +165,12 @@ public class MeetmainNewModel extends BaseModel {
                          }
                      }
 
-                     // Errors are neither logged nor passed to the callback, so callers wait with
-                     // no result.
+                     // Errors are not logged; they reach the callback as onFailed with an empty
+                     // body.
                      @Override
                      public void onError(Throwable e) {
                          super.onError(e);
-
+                         callBack.onFailed(new BaseBean<HaveEnterMeet>());
                      }
                  });
 

@@ -11,7 +11,8 @@ import com.belrerel.meeting.http.transformer.CommonTransformer;
 
 /**
  * Each request reports through the callback only when a response arrives; a transport error is
- * logged and the callback never fires.
+ * logged and the callback never fires, except in publishThirdStep, which reports it to onFailed
+ * with no body.
  */
 public class AddTicketPatternModel extends BaseModel {
 
@@ -36,11 +37,11 @@ public class AddTicketPatternModel extends BaseModel {
                         }
                     }
 
-                    // onError does not call the callback, so a screen waiting on this request gets
-                    // neither onSuccess nor onFailed.
+                    // A transport error reaches the callback as onFailed with no body.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(null);
                         Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });

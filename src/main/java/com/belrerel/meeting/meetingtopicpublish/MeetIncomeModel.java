@@ -17,8 +17,8 @@ import java.util.Map;
 public class MeetIncomeModel extends BaseModel {
 
     /**
-     * Code 200 goes to onSuccess and any other code to onFailed, with the same bean. On a
-     * transport error neither callback runs, so the view gets no reply.
+     * Code 200 goes to onSuccess and any other code to onFailed, with the same bean. A transport
+     * error goes to onFailed with an empty bean.
      */
     public void getMeetIncome(Map<String, Object> map,final MeetPublishCallBack callBack) {
 
@@ -37,6 +37,7 @@ public class MeetIncomeModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<MeetIncomeBean>());
                         Log.e("error",String.valueOf(e.getMessage()));
 
                     }

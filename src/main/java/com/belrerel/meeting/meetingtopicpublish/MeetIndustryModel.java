@@ -14,8 +14,8 @@ public class MeetIndustryModel extends BaseModel {
 
 
     /**
-     * Code 200 maps to onSuccess and other codes to onFailed. Network errors are only logged, so
-     * no callback fires.
+     * Code 200 maps to onSuccess and other codes to onFailed. Network errors are logged and passed
+     * to onFailed with no body.
      */
     public void publishSecondStep(Map<String, Object> map,  MeetPublishCallBack callBack) {
         getHttpService().editIndustry(map).compose(new CommonTransformer<BaseBean<String>>())
@@ -36,6 +36,7 @@ public class MeetIndustryModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(null);
                         Log.e("error",String.valueOf(e.getMessage()));
 
                     }

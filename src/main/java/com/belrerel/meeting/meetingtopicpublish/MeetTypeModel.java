@@ -15,7 +15,7 @@ public class MeetTypeModel extends BaseModel {
 
     /**
      * A code of 200 counts as success and any other code is passed to onFailed; a transport error
-     * is only logged, so the callback is never called in that case.
+     * is logged and passed to onFailed with no body.
      */
     public void publishSecondStep(Map<String, Object> map, MeetPublishCallBack callBack) {
         getHttpService().editIndustry(map)
@@ -37,6 +37,7 @@ public class MeetTypeModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(null);
                         // getMessage can return null, which Log.e does not accept as a message.
                         Log.e("error",String.valueOf(e.getMessage()));
                     }

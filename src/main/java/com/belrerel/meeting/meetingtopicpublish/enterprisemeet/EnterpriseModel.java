@@ -35,9 +35,10 @@ public class EnterpriseModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Transport errors are only logged and never reach the callback, so the
-                        // view gets no failure call for them. String.valueOf keeps a null message
-                        // (getMessage can return null) from reaching Log.e.
+                        // Transport errors reach the callback as onFailed with an empty body.
+                        // String.valueOf keeps a null message (getMessage can return null) from
+                        // reaching Log.e.
+                        callBack.onFailed(new BaseBean<MeetInfoUserBean>());
                         Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });

@@ -100,7 +100,7 @@ public class EnterpriseupdataModel extends BaseModel {
 
     /**
      * Fetches the meeting info held for this user, reported through the same 200 or other code
-     * split.
+     * split; a transport error goes to onFailed with an empty body.
      */
     public void findMeetInfoByUser(String userId, CommonCallBack callBack) {
         getHttpService().findMeetInfoByUser(userId)
@@ -119,6 +119,7 @@ public class EnterpriseupdataModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<MeetInfoUserBean>());
                         Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });

@@ -33,9 +33,10 @@ public class SignHistoryModel extends BaseModel {
 
             @Override
             public void onError(Throwable e) {
-                // Transport errors are only logged and never reach the callback, so callers get no
-                // failure notice for them.
+                // Transport errors are logged and reach the callback as onFailed with an empty
+                // body.
                 super.onError(e);
+                callBack.onFailed(new BaseBean<SignHistory>());
                 Log.e("error", String.valueOf(e.getMessage()));
             }
         });
@@ -60,6 +61,7 @@ public class SignHistoryModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                callBack.onFailed(new BaseBean<SignHistory>());
                 Log.e("error", String.valueOf(e.getMessage()));
             }
         });

@@ -26,12 +26,15 @@ import com.belrerel.meeting.apistub.ApiStub;
 import com.belrerel.meeting.main.activitys.mine.MyJoinedMeetingActivity;
 import com.belrerel.meeting.main.activitys.mine.meeting.MeetingDetailActivity;
 import com.belrerel.meeting.main.activitys.mine.meeting.MyMeetingActivity;
+import com.belrerel.meeting.meetingtopicpublish.MeetIncomeFragment;
 import com.belrerel.meeting.meetingtopicshow.MyTicketActivity;
 import com.belrerel.meeting.mine.ElectricActivity;
 import com.belrerel.meeting.mine.PlaceScanHistoryActivity;
 import com.belrerel.meeting.mine.RefundCheckActivity;
 import com.belrerel.meeting.mine.participant.MeetingHomeActivity;
 import com.belrerel.meeting.mine.participant.TicketCheckActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import com.google.zxing.BinaryBitmap;
@@ -197,6 +200,27 @@ public class MyMeetingsTest extends AppTest {
         assertNull(shadowOf(detail).getNextStartedActivity());
         detail.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(CaptureActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The income list's request fails: the income tab's refresh ends instead of spinning on. */
+    @Test
+    public void incomeRefreshEndsWhenItsRequestFails() throws Exception {
+        String id = publish(new Object[]{"标准票", 100, 10});
+        logIn(organizer);
+        java.lang.reflect.Field f = ApiStub.class.getDeclaredField("ROUTES");
+        f.setAccessible(true);
+        java.util.Map<String, Object> routes = (java.util.Map<String, Object>) f.get(null);
+        Object income = routes.remove("GET myMeeting/queryCreditManagement");
+        try {
+            MeetingHomeActivity home = start(MeetingHomeActivity.class, new Intent().putExtra("id", id).putExtra("type", 0).putExtra("which", 2));
+            android.support.v4.app.Fragment tab = home.getSupportFragmentManager().getFragments().stream()
+                    .filter(MeetIncomeFragment.class::isInstance).findFirst().get();
+            SmartRefreshLayout refresh = tab.getView().findViewById(R.id.smartRefreshLayout);
+            assertTrue(refresh.autoRefresh());
+            assertTrue(waitFor(() -> refresh.getState() == RefreshState.None));
+        } finally {
+            routes.put("GET myMeeting/queryCreditManagement", income);
+        }
     }
 
     /** Two paid attendees ask a refund; approved one after the other, the second approval counts only its own order. */

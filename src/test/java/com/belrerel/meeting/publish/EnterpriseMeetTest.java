@@ -27,7 +27,10 @@ import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.Contact.Pushserve
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.EnterpriserelsesuccessAcitivty;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.EnterprismeetdetialActivity;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.QuickinvateActivity;
+import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.SignhistoryActivity;
 import com.belrerel.meeting.meetingtopicpublish.enterprisemeet.entity.InvateBasedata;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -167,6 +170,31 @@ public class EnterpriseMeetTest extends PubBase {
         List<ContectPersonBean> left = Http.getHttpService().getMeetingInviter(uid, null).blockingFirst().getData();
         assertEquals(1, left.size());
         assertEquals("13600000001", left.get(0).getPersonMobile());
+    }
+
+    /** The sign-in history's page request fails, for an enterprise meeting and for an industry one: the refresh ends instead of spinning on. */
+    @Test
+    public void signHistoryRefreshEndsWhenItsRequestFails() throws Exception {
+        signIn();
+        Map<String, Object> m = new HashMap<>();
+        m.put("theme", "签到会" + n);
+        String mdId = Http.getHttpService().addEnterpriseMeet(m).blockingFirst().getData().getId();
+        java.lang.reflect.Field f = com.belrerel.meeting.apistub.ApiStub.class.getDeclaredField("ROUTES");
+        f.setAccessible(true);
+        Map<String, Object> routes = (Map<String, Object>) f.get(null);
+        String[] keys = {"GET meetingdetailsEnter/findEnterSignInfoByPage", "GET meetingdetailsSign/findSignInfoByPage"};
+        Object[] pages = {routes.remove(keys[0]), routes.remove(keys[1])};
+        try {
+            for (int type = 0; type < 2; type++) {
+                Activity history = start(SignhistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), SignhistoryActivity.class).putExtra("id", mdId).putExtra("type", type));
+                SmartRefreshLayout refresh = history.findViewById(R.id.smartRefreshLayout);
+                assertTrue(refresh.autoRefresh());
+                assertTrue("type " + type, waitFor(() -> refresh.getState() == RefreshState.None));
+            }
+        } finally {
+            routes.put(keys[0], pages[0]);
+            routes.put(keys[1], pages[1]);
+        }
     }
 
     /** The phone's address book: 李四, then 张三. */

@@ -9,13 +9,19 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belrerel.meeting.R;
+import com.belrerel.meeting.apistub.ApiStub;
+import com.belrerel.meeting.bean.Sao;
 import com.belrerel.meeting.main.activitys.mine.MyJoinedMeetingActivity;
 import com.belrerel.meeting.manager.UserInfoManager;
+import com.belrerel.meeting.mine.participant.CheckResultActivity;
 import com.belrerel.meeting.mine.participant.CheckResultFailedActivity;
 import com.belrerel.meeting.mine.participant.CheckResultOkActivity;
 import com.belrerel.meeting.mine.participant.TicketCheckActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -68,6 +74,26 @@ public class TicketCheckTest extends PubBase {
         assertEquals("1", api("GET", "ordermeeting/ordermeeting/saoInfo?mdId=" + md + "&tNum=" + tnum, null).getAsJsonObject().get("isSao").getAsString());
         logIn(attendee);
         assertTrue(shows(start(MyJoinedMeetingActivity.class, new Intent().putExtra("position", 5)), "已签到1次"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void passingATicketWhenTheCheckFailsOnTheNetworkShowsTheFailure() throws Exception {
+        signIn();
+        java.lang.reflect.Field f = ApiStub.class.getDeclaredField("ROUTES");
+        f.setAccessible(true);
+        Map<String, Object> routes = (Map<String, Object>) f.get(null);
+        Object check = routes.remove("PATCH ordermeeting/ordermeeting/sao");
+        try {
+            Sao sao = new Gson().fromJson("{name:'王五',meetingShow:{theme:'验票会',address:'北京'}}", Sao.class);
+            CheckResultActivity pass = start(CheckResultActivity.class, new Intent(RuntimeEnvironment.getApplication(), CheckResultActivity.class)
+                    .putExtra("tnum", "00000000").putExtra("id", "m1").putExtra("data", sao));
+            tap(pass, R.id.tv_pass);
+            assertTrue(waitFor(pass::isFinishing));
+            assertEquals(CheckResultFailedActivity.class, next(pass).getClass());
+        } finally {
+            routes.put("PATCH ordermeeting/ordermeeting/sao", check);
+        }
     }
 
     /** A call on the API as the signed-in user; the answer's data. */

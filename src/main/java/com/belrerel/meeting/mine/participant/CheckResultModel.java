@@ -30,11 +30,12 @@ public class CheckResultModel extends BaseModel{
                     }
                 }
 
-                // A transport error only logs, so neither callback runs and the screen gets no
-                // answer.
+                // A transport error reaches onFailed with an empty bean, so the screen shows the
+                // failure.
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    callBack.onFailed(new BaseBean<String>());
                     // String.valueOf keeps a null message (getMessage can return null) from
                     // reaching Log.e.
                     Log.e("error",String.valueOf(e.getMessage()));

@@ -34,11 +34,11 @@ public class FriendCommentModel extends BaseModel {
 
                     }
 
-                    // Network or parse errors are only logged, so the callback never hears of them
-                    // and any refresh or load-more animation is not finished.
+                    // Network or parse errors reach onFailed with an empty bean.
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        callBack.onFailed(new BaseBean<MeetingCommentShow>());
                         // String.valueOf keeps a null message from breaking the log call.
                         Log.e("error", String.valueOf(throwable.getMessage()));
                     }

@@ -43,7 +43,7 @@ public class FriendCommentPresenter extends BasePresenter<FriendCommentActivity>
             @Override
             public void onFailed(BaseBean<MeetingCommentShow> meetingCommentShowBaseBean) {
                 // Failures are forwarded only with a non-null bean; the model reports transport
-                // errors here never.
+                // errors here with an empty one.
                 if (getView() != null  && meetingCommentShowBaseBean != null) {
                     getView().getCommentListFailed(meetingCommentShowBaseBean);
                 }

@@ -16,8 +16,8 @@ import com.belrerel.meeting.pay.WXBean;
 
 /**
  * Every call here runs the same shape: a server reply with code 200 goes to onSuccess, any other
- * reply goes to onFailed, and transport errors are only logged, so the callback never hears about
- * them.
+ * reply goes to onFailed. Transport errors reach onFailed with an empty bean for the order lookup;
+ * the payment calls only log them, so their callback never hears about them.
  */
 public class MeetingApplyInfoModel extends BaseModel {
     public void getOrderInfo(String presentId, final DraftCallBack callBack) {
@@ -39,9 +39,9 @@ public class MeetingApplyInfoModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // The callback gets nothing on error, so a caller waiting on it will wait
-                        // forever. String.valueOf keeps a null message (getMessage can return null)
-                        // from reaching Log.e.
+                        callBack.onFailed(new BaseBean<OrderDetalis>());
+                        // String.valueOf keeps a null message (getMessage can return null) from
+                        // reaching Log.e.
                         Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });

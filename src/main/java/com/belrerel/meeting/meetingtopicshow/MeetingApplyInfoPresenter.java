@@ -95,8 +95,8 @@ public class MeetingApplyInfoPresenter extends BasePresenter<MeetingApplyInfoAct
     }
 
     /**
-     * Loads order details by id; failures reach the view only when the server answered with a
-     * non-200 code.
+     * Loads order details by id; a non-200 reply or a transport error (as an empty bean) reaches
+     * the view as a failure.
      */
     @Override
     public void getOrderInfo(String orderId) {

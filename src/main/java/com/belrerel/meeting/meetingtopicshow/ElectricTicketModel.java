@@ -30,11 +30,11 @@ public class ElectricTicketModel extends BaseModel {
                         }
                     }
 
-                    // Network or parse errors are only logged and never reach the callback, so the
-                    // view gets neither success nor failure in that case.
+                    // Network or parse errors reach onFailed with an empty bean.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<ETicket>());
                         Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });

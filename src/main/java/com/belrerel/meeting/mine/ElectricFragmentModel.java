@@ -36,11 +36,11 @@ public class ElectricFragmentModel extends BaseModel {
                         }
                     }
 
-                    // Transport errors are only logged here. Neither callback method is called, so
-                    // the caller hears nothing.
+                    // Transport errors reach onFailed with an empty bean.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<ETicket>());
                         Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });

@@ -101,6 +101,7 @@ public class ElectricModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<ETicket>());
                         Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });

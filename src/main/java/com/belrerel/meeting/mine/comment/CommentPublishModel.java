@@ -35,9 +35,9 @@ public class CommentPublishModel extends BaseModel {
 
             @Override
             public void onError(Throwable e) {
-                // Transport errors are only logged and never reach the callback, so the view's
-                // failure method is not called for them.
+                // Transport errors reach the callback's failure method with an empty bean.
                 super.onError(e);
+                callBack.onFailed(new BaseBean<String>());
 
                 // String.valueOf keeps a null message (getMessage can return null) from reaching
                 // Log.e.

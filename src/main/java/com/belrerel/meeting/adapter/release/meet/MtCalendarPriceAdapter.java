@@ -113,9 +113,8 @@ public class MtCalendarPriceAdapter extends RecyclerView.Adapter<MtCalendarPrice
             holder.price.setText(bean.getPrice());
             holder.halfPrice.setText(bean.getHalfPrice());
         }
-        // The key joins parts with no separator, so different dates can give the same key, for
-        // example 2024, 1, 11 and 2024, 11, 1 both give "2024111".
-        String key = String.format("%s%s%s", bean.getYear(), bean.getMonth(), bean.getDay());
+        // The key joins the parts with "-", so 2024, 1, 11 and 2024, 11, 1 give different keys.
+        String key = String.format("%s-%s-%s", bean.getYear(), bean.getMonth(), bean.getDay());
         MtCalendarPriceBean date = selectData.get(key);
         // Types other than 1, 2 and 3 leave the day and noPrice styling from the recycled row.
         if (date == null) {//Unselected

@@ -160,11 +160,10 @@ public class AddMtPriceSetActivity extends BaseActivity<AddMeetPriceSetPresenter
         ll_calander.setTextView("已设置");
         for (MtCalendarPriceBean priceBean : datas) {
             if (!TextUtils.isEmpty(priceBean.getXdate())) {
-                // Keys drop leading zeros, so "2024-03-05" becomes "202435"; this key format must
-                // match what MtCalendarPriceActivity reads back. Different dates can collide, e.g.
-                // 1-11 and 11-1, and a later entry overwrites an earlier one.
+                // Keys drop leading zeros, so "2024-03-05" becomes "2024-3-5"; this key format must
+                // match what MtCalendarPriceActivity reads back.
                 String[] dates = priceBean.getXdate().split("-");
-                mtCalendarPriceDatas.put(String.format("%s%s%s", Integer.parseInt(dates[0]),
+                mtCalendarPriceDatas.put(String.format("%s-%s-%s", Integer.parseInt(dates[0]),
                         Integer.parseInt(dates[1]), Integer.parseInt(dates[2])), priceBean);
             }
         }

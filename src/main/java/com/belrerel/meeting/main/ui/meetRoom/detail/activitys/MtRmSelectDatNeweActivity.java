@@ -139,7 +139,7 @@ public class MtRmSelectDatNeweActivity extends BaseRefreshActivity<MtRmDetailPre
     private AppCompatTextView adjustCancel;
 
     /**
-     * Never assigned in the code shown, so the day count posted on confirm stays 0.0.
+     * The day count of the passed selection, posted back with it on confirm.
      */
     private double day;
 
@@ -187,6 +187,7 @@ public class MtRmSelectDatNeweActivity extends BaseRefreshActivity<MtRmDetailPre
                 selectDatas = bean.getSelectDatas();
                 markStart = bean.getMarkStart();
                 markEnd = bean.getMarkEnd();
+                day = bean.getDayNumber();
             }
         }
 

@@ -33,6 +33,7 @@ public class IndustrySignChartActivity extends BaseActivity {
     }
 
     public void setData() {
+        tvFileName.setText(meetFile.getSourceName());
         float sizeMb = (float) meetFile.getSize() / 1024 / 1024;
         DecimalFormat fnum = new DecimalFormat("0.00");
         String fileSize = fnum.format(sizeMb);

@@ -50,11 +50,6 @@ public class HistoryMeetingFragment extends BaseListFragment<MyBrowsePresenter, 
      * Tells getBrowseListSuccess whether to clear the list (refresh) or append to it (load more).
      */
     private boolean isRefresh = false;
-    /**
-     * Adapter position of the row whose delete was last tapped; deleteBrowseSuccess removes this
-     * index, so it must still point at that row when the reply arrives.
-     */
-    int position = -1;
     boolean isFailed = false;
 
     @Override
@@ -157,9 +152,6 @@ public class HistoryMeetingFragment extends BaseListFragment<MyBrowsePresenter, 
         helper.getView(R.id.btndelete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Position is read at click time rather than bind time, because rows shift after
-                // earlier deletes.
-                position = helper.getAdapterPosition();
                 mPresenter.deleteBrowse(item.getId());
             }
         });
@@ -231,10 +223,15 @@ public class HistoryMeetingFragment extends BaseListFragment<MyBrowsePresenter, 
     }
 
     @Override
-    public void deleteBrowseSuccess(BaseBean<String> baseBean) {
-        // Uses the position saved by the delete button's click; a second delete tapped before this
-        // reply overwrites it.
-        mDatas.remove(mDatas.get(position));
+    public void deleteBrowseSuccess(BaseBean<String> baseBean, String id) {
+        // Removes the row of the record this reply is for, so replies to two quick deletes each
+        // remove their own row.
+        for (int i = 0; i < mDatas.size(); i++) {
+            if (id.equals(mDatas.get(i).getId())) {
+                mDatas.remove(i);
+                break;
+            }
+        }
         adapter.notifyDataSetChanged();
     }
 

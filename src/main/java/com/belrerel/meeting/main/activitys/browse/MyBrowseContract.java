@@ -19,7 +19,10 @@ public class MyBrowseContract {
 
         void getMeetShowSuccess(BaseBean<MeetingDetailsShow> meetingShowBeans);
 
-        void deleteBrowseSuccess(BaseBean<String> stringBaseBean);
+        /**
+         * id is the record the reply is for, as passed to deleteBrowse.
+         */
+        void deleteBrowseSuccess(BaseBean<String> stringBaseBean, String id);
 
         void deleteBrowseFailed(Object t);
 

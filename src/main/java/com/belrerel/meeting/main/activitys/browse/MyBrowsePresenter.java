@@ -56,7 +56,7 @@ public class MyBrowsePresenter extends BasePresenter<HistoryMeetingFragment> imp
             @Override
             public void onSuccess(BaseBean<String> data) {
                 if (getView() != null && data != null) {
-                    getView().deleteBrowseSuccess(data);
+                    getView().deleteBrowseSuccess(data, id);
                 }
             }
 

@@ -174,6 +174,7 @@ public class MyGuestActivity extends BaseActivity<MyGuestPresenter> implements O
                         // Minus one because the adapter position counts the header row, while
                         // mDatas does not.
                         intent.putExtra("position", position - 1);
+                        startActivityForResult(intent, 1);
                     }
                 });
             }
@@ -188,6 +189,7 @@ public class MyGuestActivity extends BaseActivity<MyGuestPresenter> implements O
                 intent.putExtra("type", 1);
                 intent.putExtra("lady", (Serializable) mDatas.get(position));
                 intent.putExtra("position", position);
+                startActivityForResult(intent, 1);
             }
         });
     }

@@ -2,17 +2,26 @@ package com.belrerel.meeting.meet;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.belrerel.meeting.R;
+import com.belrerel.meeting.bean.MeetingGuest;
 import com.belrerel.meeting.main.MyFansActivity;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.activitys.mine.BrowseRecordActivity;
+import com.belrerel.meeting.main.activitys.mine.MyGuestActivity;
 import com.belrerel.meeting.main.activitys.mine.collection.MyCollectionActivity;
 import com.belrerel.meeting.main.activitys.mine.follow.MyFollowActivity;
 import com.belrerel.meeting.main.fragments.MineFragment;
+import com.belrerel.meeting.manager.UserInfoManager;
+import com.belrerel.meeting.meetingtopicpublish.AddMeetingLadyActivity;
 import com.belrerel.meeting.meetingtopicshow.MeetDetailActivity;
+
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,5 +86,47 @@ public class MineListsTest extends MeetBase {
         logIn(organiser);
         Activity fans = mine(R.id.tv_my_fans);
         assertTrue(waitFor(() -> shows(fans, "暂时还没有人关注你")));
+    }
+
+    /** The view with the id in the list row that shows the text. */
+    static View inRow(Activity a, String text, int id) {
+        View v = viewWithText(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v.findViewById(id);
+    }
+
+    @Test
+    public void twoHistoryRowsDeletedBeforeTheRepliesBothLeaveTheList() {
+        String second = "浏览删除测试会" + RND.nextInt(100000), third = "浏览保留测试会" + RND.nextInt(100000);
+        String secondId = publishMeeting(second, "教育", 0), thirdId = publishMeeting(third, "教育", 0);
+        for (String id : new String[]{mdId, secondId, thirdId}) MeetDetailTest.open(id);
+        Activity history = mine(R.id.tv_browse_record);
+        assertTrue(waitFor(() -> shows(history, theme) && shows(history, second) && shows(history, third)));
+        inRow(history, theme, R.id.btndelete).performClick();
+        inRow(history, third, R.id.btndelete).performClick();     // before the first reply
+        assertTrue(waitFor(() -> !shows(history, theme)));
+        settle();
+        assertFalse(shows(history, third));
+        assertTrue(shows(history, second));
+    }
+
+    @Test
+    public void tappedGuestOpensItsEditorAndTheEditShowsInMyGuests() {
+        api().setLady(Collections.singletonList(new MeetingGuest("李教授", "", "北方大学", "教授", mdId, 2, UserInfoManager.getInstance().getUserId(), ""))).blockingFirst();
+        Activity guests = mine(R.id.rl_my_meeting_guest);
+        assertTrue(guests instanceof MyGuestActivity);
+        assertTrue(waitFor(() -> shows(guests, "李教授")));
+        inRow(guests, "李教授", R.id.ll_content).performClick();
+        settle();
+        Activity edit = next(guests);
+        assertTrue(edit instanceof AddMeetingLadyActivity);
+        layout(edit);
+        type(edit, R.id.tv_lady_name, "王教授");
+        clickId(edit, R.id.text_right);
+        assertTrue(edit.isFinishing());
+        shadowOf(guests).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        settle();
+        assertTrue(shows(guests, "王教授"));
+        assertFalse(shows(guests, "李教授"));
     }
 }

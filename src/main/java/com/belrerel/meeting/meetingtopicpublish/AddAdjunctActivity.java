@@ -275,9 +275,10 @@ public class AddAdjunctActivity extends BaseActivity {
             super.rightTextClick();
             return;
         }
-        // Finished upload urls are collected afresh on each save attempt, and their count decides
-        // when the save request is sent.
+        // Finished upload urls and the files queued for upload are collected afresh on each save
+        // attempt, and when their counts match the save request is sent.
         urls = new ArrayList<>();
+        upload.clear();
 
         // The argument "1" is passed unchanged to the config request. The reply supplies the
         // temporary OSS credentials.
@@ -518,6 +519,7 @@ public class AddAdjunctActivity extends BaseActivity {
                             return;
                         }
                         urls = new ArrayList<>();
+                        upload.clear();
 
                         Http.getHttpService().fileUploadGetConfig("1").compose(new CommonTransformer<>())
                                 .subscribe(new CommonObserver<AliConfig>(CM_Application.getInstance()) {
@@ -742,6 +744,7 @@ public class AddAdjunctActivity extends BaseActivity {
                     return;
                 }
                 urls = new ArrayList<>();
+                upload.clear();
 
                 Http.getHttpService().fileUploadGetConfig("1").compose(new CommonTransformer<>())
                         .subscribe(new CommonObserver<AliConfig>(CM_Application.getInstance()) {

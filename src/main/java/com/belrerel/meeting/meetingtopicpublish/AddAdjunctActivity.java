@@ -368,32 +368,39 @@ public class AddAdjunctActivity extends BaseActivity {
                                                     file.setCreateUser(UserInfoManager.getInstance().getUserId());
                                                     list.add(file);
                                                 }
-                                                Http.getHttpService().addLadyOrPartnerPicsExtra(list)
-                                                        .compose(new CommonTransformer<>())
-                                                        .subscribe(new CommonObserver1<BaseBean<Object>>(CM_Application.getInstance(), AddAdjunctActivity.this) {
-                                                            @Override
-                                                            public void onNext(BaseBean<Object> bean) {
-                                                                super.onNext(bean);
-                                                                if (bean.getCode() == 200) {
-                                                                    ToastUtils.showToast(AddAdjunctActivity.this, "保存成功");
-                                                                    if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
-                                                                        list.clear();
+                                                // The upload callback does not run on the main thread, and the save's observer
+                                                // opens the loading dialog when it subscribes, so the save is started there.
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        Http.getHttpService().addLadyOrPartnerPicsExtra(list)
+                                                                .compose(new CommonTransformer<>())
+                                                                .subscribe(new CommonObserver1<BaseBean<Object>>(CM_Application.getInstance(), AddAdjunctActivity.this) {
+                                                                    @Override
+                                                                    public void onNext(BaseBean<Object> bean) {
+                                                                        super.onNext(bean);
+                                                                        if (bean.getCode() == 200) {
+                                                                            ToastUtils.showToast(AddAdjunctActivity.this, "保存成功");
+                                                                            if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                                                                list.clear();
+                                                                            }
+                                                                            Intent it = new Intent();
+                                                                            it.putExtra("data", (Serializable) list);
+                                                                            setResult(RESULT_OK, it);
+                                                                            finish();
+                                                                        } else {
+                                                                            ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
+                                                                        }
                                                                     }
-                                                                    Intent it = new Intent();
-                                                                    it.putExtra("data", (Serializable) list);
-                                                                    setResult(RESULT_OK, it);
-                                                                    finish();
-                                                                } else {
-                                                                    ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
-                                                                }
-                                                            }
 
-                                                            @Override
-                                                            public void onError(Throwable e) {
-                                                                super.onError(e);
-                                                                Log.e("error", String.valueOf(e.getMessage()));
-                                                            }
-                                                        });
+                                                                    @Override
+                                                                    public void onError(Throwable e) {
+                                                                        super.onError(e);
+                                                                        Log.e("error", String.valueOf(e.getMessage()));
+                                                                    }
+                                                                });
+                                                    }
+                                                });
                                             }
                                             // Logs each upload, including ones that finish before
                                             // the last one.
@@ -581,32 +588,39 @@ public class AddAdjunctActivity extends BaseActivity {
                                                                     file.setCreateUser(UserInfoManager.getInstance().getUserId());
                                                                     list.add(file);
                                                                 }
-                                                                Http.getHttpService().addLadyOrPartnerPicsExtra(list)
-                                                                        .compose(new CommonTransformer<>())
-                                                                        .subscribe(new CommonObserver1<BaseBean<Object>>(CM_Application.getInstance(), AddAdjunctActivity.this) {
-                                                                            @Override
-                                                                            public void onNext(BaseBean<Object> bean) {
-                                                                                super.onNext(bean);
-                                                                                if (bean.getCode() == 200) {
-                                                                                    ToastUtils.showToast(AddAdjunctActivity.this, "保存成功");
-                                                                                    if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
-                                                                                        list.clear();
+                                                                // The upload callback does not run on the main thread, and the save's observer
+                                                                // opens the loading dialog when it subscribes, so the save is started there.
+                                                                runOnUiThread(new Runnable() {
+                                                                    @Override
+                                                                    public void run() {
+                                                                        Http.getHttpService().addLadyOrPartnerPicsExtra(list)
+                                                                                .compose(new CommonTransformer<>())
+                                                                                .subscribe(new CommonObserver1<BaseBean<Object>>(CM_Application.getInstance(), AddAdjunctActivity.this) {
+                                                                                    @Override
+                                                                                    public void onNext(BaseBean<Object> bean) {
+                                                                                        super.onNext(bean);
+                                                                                        if (bean.getCode() == 200) {
+                                                                                            ToastUtils.showToast(AddAdjunctActivity.this, "保存成功");
+                                                                                            if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                                                                                list.clear();
+                                                                                            }
+                                                                                            Intent it = new Intent();
+                                                                                            it.putExtra("data", (Serializable) list);
+                                                                                            setResult(RESULT_OK, it);
+                                                                                            finish();
+                                                                                        } else {
+                                                                                            ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
+                                                                                        }
                                                                                     }
-                                                                                    Intent it = new Intent();
-                                                                                    it.putExtra("data", (Serializable) list);
-                                                                                    setResult(RESULT_OK, it);
-                                                                                    finish();
-                                                                                } else {
-                                                                                    ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
-                                                                                }
-                                                                            }
 
-                                                                            @Override
-                                                                            public void onError(Throwable e) {
-                                                                                super.onError(e);
-                                                                                Log.e("error", String.valueOf(e.getMessage()));
-                                                                            }
-                                                                        });
+                                                                                    @Override
+                                                                                    public void onError(Throwable e) {
+                                                                                        super.onError(e);
+                                                                                        Log.e("error", String.valueOf(e.getMessage()));
+                                                                                    }
+                                                                                });
+                                                                    }
+                                                                });
                                                             }
                                                             Log.d("PutObject", "UploadSuccess" + imageUrl);
 
@@ -804,32 +818,39 @@ public class AddAdjunctActivity extends BaseActivity {
                                                             file.setCreateUser(UserInfoManager.getInstance().getUserId());
                                                             list.add(file);
                                                         }
-                                                        Http.getHttpService().addLadyOrPartnerPicsExtra(list)
-                                                                .compose(new CommonTransformer<>())
-                                                                .subscribe(new CommonObserver1<BaseBean<Object>>(CM_Application.getInstance(), AddAdjunctActivity.this) {
-                                                                    @Override
-                                                                    public void onNext(BaseBean<Object> bean) {
-                                                                        super.onNext(bean);
-                                                                        if (bean.getCode() == 200) {
-                                                                            ToastUtils.showToast(AddAdjunctActivity.this, "保存成功");
-                                                                            if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
-                                                                                list.clear();
+                                                        // The upload callback does not run on the main thread, and the save's observer
+                                                        // opens the loading dialog when it subscribes, so the save is started there.
+                                                        runOnUiThread(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                Http.getHttpService().addLadyOrPartnerPicsExtra(list)
+                                                                        .compose(new CommonTransformer<>())
+                                                                        .subscribe(new CommonObserver1<BaseBean<Object>>(CM_Application.getInstance(), AddAdjunctActivity.this) {
+                                                                            @Override
+                                                                            public void onNext(BaseBean<Object> bean) {
+                                                                                super.onNext(bean);
+                                                                                if (bean.getCode() == 200) {
+                                                                                    ToastUtils.showToast(AddAdjunctActivity.this, "保存成功");
+                                                                                    if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                                                                        list.clear();
+                                                                                    }
+                                                                                    Intent it = new Intent();
+                                                                                    it.putExtra("data", (Serializable) list);
+                                                                                    setResult(RESULT_OK, it);
+                                                                                    finish();
+                                                                                } else {
+                                                                                    ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
+                                                                                }
                                                                             }
-                                                                            Intent it = new Intent();
-                                                                            it.putExtra("data", (Serializable) list);
-                                                                            setResult(RESULT_OK, it);
-                                                                            finish();
-                                                                        } else {
-                                                                            ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
-                                                                        }
-                                                                    }
 
-                                                                    @Override
-                                                                    public void onError(Throwable e) {
-                                                                        super.onError(e);
-                                                                        Log.e("error", String.valueOf(e.getMessage()));
-                                                                    }
-                                                                });
+                                                                            @Override
+                                                                            public void onError(Throwable e) {
+                                                                                super.onError(e);
+                                                                                Log.e("error", String.valueOf(e.getMessage()));
+                                                                            }
+                                                                        });
+                                                            }
+                                                        });
                                                     }
                                                     Log.d("PutObject", "UploadSuccess" + imageUrl);
 

@@ -30,6 +30,7 @@ import com.belrerel.meeting.bean.MeetingShow;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.manager.UserInfoManager;
+import com.belrerel.meeting.meetingtopicpublish.AddAdjunctActivity;
 import com.belrerel.meeting.meetingtopicpublish.AddPartnerActivity;
 import com.belrerel.meeting.meetingtopicpublish.AddTicketPatternActivity;
 import com.belrerel.meeting.meetingtopicpublish.ApplySetActivity;
@@ -276,6 +277,30 @@ public class MeetingPublishTest extends PubBase {
         refund.onBackPressed();
         result(refund, ticket);
         assertTrue(refund.isFinishing() && !ticket.isFinishing());
+    }
+
+    /** An attachment whose upload failed is saved when save is pressed again. */
+    @Test
+    public void attachmentIsSavedOnTheSecondTryAfterAFailedUpload() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity adj = start(AddAdjunctActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddAdjunctActivity.class).putExtra("id", "c" + n));
+        tap(adj, R.id.bottom_layout_1);
+        File doc = new File(adj.getCacheDir(), "plan.pdf");      // not readable yet, so the first upload fails
+        MeetFile file = new MeetFile(doc.getPath(), 3);
+        file.setSourceName("plan.pdf");
+        ArrayList<MeetFile> picked = new ArrayList<>();
+        picked.add(file);
+        shadowOf(adj).receiveResult(shadowOf(adj).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("file", picked));
+        settle();
+        tap(adj, R.id.text_right);
+        settle();
+        assertTrue(!adj.isFinishing());
+        try (FileOutputStream out = new FileOutputStream(doc)) {
+            out.write("plan".getBytes());
+        }
+        tap(adj, R.id.text_right);
+        assertTrue(toast(), waitFor(adj::isFinishing));
     }
 
     /** Opens a step screen, picks the shown item and saves. */

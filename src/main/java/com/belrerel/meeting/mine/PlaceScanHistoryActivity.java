@@ -1053,7 +1053,7 @@ public class PlaceScanHistoryActivity extends BaseActivity<PlaceScanHistoryPrese
                 adapter.addHeaderView(getFilterHeaderView(baseBean.getData().getTotalCount(),baseBean.getData().getInviteTotalCount()));
             }
             pageNum++;
-            for (MeetSign meetSign : baseBean.getData().getMeetSignPeoples()) {
+            for (MeetSign meetSign : map.containsKey("invitePageNum")?baseBean.getData().getMeetSignPeoplesInvite():baseBean.getData().getMeetSignPeoples()) {
                 PlaceMultiBean placeMultiBean = new PlaceMultiBean();
                 placeMultiBean.setMeetJoin(meetSign);
                 placeMultiBean.setType(9);
@@ -1237,11 +1237,12 @@ public class PlaceScanHistoryActivity extends BaseActivity<PlaceScanHistoryPrese
                 mPresenter.getMeetShareList(map);
                 break;
             case 8:
-                // For type 8, adapterPosition picks the list: 0 is all sign-ups, anything else is
-                // the invited-only list. The two lists use separate paging keys, and the other
-                // list's keys are removed so the request carries only one pair.
-                // getMeetSignListSuccess checks for "invitePageNum" to decide which list in the
-                // response to read.
+            case 9:
+                // For types 8 and 9, adapterPosition picks the list: 0 is all sign-ups (or all
+                // confirmed attendees), anything else is the invited-only list. The two lists use
+                // separate paging keys, and the other list's keys are removed so the request
+                // carries only one pair. getMeetSignListSuccess and getMeetJoinListSuccess check
+                // for "invitePageNum" to decide which list in the response to read.
                 if (adapterPosition == 0) {
                     if (map.containsKey("invitePageNum"))
                         map.remove("invitePageNum");
@@ -1257,10 +1258,10 @@ public class PlaceScanHistoryActivity extends BaseActivity<PlaceScanHistoryPrese
                     map.put("invitePageNum", pageNum);
                     map.put("invitePageSize", pageSize);
                 }
-                mPresenter.getMeetSignList(map);
-                break;
-            case 9:
-                mPresenter.getMeetJoinList(map);
+                if (type == 8)
+                    mPresenter.getMeetSignList(map);
+                else
+                    mPresenter.getMeetJoinList(map);
                 break;
         }
     }
@@ -1300,6 +1301,7 @@ public class PlaceScanHistoryActivity extends BaseActivity<PlaceScanHistoryPrese
                 mPresenter.getMeetShareList(map);
             break;
             case 8:
+            case 9:
                 // Same key swap as in onLoadMore, so pull-to-refresh, the filter confirm and the
                 // tag click all reload the list that is selected.
                 if (adapterPosition == 0) {
@@ -1317,10 +1319,10 @@ public class PlaceScanHistoryActivity extends BaseActivity<PlaceScanHistoryPrese
                     map.put("invitePageNum", pageNum);
                     map.put("invitePageSize", pageSize);
                 }
-                mPresenter.getMeetSignList(map);
-            break;
-            case 9:
-                mPresenter.getMeetJoinList(map);
+                if (type == 8)
+                    mPresenter.getMeetSignList(map);
+                else
+                    mPresenter.getMeetJoinList(map);
             break;
         }
     }

@@ -37,6 +37,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -242,5 +243,26 @@ public class MyMeetingsTest extends AppTest {
         assertTrue(waitFor(() -> viewWithText(check.getWindow().getDecorView(), "张三") == null));
         ((android.widget.CheckBox) ((View) shows(check, "李四").getParent()).findViewById(R.id.cb)).setChecked(true);
         shows(check, "1个退款共100.0元");
+    }
+
+    /** On the organizer's confirmed-attendee list, the invited tag narrows the rows to the people the organizer invited. */
+    @Test
+    public void joinListInvitedTagShowsOnlyTheInvited() throws Exception {
+        String id = publish(new Object[]{"免费票", 0, 10});
+        signIn();
+        signUp(id, "免费票", "张三", "13800001111", "李四", "13800002222");
+        JsonObject invite = new JsonObject();
+        invite.addProperty("meetingDetailsId", id);
+        invite.addProperty("meetingTicketJoinList", "[{\"personMobile\":\"13800002222\"}]");
+        api("POST", "meetingdetails/meetingTicketJoin", token(organizer), invite);
+        logIn(organizer);
+        Activity home = start(MeetingHomeActivity.class, new Intent().putExtra("id", id).putExtra("type", 0));
+        tap(home, R.id.ll_shouru);
+        Activity joined = next(home);
+        assertTrue(joined instanceof PlaceScanHistoryActivity);
+        shows(joined, "张三");
+        click(joined, "我邀请的1");
+        assertNull("张三 is not invited", viewWithText(joined.getWindow().getDecorView(), "张三"));
+        shows(joined, "李四");
     }
 }

@@ -16,8 +16,7 @@ import com.belrerel.meeting.mine.setting.GetUserinfoCallBack;
  */
 public class TicketCheckModel  extends BaseModel {
     public void ticketCheck(String userId, String ticketId, String ticketNo, GetUserinfoCallBack callback){
-        // Any code other than 200 goes to onFailed; transport errors are only logged and the
-        // callback is never told.
+        // Any code other than 200 goes to onFailed; transport errors reach it with an empty bean.
         getHttpService().ticketCheck(userId,ticketId,ticketNo)
                 .compose(new CommonTransformer<BaseBean<Sao>>())
                 .subscribe(new CommonObserver<BaseBean<Sao>>(CM_Application.getInstance()){
@@ -35,6 +34,7 @@ public class TicketCheckModel  extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callback.onFailed(new BaseBean<Sao>());
                         // String.valueOf keeps a null message (getMessage can return null) from
                         // reaching Log.e.
                         Log.e("error",String.valueOf(e.getMessage()));

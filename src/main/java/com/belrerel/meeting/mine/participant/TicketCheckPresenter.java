@@ -71,8 +71,8 @@ public class TicketCheckPresenter extends BasePresenter<TicketCheckActivity> imp
                 }
             }
 
-            // Only ticketCheckInfo forwards transport errors to the view; ticketCheck has no error
-            // path here.
+            // Only ticketCheckInfo forwards transport errors to the view as errors; ticketCheck's
+            // reach its onFailed with an empty bean.
             @Override
             public void onError(Throwable e) {
                 if (TicketCheckPresenter.this.getView() != null && e != null) {

@@ -29,6 +29,7 @@ public class QrcodeScanModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<Sao>());
                         Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });

@@ -70,8 +70,8 @@ public class QrcodeScanPresenter extends BasePresenter<QrcodeScanActivity> imple
                 }
             }
 
-            // Only ticketCheckInfo forwards transport errors to the view; ticketCheck has no error
-            // path here.
+            // Only ticketCheckInfo forwards transport errors to the view as errors; ticketCheck's
+            // reach its onFailed with an empty bean.
             @Override
             public void onError(Throwable e) {
                 if (QrcodeScanPresenter.this.getView() != null && e != null) {

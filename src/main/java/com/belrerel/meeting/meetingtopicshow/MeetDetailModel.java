@@ -164,6 +164,7 @@ public class MeetDetailModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<MeetingCommentShow>());
                     }
                 });
     }

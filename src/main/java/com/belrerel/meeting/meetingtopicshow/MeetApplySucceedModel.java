@@ -44,6 +44,7 @@ public class MeetApplySucceedModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        meetPublishCallBack.onFailed(new BaseBean<ETicket>());
                         // String.valueOf keeps a null message (getMessage can return null) from
                         // reaching Log.e.
                         Log.e("error", String.valueOf(e.getMessage()));

@@ -275,9 +275,10 @@ public class AddAdjunctActivity extends BaseActivity {
             super.rightTextClick();
             return;
         }
-        // Finished upload urls are collected afresh on each save attempt, and their count decides
-        // when the save request is sent.
+        // Finished upload urls and the files queued for upload are collected afresh on each save
+        // attempt, and when their counts match the save request is sent.
         urls = new ArrayList<>();
+        upload.clear();
 
         // The argument "1" is passed unchanged to the config request. The reply supplies the
         // temporary OSS credentials.
@@ -367,32 +368,39 @@ public class AddAdjunctActivity extends BaseActivity {
                                                     file.setCreateUser(UserInfoManager.getInstance().getUserId());
                                                     list.add(file);
                                                 }
-                                                Http.getHttpService().addLadyOrPartnerPicsExtra(list)
-                                                        .compose(new CommonTransformer<>())
-                                                        .subscribe(new CommonObserver1<BaseBean<Object>>(CM_Application.getInstance(), AddAdjunctActivity.this) {
-                                                            @Override
-                                                            public void onNext(BaseBean<Object> bean) {
-                                                                super.onNext(bean);
-                                                                if (bean.getCode() == 200) {
-                                                                    ToastUtils.showToast(AddAdjunctActivity.this, "保存成功");
-                                                                    if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
-                                                                        list.clear();
+                                                // The upload callback does not run on the main thread, and the save's observer
+                                                // opens the loading dialog when it subscribes, so the save is started there.
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        Http.getHttpService().addLadyOrPartnerPicsExtra(list)
+                                                                .compose(new CommonTransformer<>())
+                                                                .subscribe(new CommonObserver1<BaseBean<Object>>(CM_Application.getInstance(), AddAdjunctActivity.this) {
+                                                                    @Override
+                                                                    public void onNext(BaseBean<Object> bean) {
+                                                                        super.onNext(bean);
+                                                                        if (bean.getCode() == 200) {
+                                                                            ToastUtils.showToast(AddAdjunctActivity.this, "保存成功");
+                                                                            if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                                                                list.clear();
+                                                                            }
+                                                                            Intent it = new Intent();
+                                                                            it.putExtra("data", (Serializable) list);
+                                                                            setResult(RESULT_OK, it);
+                                                                            finish();
+                                                                        } else {
+                                                                            ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
+                                                                        }
                                                                     }
-                                                                    Intent it = new Intent();
-                                                                    it.putExtra("data", (Serializable) list);
-                                                                    setResult(RESULT_OK, it);
-                                                                    finish();
-                                                                } else {
-                                                                    ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
-                                                                }
-                                                            }
 
-                                                            @Override
-                                                            public void onError(Throwable e) {
-                                                                super.onError(e);
-                                                                Log.e("error", String.valueOf(e.getMessage()));
-                                                            }
-                                                        });
+                                                                    @Override
+                                                                    public void onError(Throwable e) {
+                                                                        super.onError(e);
+                                                                        Log.e("error", String.valueOf(e.getMessage()));
+                                                                    }
+                                                                });
+                                                    }
+                                                });
                                             }
                                             // Logs each upload, including ones that finish before
                                             // the last one.
@@ -518,6 +526,7 @@ public class AddAdjunctActivity extends BaseActivity {
                             return;
                         }
                         urls = new ArrayList<>();
+                        upload.clear();
 
                         Http.getHttpService().fileUploadGetConfig("1").compose(new CommonTransformer<>())
                                 .subscribe(new CommonObserver<AliConfig>(CM_Application.getInstance()) {
@@ -579,32 +588,39 @@ public class AddAdjunctActivity extends BaseActivity {
                                                                     file.setCreateUser(UserInfoManager.getInstance().getUserId());
                                                                     list.add(file);
                                                                 }
-                                                                Http.getHttpService().addLadyOrPartnerPicsExtra(list)
-                                                                        .compose(new CommonTransformer<>())
-                                                                        .subscribe(new CommonObserver1<BaseBean<Object>>(CM_Application.getInstance(), AddAdjunctActivity.this) {
-                                                                            @Override
-                                                                            public void onNext(BaseBean<Object> bean) {
-                                                                                super.onNext(bean);
-                                                                                if (bean.getCode() == 200) {
-                                                                                    ToastUtils.showToast(AddAdjunctActivity.this, "保存成功");
-                                                                                    if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
-                                                                                        list.clear();
+                                                                // The upload callback does not run on the main thread, and the save's observer
+                                                                // opens the loading dialog when it subscribes, so the save is started there.
+                                                                runOnUiThread(new Runnable() {
+                                                                    @Override
+                                                                    public void run() {
+                                                                        Http.getHttpService().addLadyOrPartnerPicsExtra(list)
+                                                                                .compose(new CommonTransformer<>())
+                                                                                .subscribe(new CommonObserver1<BaseBean<Object>>(CM_Application.getInstance(), AddAdjunctActivity.this) {
+                                                                                    @Override
+                                                                                    public void onNext(BaseBean<Object> bean) {
+                                                                                        super.onNext(bean);
+                                                                                        if (bean.getCode() == 200) {
+                                                                                            ToastUtils.showToast(AddAdjunctActivity.this, "保存成功");
+                                                                                            if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                                                                                list.clear();
+                                                                                            }
+                                                                                            Intent it = new Intent();
+                                                                                            it.putExtra("data", (Serializable) list);
+                                                                                            setResult(RESULT_OK, it);
+                                                                                            finish();
+                                                                                        } else {
+                                                                                            ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
+                                                                                        }
                                                                                     }
-                                                                                    Intent it = new Intent();
-                                                                                    it.putExtra("data", (Serializable) list);
-                                                                                    setResult(RESULT_OK, it);
-                                                                                    finish();
-                                                                                } else {
-                                                                                    ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
-                                                                                }
-                                                                            }
 
-                                                                            @Override
-                                                                            public void onError(Throwable e) {
-                                                                                super.onError(e);
-                                                                                Log.e("error", String.valueOf(e.getMessage()));
-                                                                            }
-                                                                        });
+                                                                                    @Override
+                                                                                    public void onError(Throwable e) {
+                                                                                        super.onError(e);
+                                                                                        Log.e("error", String.valueOf(e.getMessage()));
+                                                                                    }
+                                                                                });
+                                                                    }
+                                                                });
                                                             }
                                                             Log.d("PutObject", "UploadSuccess" + imageUrl);
 
@@ -742,6 +758,7 @@ public class AddAdjunctActivity extends BaseActivity {
                     return;
                 }
                 urls = new ArrayList<>();
+                upload.clear();
 
                 Http.getHttpService().fileUploadGetConfig("1").compose(new CommonTransformer<>())
                         .subscribe(new CommonObserver<AliConfig>(CM_Application.getInstance()) {
@@ -801,32 +818,39 @@ public class AddAdjunctActivity extends BaseActivity {
                                                             file.setCreateUser(UserInfoManager.getInstance().getUserId());
                                                             list.add(file);
                                                         }
-                                                        Http.getHttpService().addLadyOrPartnerPicsExtra(list)
-                                                                .compose(new CommonTransformer<>())
-                                                                .subscribe(new CommonObserver1<BaseBean<Object>>(CM_Application.getInstance(), AddAdjunctActivity.this) {
-                                                                    @Override
-                                                                    public void onNext(BaseBean<Object> bean) {
-                                                                        super.onNext(bean);
-                                                                        if (bean.getCode() == 200) {
-                                                                            ToastUtils.showToast(AddAdjunctActivity.this, "保存成功");
-                                                                            if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
-                                                                                list.clear();
+                                                        // The upload callback does not run on the main thread, and the save's observer
+                                                        // opens the loading dialog when it subscribes, so the save is started there.
+                                                        runOnUiThread(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                Http.getHttpService().addLadyOrPartnerPicsExtra(list)
+                                                                        .compose(new CommonTransformer<>())
+                                                                        .subscribe(new CommonObserver1<BaseBean<Object>>(CM_Application.getInstance(), AddAdjunctActivity.this) {
+                                                                            @Override
+                                                                            public void onNext(BaseBean<Object> bean) {
+                                                                                super.onNext(bean);
+                                                                                if (bean.getCode() == 200) {
+                                                                                    ToastUtils.showToast(AddAdjunctActivity.this, "保存成功");
+                                                                                    if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                                                                        list.clear();
+                                                                                    }
+                                                                                    Intent it = new Intent();
+                                                                                    it.putExtra("data", (Serializable) list);
+                                                                                    setResult(RESULT_OK, it);
+                                                                                    finish();
+                                                                                } else {
+                                                                                    ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
+                                                                                }
                                                                             }
-                                                                            Intent it = new Intent();
-                                                                            it.putExtra("data", (Serializable) list);
-                                                                            setResult(RESULT_OK, it);
-                                                                            finish();
-                                                                        } else {
-                                                                            ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
-                                                                        }
-                                                                    }
 
-                                                                    @Override
-                                                                    public void onError(Throwable e) {
-                                                                        super.onError(e);
-                                                                        Log.e("error", String.valueOf(e.getMessage()));
-                                                                    }
-                                                                });
+                                                                            @Override
+                                                                            public void onError(Throwable e) {
+                                                                                super.onError(e);
+                                                                                Log.e("error", String.valueOf(e.getMessage()));
+                                                                            }
+                                                                        });
+                                                            }
+                                                        });
                                                     }
                                                     Log.d("PutObject", "UploadSuccess" + imageUrl);
 

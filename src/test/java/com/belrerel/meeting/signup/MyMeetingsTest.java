@@ -26,14 +26,18 @@ import com.belrerel.meeting.apistub.ApiStub;
 import com.belrerel.meeting.main.activitys.mine.MyJoinedMeetingActivity;
 import com.belrerel.meeting.main.activitys.mine.meeting.MeetingDetailActivity;
 import com.belrerel.meeting.main.activitys.mine.meeting.MyMeetingActivity;
+import com.belrerel.meeting.meetingtopicpublish.MeetIncomeFragment;
 import com.belrerel.meeting.meetingtopicshow.MyTicketActivity;
 import com.belrerel.meeting.mine.ElectricActivity;
 import com.belrerel.meeting.mine.PlaceScanHistoryActivity;
 import com.belrerel.meeting.mine.RefundCheckActivity;
 import com.belrerel.meeting.mine.participant.MeetingHomeActivity;
 import com.belrerel.meeting.mine.participant.TicketCheckActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -199,6 +203,27 @@ public class MyMeetingsTest extends AppTest {
         assertEquals(CaptureActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The income list's request fails: the income tab's refresh ends instead of spinning on. */
+    @Test
+    public void incomeRefreshEndsWhenItsRequestFails() throws Exception {
+        String id = publish(new Object[]{"标准票", 100, 10});
+        logIn(organizer);
+        java.lang.reflect.Field f = ApiStub.class.getDeclaredField("ROUTES");
+        f.setAccessible(true);
+        java.util.Map<String, Object> routes = (java.util.Map<String, Object>) f.get(null);
+        Object income = routes.remove("GET myMeeting/queryCreditManagement");
+        try {
+            MeetingHomeActivity home = start(MeetingHomeActivity.class, new Intent().putExtra("id", id).putExtra("type", 0).putExtra("which", 2));
+            android.support.v4.app.Fragment tab = home.getSupportFragmentManager().getFragments().stream()
+                    .filter(MeetIncomeFragment.class::isInstance).findFirst().get();
+            SmartRefreshLayout refresh = tab.getView().findViewById(R.id.smartRefreshLayout);
+            assertTrue(refresh.autoRefresh());
+            assertTrue(waitFor(() -> refresh.getState() == RefreshState.None));
+        } finally {
+            routes.put("GET myMeeting/queryCreditManagement", income);
+        }
+    }
+
     /** Two paid attendees ask a refund; approved one after the other, the second approval counts only its own order. */
     @Test
     public void refundsApprovedOneAfterTheOtherAreEachCountedOnce() throws Exception {
@@ -218,5 +243,26 @@ public class MyMeetingsTest extends AppTest {
         assertTrue(waitFor(() -> viewWithText(check.getWindow().getDecorView(), "张三") == null));
         ((android.widget.CheckBox) ((View) shows(check, "李四").getParent()).findViewById(R.id.cb)).setChecked(true);
         shows(check, "1个退款共100.0元");
+    }
+
+    /** On the organizer's confirmed-attendee list, the invited tag narrows the rows to the people the organizer invited. */
+    @Test
+    public void joinListInvitedTagShowsOnlyTheInvited() throws Exception {
+        String id = publish(new Object[]{"免费票", 0, 10});
+        signIn();
+        signUp(id, "免费票", "张三", "13800001111", "李四", "13800002222");
+        JsonObject invite = new JsonObject();
+        invite.addProperty("meetingDetailsId", id);
+        invite.addProperty("meetingTicketJoinList", "[{\"personMobile\":\"13800002222\"}]");
+        api("POST", "meetingdetails/meetingTicketJoin", token(organizer), invite);
+        logIn(organizer);
+        Activity home = start(MeetingHomeActivity.class, new Intent().putExtra("id", id).putExtra("type", 0));
+        tap(home, R.id.ll_shouru);
+        Activity joined = next(home);
+        assertTrue(joined instanceof PlaceScanHistoryActivity);
+        shows(joined, "张三");
+        click(joined, "我邀请的1");
+        assertNull("张三 is not invited", viewWithText(joined.getWindow().getDecorView(), "张三"));
+        shows(joined, "李四");
     }
 }

@@ -596,7 +596,7 @@ public final class UserStore {
       List<UserInfo> users = new ArrayList<>();
       if (cursor != null && cursor.getCount() > 0) {
          try {
-            if (cursor.moveToNext()) {
+            while(cursor.moveToNext()) {
                users.add(readUser(cursor));
             }
          } catch (Throwable e) {

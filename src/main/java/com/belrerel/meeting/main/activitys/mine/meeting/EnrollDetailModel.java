@@ -12,7 +12,8 @@ import com.belrerel.meeting.meetingtopicpublish.MeetPublishCallBack;
 
 public class EnrollDetailModel extends BaseModel {
     /**
-     * A code of 200 counts as success. Every other code goes to onFailed.
+     * A code of 200 counts as success. Every other code goes to onFailed, and a transport error
+     * goes to onFailed with an empty body.
      */
     public void getEnrollDetail(String mdId,String mobile, MeetPublishCallBack callBack){
         getHttpService().getEnrollDetail(mdId,mobile).compose(new CommonTransformer<>()).subscribe(new CommonObserver<BaseBean<EnrollDetail>>(CM_Application.getInstance()){
@@ -30,6 +31,7 @@ public class EnrollDetailModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                callBack.onFailed(new BaseBean<EnrollDetail>());
                 // String.valueOf keeps a null message (getMessage can return null) from reaching
                 // Log.e.
                 Log.e("error",String.valueOf(e.getMessage()));

@@ -10,9 +10,8 @@ import com.belrerel.meeting.http.observe.CommonObserver;
 import com.belrerel.meeting.http.transformer.CommonTransformer;
 
 /**
- * Each request reports through the callback only when a response arrives; a transport error is
- * logged and the callback never fires, except in publishThirdStep, which reports it to onFailed
- * with no body.
+ * Each request reports a response through the callback by its code; a transport error is logged
+ * and reported to onFailed with no body.
  */
 public class AddTicketPatternModel extends BaseModel {
 
@@ -68,6 +67,7 @@ public class AddTicketPatternModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(null);
                         Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });

@@ -11,7 +11,8 @@ import com.belrerel.meeting.http.transformer.CommonTransformer;
 
 /**
  * Network calls for the host organisation step. Only server code 200 counts as success; network
- * errors are logged and never reach the callback.
+ * errors are logged and never reach the callback, except in getMeetidfirst, which reports them to
+ * onFailed with an empty body.
  */
 public class AddMeetingHoldModel extends BaseModel {
     public void publishFourStep(CompanyType workUnit, MeetPublishCallBack callBack) {
@@ -51,6 +52,7 @@ public class AddMeetingHoldModel extends BaseModel {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
+                callBack.onFailed(new BaseBean<String>());
                 Log.e("error",String.valueOf(t.getMessage()));
             }
         });

@@ -42,6 +42,7 @@ public class AddMeetingModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                callBack.onFailed(new BaseBean<String>());
                 Log.e("error", String.valueOf(e.getMessage())); }
             @Override
             public void onNext(BaseBean<String> stringBaseBean) {

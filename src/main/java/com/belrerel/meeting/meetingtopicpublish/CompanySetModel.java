@@ -45,7 +45,8 @@ public class CompanySetModel extends BaseModel {
     }
 
     /**
-     * On code 200 the new id is in the bean's data field.
+     * On code 200 the new id is in the bean's data field; a transport error goes to onFailed with
+     * an empty body.
      */
     public void getMeetidfirst(MeetPublishCallBack callBack) {
         getHttpService().getMeetidfirst()
@@ -65,6 +66,7 @@ public class CompanySetModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<String>());
                         Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });

@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Each call forwards the server response to the callback: code 200 goes to onSuccess, any other
  * code to onFailed. Network errors are only logged, so the callback is never told of them,
- * except in getMeetId, which reports them to onFailed with an empty body.
+ * except in getMeetId and getMeetidfirst, which report them to onFailed with an empty body.
  */
 public class MeetpublishModel extends BaseModel {
     public void getMeetId( String body, final MeetPublishCallBack callBack) {
@@ -62,6 +62,7 @@ public class MeetpublishModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
               super.onError(e);
+                callBack.onFailed(new BaseBean<String>());
                 Log.e("error",String.valueOf(e.getMessage()));
             }
         });

@@ -11,8 +11,8 @@ import com.belrerel.meeting.http.transformer.CommonTransformer;
 
 /**
  * Network calls for the host organisation step. Only server code 200 counts as success; network
- * errors are logged and never reach the callback, except in getMeetidfirst, which reports them to
- * onFailed with an empty body.
+ * errors are logged and reach onFailed, with no body in publishFourStep and an empty body in
+ * getMeetidfirst.
  */
 public class AddMeetingHoldModel extends BaseModel {
     public void publishFourStep(CompanyType workUnit, MeetPublishCallBack callBack) {
@@ -31,9 +31,9 @@ public class AddMeetingHoldModel extends BaseModel {
             }
             @Override
             public void onError(Throwable t) {
-                // No callback fires on transport errors, so the view gets neither success nor
-                // failure.
+                // Transport errors reach the callback as onFailed with no body.
                 super.onError(t);
+                callBack.onFailed(null);
                 Log.e("error",String.valueOf(t.getMessage()));
             }
         });

@@ -35,9 +35,9 @@ public class CompanySetModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Transport errors only reach the base observer and the log; the callback
-                        // is never called, so the screen gets no failure result.
+                        // Transport errors reach the callback as onFailed with no body.
                         super.onError(e);
+                        callBack.onFailed(null);
                         // e.getMessage() can be null, so it is turned into a string before logging.
                         Log.e("error", String.valueOf(e.getMessage()));
                     }

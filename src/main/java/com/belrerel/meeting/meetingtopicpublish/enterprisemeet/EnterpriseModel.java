@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Sends the two enterprise-meeting requests. A response with code 200 goes to onSuccess; any other
- * code goes to onFailed.
+ * code goes to onFailed, and a transport error to onFailed with an empty body.
  */
 public class EnterpriseModel extends BaseModel {
 
@@ -62,6 +62,7 @@ public class EnterpriseModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<Addenterprise>());
                         Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });

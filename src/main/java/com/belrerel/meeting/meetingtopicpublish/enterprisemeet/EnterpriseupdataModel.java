@@ -74,7 +74,7 @@ public class EnterpriseupdataModel extends BaseModel {
 
     /**
      * The map is sent as the request as given; field names and values are the caller's
-     * responsibility.
+     * responsibility. A transport error goes to onFailed with an empty body.
      */
     public void addEnterpriseMeet(Map<String, Object> map, CommonCallBack callBack) {
         getHttpService().addEnterpriseMeet(map)
@@ -93,6 +93,7 @@ public class EnterpriseupdataModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<Addenterprise>());
                         Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });

@@ -97,6 +97,27 @@ public class SummaryTest extends PubBase {
         assertEquals("(1)", ((TextView) d.findViewById(R.id.summary)).getText().toString());
     }
 
+    /** A summary photo whose upload fails is reported to the user. */
+    @Test
+    public void aFailedSummaryPhotoUploadIsReported() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity d = detail();
+        tap(d, R.id.rl_summary);
+        Activity sum = open(d);
+        tap(sum, R.id.testimage);
+        tapDialog("相册");
+        Intent pick = shadowOf(sum).getNextStartedActivity();
+        File png = new File(sum.getCacheDir(), "gone.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(sum).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertTrue(png.delete());                 // gone before its upload starts
+        assertTrue(waitFor(() -> "上传失败，请重试".equals(toast())));
+    }
+
     @Test
     public void removedSummaryPhotoLeavesTheMeeting() {
         signIn();

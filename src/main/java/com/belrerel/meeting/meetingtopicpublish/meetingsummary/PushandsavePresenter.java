@@ -1,6 +1,8 @@
 package com.belrerel.meeting.meetingtopicpublish.meetingsummary;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -150,12 +152,16 @@ public class PushandsavePresenter extends BasePresenter<PushandsaveContractView>
                     getView().unloadFile(isLoadVdo, path, position, typePosition);
             }
 
-            // Failures only print the client exception; the view gets no call, and a service
-            // exception is not logged.
+            // Failures print the client exception and are reported to the view through errorTip,
+            // on the main thread, because this callback runs on an upload thread.
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 if (clientException != null)
                     clientException.printStackTrace();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (getView() != null)
+                        getView().errorTip(serviceException != null ? serviceException.getStatusCode() : 0, "上传失败，请重试");
+                });
             }
         });
     }

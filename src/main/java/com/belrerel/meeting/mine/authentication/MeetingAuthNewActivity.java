@@ -336,6 +336,13 @@ public class MeetingAuthNewActivity extends BaseKeyBoardActivity<AuthPresenter> 
                             clientExcepion.printStackTrace();
                             Log.e("err", clientExcepion.getMessage());
                         }
+                        // The round is not submitted, so the user is told and can save again.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.showToast(MeetingAuthNewActivity.this, "上传失败，请重试");
+                            }
+                        });
                         if (serviceException != null) {
                             Log.e("ErrorCode", serviceException.getErrorCode());
                             Log.e("RequestId", serviceException.getRequestId());

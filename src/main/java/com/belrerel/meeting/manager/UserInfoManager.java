@@ -9,9 +9,11 @@ import android.text.TextUtils;
 
 import com.belrerel.meeting.bean.LoginResponse;
 import com.belrerel.meeting.http.Params;
+import com.belrerel.meeting.http.Urls;
 import com.belrerel.meeting.listener.IloginStateListener;
 import com.belrerel.meeting.main.activitys.login.LoginActivity;
 import com.belrerel.meeting.utils.GotoPageUtil;
+import com.belrerel.meeting.utils.MD5Utils;
 import com.belrerel.meeting.utils.SPUtils;
 
 public class UserInfoManager {
@@ -254,6 +256,10 @@ public class UserInfoManager {
         SPUtils.saveInt("login_type", type);
         SPUtils.saveBoolean("password", response.getData().getUser().isPwdStatus());//是否设置密码
         SPUtils.saveString("userId", response.getData().getUser().getId());//保存userId
+        // The upload folders follow the user now logged in, not the one of the class's first use.
+        Urls.OssPathPIC = "user/" + MD5Utils.Md5(response.getData().getUser().getId()) + "/image/";
+        Urls.OssPathVideo = "user/" + MD5Utils.Md5(response.getData().getUser().getId()) + "/video/";
+        Urls.OssPathAttach = "user/" + MD5Utils.Md5(response.getData().getUser().getId()) + "/attch/";
         SPUtils.saveString("USER_NAME", response.getData().getUser().getName());//保存姓名
 
         SPUtils.saveString("accessToken", response.getData().getTokenMap().getAccess_token()); //保存Token

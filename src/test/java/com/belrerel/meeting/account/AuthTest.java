@@ -22,12 +22,14 @@ import com.belrerel.meeting.AppTest;
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.bean.Auth;
 import com.belrerel.meeting.http.Http;
+import com.belrerel.meeting.http.Urls;
 import com.belrerel.meeting.main.activitys.mine.ChooseAuthenticationActivity;
 import com.belrerel.meeting.manager.UserInfoManager;
 import com.belrerel.meeting.mine.AuthRightsActivity;
 import com.belrerel.meeting.mine.authentication.AuthDraftActivity;
 import com.belrerel.meeting.mine.authentication.AuthSubActivity;
 import com.belrerel.meeting.mine.authentication.MeetingAuthNewActivity;
+import com.belrerel.meeting.utils.MD5Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,6 +114,28 @@ public class AuthTest extends AppTest {
         Intent again = shadowOf(tapped(choose, R.id.ll_authentiaction_meeting)).getNextStartedActivity();
         assertEquals(AuthSubActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(1, again.getIntExtra("result", 0));        // under review
+    }
+
+    /** A certification picture whose upload fails is reported; a user signed in after another gets their own upload folder. */
+    @Test
+    public void aFailedUploadIsReportedAndPicturesGoToTheSignedInUsersFolder() throws Exception {
+        AppTest.signIn();
+        assertTrue(Urls.OssPathPIC.startsWith("user/"));      // the upload folders are first used by another user
+        AccountTest.fresh();
+        signUp("abc12345");
+        Activity auth = start(MeetingAuthNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), MeetingAuthNewActivity.class).putExtra("which", 2));
+        tap(auth, R.id.iv_yingye);
+        MineTest.tapInDialog(auth, R.id.tv_gotit);
+        pickPicture(auth, 1);
+        assertTrue(new File(auth.getCacheDir(), "paper1.png").delete());
+        tap(auth, R.id.bt_draft);
+        assertTrue(uploaded(() -> "上传失败，请重试".equals(toast())));
+        tap(auth, R.id.iv_yingye);
+        pickPicture(auth, 1);
+        tap(auth, R.id.bt_draft);
+        assertTrue(uploaded(() -> "保存成功".equals(toast())));
+        String pic = Http.getHttpService().getCertificationDraft(UserInfoManager.getInstance().getUserId()).blockingFirst().getData().get(0).getLicensePic();
+        assertTrue(pic, pic.contains("user/" + MD5Utils.Md5(UserInfoManager.getInstance().getUserId()) + "/image/"));
     }
 
     @Test

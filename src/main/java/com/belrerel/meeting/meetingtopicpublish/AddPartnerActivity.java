@@ -550,6 +550,13 @@ public class AddPartnerActivity extends BaseKeyBoardActivity<AddMeetingPartnerPr
                             clientExcepion.printStackTrace();
                             Log.e("err", clientExcepion.getMessage());
                         }
+                        // Nothing is published this round, so the user is told and can save again.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.showToast(AddPartnerActivity.this, "上传失败，请重试");
+                            }
+                        });
                         if (serviceException != null) {
                             // 服务异常
                             Log.e("ErrorCode", serviceException.getErrorCode());

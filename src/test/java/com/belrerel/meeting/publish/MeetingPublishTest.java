@@ -212,6 +212,36 @@ public class MeetingPublishTest extends PubBase {
         assertNotEquals(old, saved.get(0).getMainPic());
     }
 
+    /** A partner whose picture fails to upload is reported, and saved when save is pressed again. */
+    @Test
+    public void partnerPictureUploadFailureIsReported() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        String id = publishMeeting("传图会" + n, "科技", 0);
+        ArrayList<MeetingPartner> partners = new ArrayList<>();
+        partners.add(new MeetingPartner(id, "http://upload-bucket.oss.example/old.png", "伙伴公司", 1, UserInfoManager.getInstance().getUserId(), ""));
+        Activity partner = start(AddPartnerActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddPartnerActivity.class)
+                .putExtra("id", id).putExtra("partner", partners));
+        RecyclerView rows = partner.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null));
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image).performClick();
+        settle();
+        tapDialog("相册");
+        File png = new File(partner.getCacheDir(), "lost.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(partner).receiveResult(shadowOf(partner).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        File away = new File(partner.getCacheDir(), "away.png");
+        assertTrue(png.renameTo(away));             // not there when it is uploaded
+        tap(partner, R.id.text_right);
+        assertTrue(waitFor(() -> "上传失败，请重试".equals(toast())));
+        assertTrue(away.renameTo(png));
+        tap(partner, R.id.text_right);
+        assertTrue(toast(), waitFor(partner::isFinishing));
+    }
+
     /** Two videos recorded one after the other in the meeting's file library are both uploaded and saved. */
     @Test
     public void twoRecordedVideosAreBothSavedToTheLibrary() throws Exception {

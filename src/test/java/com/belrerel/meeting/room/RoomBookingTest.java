@@ -265,6 +265,19 @@ public class RoomBookingTest extends AppTest {
         assertEquals("请上传封面图片或视频", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Leaving an edited room form asks whether to abandon the edit: its 放弃 answer closes the form. */
+    @Test
+    public void leavingAnEditedRoomFormOffersToAbandonIt() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddMtRmActivity.class).putExtra("placeId", placeId).putExtra("mtRmId", "");
+        AddMtRmActivity add = start(AddMtRmActivity.class, i);
+        add.findViewById(R.id.et_name).requestFocus();
+        type(add, R.id.et_name, "新厅");
+        add.findViewById(R.id.img_back).performClick();
+        settle();
+        ChatTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "放弃");
+        assertTrue(add.isFinishing());
+    }
+
     /** The room's preview shows whether it has windows, and its dimensions apart from that. */
     @Test
     public void previewShowsWindowAndDimensions() {

@@ -192,7 +192,7 @@ public class RelAddContactActivity extends BaseActivity<RelAddContactPresenter> 
             new DialogDefBuilder().with(RelAddContactActivity.this)
                     .setCenterMargin(50, 50)
                     .setContent(String.format("是否放弃本次编辑？"), 13, R.color.color_030303)
-                    .setCancel("不了", 17, R.color.color_007AFF)
+                    .setCancel("放弃", 17, R.color.color_007AFF)
                     .setConfirm("保存", 17, R.color.color_007AFF)
                     .setmContentTopPadd(29)
                     .setmContentBottomPadd(29)

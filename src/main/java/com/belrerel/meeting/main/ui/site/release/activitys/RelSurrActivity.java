@@ -226,7 +226,7 @@ public class RelSurrActivity extends BaseActivity<RelSurrPresenter> implements R
             new DialogDefBuilder().with(this)
                     .setCenterMargin(50, 50)
                     .setContent(String.format("是否放弃本次编辑？"), 13, R.color.color_030303)
-                    .setCancel("不了", 17, R.color.color_007AFF)
+                    .setCancel("放弃", 17, R.color.color_007AFF)
                     .setConfirm("保存", 17, R.color.color_007AFF)
                     .setmContentTopPadd(29)
                     .setmContentBottomPadd(29)

@@ -114,6 +114,13 @@ public class AddHistoryPeopleInfoActivity extends BaseActivity<EditJoinPresenter
             protected void convert(BaseViewHolder helper, ApplySet item) {
                 switch (item.getType()) {
                     case 1:
+                        // Rows are recycled, so the watcher from an earlier bind is kept in the
+                        // view tag and removed here. Without this, one EditText would collect
+                        // several watchers and write its text into the fields of other ApplySet
+                        // rows.
+                        if (helper.getView(R.id.tv_name).getTag() instanceof TextWatcher) {
+                            ((EditText) helper.getView(R.id.tv_name)).removeTextChangedListener((TextWatcher) helper.getView(R.id.tv_name).getTag());
+                        }
                         // Field names in Chinese are the keys the server sends in
                         // ApplySet.getName(); each maps to one getter of ApplyPeopleInfo. Names
                         // not listed leave the text unchanged.
@@ -135,13 +142,6 @@ public class AddHistoryPeopleInfoActivity extends BaseActivity<EditJoinPresenter
                                     helper.setText(R.id.tv_name, applyPeopleInfo.getEmail());
                                     break;
                             }
-                        }
-                        // Rows are recycled, so the watcher from an earlier bind is kept in the
-                        // view tag and removed here. Without this, one EditText would collect
-                        // several watchers and write its text into the fields of other ApplySet
-                        // rows.
-                        if (helper.getView(R.id.tv_name).getTag() instanceof TextWatcher) {
-                            ((EditText) helper.getView(R.id.tv_name)).removeTextChangedListener((TextWatcher) helper.getView(R.id.tv_name).getTag());
                         }
                         helper.setText(R.id.tv, item.getName());
                         ((EditText) helper.getView(R.id.tv_name)).setHint(item.getHint());

@@ -108,6 +108,12 @@ public class AddjoinPeopleInfoActivity extends BaseActivity<EditJoinPresenter> i
             protected void convert(BaseViewHolder helper, ApplySet item) {
                 switch (item.getType()) {
                     case 1:
+                        // A recycled row still carries the watcher bound for its previous
+                        // ApplySet; removing it before the setText calls keeps the old watcher
+                        // from writing this row's text into the wrong field.
+                        if (helper.getView(R.id.tv_name).getTag() instanceof TextWatcher) {
+                            ((EditText) helper.getView(R.id.tv_name)).removeTextChangedListener((TextWatcher) helper.getView(R.id.tv_name).getTag());
+                        }
                         if (applyPeopleInfo != null) {
                             if (item.getName() != null) {
                                 switch (item.getName()) {
@@ -132,12 +138,6 @@ public class AddjoinPeopleInfoActivity extends BaseActivity<EditJoinPresenter> i
                                         break;
                                 }
                             }
-                        }
-                        // A recycled row still carries the watcher bound for its previous
-                        // ApplySet; removing it before the setText calls keeps the old watcher
-                        // from writing this row's text into the wrong field.
-                        if (helper.getView(R.id.tv_name).getTag() instanceof TextWatcher) {
-                            ((EditText) helper.getView(R.id.tv_name)).removeTextChangedListener((TextWatcher) helper.getView(R.id.tv_name).getTag());
                         }
                         helper.setText(R.id.tv, item.getName());
                         ((EditText) helper.getView(R.id.tv_name)).setHint(item.getHint());

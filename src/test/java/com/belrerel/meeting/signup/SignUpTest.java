@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -174,10 +175,15 @@ public class SignUpTest extends AppTest {
 
     /** A free meeting whose publisher asks each attendee for a company. */
     private static String publishAskingForACompany() throws Exception {
+        return publishAsking("[{\"name\":\"公司\",\"engName\":\"company\",\"isXuan\":1}]");
+    }
+
+    /** A free meeting whose publisher asks each attendee for the given fields. */
+    private static String publishAsking(String fields) throws Exception {
         String id = publish(new Object[]{"免费票", 0, 10});
         JsonObject set = new JsonObject();
         set.addProperty("mdId", id);
-        set.add("meetSettingList", new JsonParser().parse("[{\"name\":\"公司\",\"engName\":\"company\",\"isXuan\":1}]"));
+        set.add("meetSettingList", new JsonParser().parse(fields));
         api("POST", "meetingdetails/addMeetingSetting", token(organizer), set);
         return id;
     }
@@ -197,6 +203,24 @@ public class SignUpTest extends AppTest {
         assertTrue(next(join) instanceof MeetingApplySucceedActivity);
         assertEquals("某某公司", api("GET", "meetingdetails/meETicket?orderId=" + myOrders().get(0).getAsJsonObject().get("orderId").getAsString(), null, null)
                 .getAsJsonObject("data").getAsJsonArray("orderMeetingList").get(0).getAsJsonObject().get("company").getAsString());
+    }
+
+    /** A field row of that dialog rebound to another field, as a scroll recycles it, keeps what was typed into its first field. */
+    @Test
+    public void recycledFieldRowKeepsWhatWasTypedIntoItsFormerField() throws Exception {
+        String id = publishAsking("[{\"name\":\"公司\",\"engName\":\"company\",\"isXuan\":1},{\"name\":\"头衔\",\"engName\":\"position\",\"isXuan\":0}]");
+        signIn();
+        Activity join = signUp(id, "免费票", "张三", "13800001111");
+        Dialog ask = ShadowDialog.getLatestDialog();
+        RecyclerView rv = ask.findViewById(R.id.rv);
+        View company = viewWithText(rv, "公司"), title = viewWithText(rv, "头衔");
+        while (company.getParent() != rv) company = (View) company.getParent();
+        while (title.getParent() != rv) title = (View) title.getParent();
+        ((TextView) company.findViewById(R.id.tv_name)).setText("某某公司");
+        rv.getAdapter().bindViewHolder(rv.getChildViewHolder(company), rv.getChildAdapterPosition(title));
+        ask.findViewById(R.id.confirm).performClick();
+        tap(join, R.id.bt_add);
+        assertTrue(next(join) instanceof MeetingApplySucceedActivity);
     }
 
     /** Select-all with an attendee lacking a field the publisher asks for neither fails nor signs them up. */

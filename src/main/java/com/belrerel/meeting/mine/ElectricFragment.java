@@ -424,38 +424,39 @@ public class ElectricFragment extends BaseFragment<ElectricFragmentPresenter> im
 
             // Unlike fullData(), the price here has no "¥" prefix.
             tv_price.setText(String.valueOf(eTicket.getOrderMeetingList().get(pageNum).getTicketPrice()));
-            // getJoinType() is not null-checked here, and a null value throws a
-            // NullPointerException in the switch. A show value other than 1 or 2 leaves the status
-            // text unchanged.
-            switch (eTicket.getOrderMeetingList().get(pageNum).getJoinType()) {
-                case "0":
-                    if (eTicket.getOrderMeetingList().get(pageNum).getShow() == 1) {
-                        tv_status.setText("待参会");
-                    } else if (eTicket.getOrderMeetingList().get(pageNum).getShow() == 2) {
-                        tv_status.setText("待验票");
-                    }
-                    checked.setVisibility(View.GONE);
-                    break;
-                case "1":
-                    tv_status.setText("已验票");
-                    checked.setVisibility(View.VISIBLE);
-                    checked.setBackgroundResource(R.drawable.icon_checked);
-                    break;
-                case "2":
-                    tv_status.setText("已退款");
-                    checked.setVisibility(View.VISIBLE);
-                    checked.setBackgroundResource(R.drawable.icons_refund);
-                    break;
-                case "3":
-                    tv_status.setText("退款中");
-                    checked.setVisibility(View.VISIBLE);
-                    checked.setBackgroundResource(R.drawable.icon_refunding);
-                    break;
-                case "4":
-                    tv_status.setText("已结束");
-                    checked.setVisibility(View.VISIBLE);
-                    checked.setBackgroundResource(R.drawable.icon_invalid);
-                    break;
+            // A ticket without a join type leaves the status text unchanged, as does a show value
+            // other than 1 or 2.
+            if (eTicket.getOrderMeetingList().get(pageNum).getJoinType() != null) {
+                switch (eTicket.getOrderMeetingList().get(pageNum).getJoinType()) {
+                    case "0":
+                        if (eTicket.getOrderMeetingList().get(pageNum).getShow() == 1) {
+                            tv_status.setText("待参会");
+                        } else if (eTicket.getOrderMeetingList().get(pageNum).getShow() == 2) {
+                            tv_status.setText("待验票");
+                        }
+                        checked.setVisibility(View.GONE);
+                        break;
+                    case "1":
+                        tv_status.setText("已验票");
+                        checked.setVisibility(View.VISIBLE);
+                        checked.setBackgroundResource(R.drawable.icon_checked);
+                        break;
+                    case "2":
+                        tv_status.setText("已退款");
+                        checked.setVisibility(View.VISIBLE);
+                        checked.setBackgroundResource(R.drawable.icons_refund);
+                        break;
+                    case "3":
+                        tv_status.setText("退款中");
+                        checked.setVisibility(View.VISIBLE);
+                        checked.setBackgroundResource(R.drawable.icon_refunding);
+                        break;
+                    case "4":
+                        tv_status.setText("已结束");
+                        checked.setVisibility(View.VISIBLE);
+                        checked.setBackgroundResource(R.drawable.icon_invalid);
+                        break;
+                }
             }
             actual.setText("¥" + String.valueOf(eTicket.getOrderMeetingList().get(pageNum).getPayMoney()));
             // A null or empty description clears the remark instead of showing the placeholder

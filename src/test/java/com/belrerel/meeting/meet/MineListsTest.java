@@ -1,5 +1,6 @@
 package com.belrerel.meeting.meet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,5 +129,26 @@ public class MineListsTest extends MeetBase {
         settle();
         assertTrue(shows(guests, "王教授"));
         assertFalse(shows(guests, "李教授"));
+    }
+
+    /** Picking guests for a meeting: the tick stays with the picked guest as rows are rebound and recycled, and goes to no other. */
+    @Test
+    public void tickOfAPickedGuestStaysWithThatGuestWhenRowsAreRecycled() {
+        java.util.List<MeetingGuest> many = new java.util.ArrayList<>();
+        for (int i = 1; i <= 15; i++) many.add(new MeetingGuest("嘉宾" + i, "", "北方大学", "教授", mdId, 2, UserInfoManager.getInstance().getUserId(), ""));
+        api().setLady(many).blockingFirst();
+        Activity guests = start(MyGuestActivity.class, new android.content.Intent().putExtra("type", 1));
+        assertTrue(waitFor(() -> shows(guests, "嘉宾1")));
+        inRow(guests, "嘉宾1", R.id.cb).performClick();
+        settle();
+        RecyclerView rv = guests.findViewById(R.id.recyclerView);
+        for (int scroll : new int[]{0, 100000, -100000}) {
+            rv.scrollBy(0, scroll);
+            layout(guests);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                android.widget.CheckBox cb = rv.getChildAt(i).findViewById(R.id.cb);
+                if (cb != null) assertEquals(viewWithText(rv.getChildAt(i), "嘉宾1") != null, cb.isChecked());
+            }
+        }
     }
 }

@@ -137,6 +137,8 @@ public class MyGuestActivity extends BaseActivity<MyGuestPresenter> implements O
                 } else {
                     helper.getView(R.id.cb).setVisibility(View.GONE);
                 }
+                ((CheckBox) helper.getView(R.id.cb)).setOnCheckedChangeListener(null);
+                ((CheckBox) helper.getView(R.id.cb)).setChecked(finishList.contains(item));
                 ((CheckBox) helper.getView(R.id.cb)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -27,6 +27,7 @@ import com.belrerel.meeting.main.ui.meetRoom.detail.activitys.MtRmSelectDateActi
 import com.belrerel.meeting.main.ui.meetRoom.release.activitys.AddMtRmActivity;
 import com.belrerel.meeting.main.ui.meetRoom.release.activitys.MtScheduleActivity;
 import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderBuyActivity;
+import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderBuyDetailActivity;
 import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderSellerActivity;
 import com.belrerel.meeting.main.ui.site.detail.activitys.SiteDetailActivity;
 import com.belrerel.meeting.msg.LoginMsg;
@@ -203,6 +204,25 @@ public class RoomBookingTest extends AppTest {
         days.getChildAt(2).performClick();
         settle();
         assertEquals(View.VISIBLE, pop.findViewById(R.id.afternoon).getVisibility());
+    }
+
+    /** An order of two half days (an afternoon, then a morning) reads as half days in the buyer's list and order, though they total a day. */
+    @Test
+    public void twoHalfDaysReadAsHalfDays() {
+        MtRmOrderBean order = new MtRmOrderBean();
+        order.setRoomId(roomId);
+        order.setUserId(signIn(newMobile()).getId());
+        WorkTimeBean afternoon = new WorkTimeBean(), morning = new WorkTimeBean();
+        afternoon.setXdate(day(1));
+        afternoon.setStatus(4);
+        morning.setXdate(day(2));
+        morning.setStatus(3);
+        order.setWorkTime(java.util.Arrays.asList(afternoon, morning));
+        String number = Http.getSiteService().submitOrder(order).blockingFirst().getData().getOrderNumber();
+        OrderBuyActivity bought = start(OrderBuyActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderBuyActivity.class));
+        assertTrue(waitFor(() -> viewWithText(bought.getWindow().getDecorView(), "使用时段 : " + day(1) + "至" + day(2) + " (半天)") != null));
+        Activity detail = start(OrderBuyDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderBuyDetailActivity.class).putExtra("orderNumber", number));
+        assertTrue(waitFor(() -> (day(1) + "至" + day(2) + " (半天)").equals(text(detail, R.id.tv_order_usetime))));
     }
 
     /** Days picked before a log-in are dropped when the log-in reloads the room; the order then opens without them. */

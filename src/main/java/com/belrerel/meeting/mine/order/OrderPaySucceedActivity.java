@@ -166,9 +166,9 @@ public class OrderPaySucceedActivity extends BaseActivity<OrderBuySussDetailPres
         }
         days += sum;
         String ends = "";
-        // A whole total gets "(全天)". For example, statuses [2,1,1] add up to 2.0 days and show as
-        // full. Statuses [2,1] add up to 1.5 days and show as "(半天)".
-        if (days % 1 == 0) {
+        // Only full days get "(全天)": the total then equals the entry count. For example, statuses
+        // [2,1,1] add up to 2.0 days and show as "(半天)", as do statuses [2,1] (1.5 days).
+        if (days == size) {
             ends = "(全天)";
         } else {
             ends = "(半天)";

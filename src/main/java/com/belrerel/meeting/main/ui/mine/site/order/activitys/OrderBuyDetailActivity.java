@@ -307,13 +307,14 @@ public class OrderBuyDetailActivity extends BaseActivity<OrderBuyDetailPresenter
             }
         }
 
-        // n counts half-days: a status of 2 adds 1.0 and any other status adds 0.5. For example,
-        // three entries with statuses 2, 2, 1 give n = 2.5, which has a fractional part, so the
-        // label is "(半天)". An empty list leaves n at 0.0, and the view shows an empty string.
+        // n counts days: a status of 2 adds 1.0 and any other status adds 0.5. The label is
+        // "(全天)" only when every entry is a full day (n equals the entry count); two half-day
+        // entries give n = 1.0 and "(半天)". An empty list leaves n at 0.0, and the view shows an
+        // empty string.
         view.setText(n == 0.0 ? "" : (TextUtils.isEmpty(sec) ?
-                String.format("%s %s", fir, (n % 1.0 == 0) ? "(全天)" : "(半天)")
+                String.format("%s %s", fir, (n == datas.size()) ? "(全天)" : "(半天)")
                 :
-                String.format("%s至%s %s", fir, sec, (n % 1.0 == 0) ? "(全天)" : "(半天)")));
+                String.format("%s至%s %s", fir, sec, (n == datas.size()) ? "(全天)" : "(半天)")));
     }
 
 

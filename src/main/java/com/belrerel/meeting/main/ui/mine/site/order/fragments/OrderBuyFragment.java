@@ -259,10 +259,9 @@ public class OrderBuyFragment extends BaseRefreshFragment<OrderBuyPresenter, Ord
                 }
             }
         }
-        // The 0.5 step makes any half-day entry leave a fraction, so a mix of full and half days
-        // shows "(半天)". For example full + half = 1.5 gives "(半天)", and two halves = 1.0 gives
-        // "(全天)".
-        String hf = days % 1 == 0 ? "(全天)" : "(半天)";
+        // Only full days total the entry count, so any half-day entry shows "(半天)". For example
+        // full + half = 1.5 gives "(半天)", and so do two halves (1.0).
+        String hf = days == list.size() ? "(全天)" : "(半天)";
         view.setText(days == 0 ? "" : (TextUtils.isEmpty(end) ? String.format("使用时段 : %s %s", start, hf) : String.format("使用时段 : %s至%s %s", start, end, hf)));
     }
 

@@ -242,8 +242,9 @@ public class OrderSellerALLFragment extends BaseRefreshFragment<OrderSellerPrese
                 days = days + (workTime.getStatus() == 2 ? 1 : 0.5);
             }
         }
-        // A whole total such as 2.0 is labelled full-day and any .5 total half-day.
-        if (days % 1 == 0)
+        // Only full days are labelled full-day (the total equals the entry count); any half-day
+        // entry makes the label half-day.
+        if (days == workTimes.size())
             dayType = "(全天)";
         else dayType = "(半天)";
 

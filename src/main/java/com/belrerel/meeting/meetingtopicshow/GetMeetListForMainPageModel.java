@@ -120,6 +120,7 @@ public class GetMeetListForMainPageModel extends BaseModel {
                     @Override
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
+                        callBack.onFailed(new BaseBean<MeetingDetailsShow>());
                     }
                 });
     }

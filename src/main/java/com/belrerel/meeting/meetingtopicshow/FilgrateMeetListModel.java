@@ -40,8 +40,8 @@ public class FilgrateMeetListModel extends BaseModel {
     }
     //会议详情
     public void getMeetShow(Map<String, Object> map, MeetPublishCallBack callBack) {
-        // As in getMeetList, code 200 goes to onSuccess and anything else to onFailed, but errors
-        // are not forwarded to the callback.
+        // As in getMeetList, code 200 goes to onSuccess and anything else to onFailed; a transport
+        // error reaches onFailed with an empty bean.
         getHttpService().getMeetDetailForShow(map).compose(new CommonTransformer<>())
                 .subscribe(new CommonObserver<BaseBean<MeetingDetailsShow>>(CM_Application.getInstance()) {
                     @Override
@@ -56,6 +56,7 @@ public class FilgrateMeetListModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<MeetingDetailsShow>());
                     }
                 });
     }

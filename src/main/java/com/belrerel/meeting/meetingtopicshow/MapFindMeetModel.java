@@ -135,6 +135,7 @@ public class MapFindMeetModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<MeetingDetailsShow>());
                     }
                 });
     }

@@ -18,8 +18,8 @@ import java.util.Map;
 
 /**
  * Wraps three HTTP calls. A 200 code goes to onSuccess and any other code goes to onFailed.
- * Transport errors are only logged and never reach the callback, so a caller waiting on it hears
- * nothing.
+ * Transport errors of getMeetShow reach onFailed with an empty bean; the other calls only log
+ * them, so a caller waiting on their callback hears nothing.
  */
 public class MeetPublishSucceedModel extends BaseModel {
     public void getUserinfo( String id, final GetUserinfoCallBack callBack, IBaseView view) {
@@ -61,6 +61,7 @@ public class MeetPublishSucceedModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<MeetingDetailsShow>());
                         Log.e("error", String.valueOf(e.getMessage()));
 
                     }

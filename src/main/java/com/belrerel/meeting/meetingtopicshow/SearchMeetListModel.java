@@ -46,8 +46,8 @@ public class SearchMeetListModel extends BaseModel {
     }
 
     /**
-     * Loads one meeting's details. It follows the same 200/other split, and errors only reach the
-     * log.
+     * Loads one meeting's details. It follows the same 200/other split, and transport errors reach
+     * onFailed with an empty bean.
      */
     public void getMeetShow(Map<String, Object> map, MeetPublishCallBack callBack) {
         getHttpService().getMeetDetailForShow(map).compose(new CommonTransformer<BaseBean<MeetingDetailsShow>>()).subscribe(new CommonObserver<BaseBean<MeetingDetailsShow>>(CM_Application.getInstance()) {
@@ -64,6 +64,7 @@ public class SearchMeetListModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                callBack.onFailed(new BaseBean<MeetingDetailsShow>());
                 Log.e("error", String.valueOf(e.getMessage()));
 
             }

@@ -66,8 +66,9 @@ public class MyMeetCollectionModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The callback is not told about transport errors.
+                        // Transport errors reach the callback as onFailed with an empty bean.
                         super.onError(e);
+                        mCallBack.onFailed(new BaseBean<MeetingDetailsShow>());
                         Log.e("error",String.valueOf(e.getMessage()));
                     }
                 });

@@ -24,8 +24,8 @@ public class EditmeetModel extends BaseModel{
     //会议详情页预览接口
     public void getMeetShow(Map<String, Object> map, MeetPublishCallBack callBack) {
         // Every request here follows the same pattern: a response code of exactly 200 goes to
-        // onSuccess, any other code goes to onFailed, and transport errors only reach onError,
-        // which logs and never calls the callback.
+        // onSuccess and any other code goes to onFailed; here transport errors reach onFailed with
+        // an empty bean, while the other requests only log them.
         getHttpService().getMeetDetailForShow(map).compose(new CommonTransformer<>())
                 .subscribe(new CommonObserver<BaseBean<MeetingDetailsShow>>(CM_Application.getInstance()) {
                     @Override
@@ -40,11 +40,11 @@ public class EditmeetModel extends BaseModel{
                         }
                     }
 
-                    // The callback is not told about network or parse errors, so a caller waiting
-                    // for onSuccess or onFailed gets neither in that case.
+                    // Network or parse errors reach onFailed with an empty bean.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<MeetingDetailsShow>());
                         // String.valueOf keeps a null message (getMessage can return null) from
                         // reaching Log.e.
                         Log.e("error", String.valueOf(e.getMessage()));

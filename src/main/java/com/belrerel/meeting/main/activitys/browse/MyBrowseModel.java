@@ -92,6 +92,7 @@ public class MyBrowseModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<MeetingDetailsShow>());
                         Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });

@@ -16,8 +16,7 @@ import com.belrerel.meeting.pay.WXBean;
 
 /**
  * Every call here runs the same shape: a server reply with code 200 goes to onSuccess, any other
- * reply goes to onFailed. Transport errors reach onFailed with an empty bean for the order lookup;
- * the payment calls only log them, so their callback never hears about them.
+ * reply goes to onFailed. Transport errors reach onFailed with an empty bean.
  */
 public class MeetingApplyInfoModel extends BaseModel {
     public void getOrderInfo(String presentId, final DraftCallBack callBack) {
@@ -69,6 +68,7 @@ public class MeetingApplyInfoModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<WXBean>());
                         Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
@@ -95,6 +95,7 @@ public class MeetingApplyInfoModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<YiBaoBean>());
                         Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });
@@ -120,6 +121,7 @@ public class MeetingApplyInfoModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<AliBean>());
                         Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });

@@ -16,7 +16,8 @@ import com.belrerel.meeting.pay.WXBean;
 
 /**
  * Network calls for paying an order. Each sends code 200 to onSuccess and any other code to
- * onFailed. Transport errors are only logged and reach neither callback.
+ * onFailed. Transport errors of getYibao reach onFailed with an empty bean; the others are only
+ * logged and reach neither callback.
  */
 public class OrderToBuyModel extends BaseModel {
 
@@ -99,6 +100,7 @@ public class OrderToBuyModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                callback.onFailed(new BaseBean<YiBaoBean>());
                 Log.e("error",String.valueOf(e.getMessage()));
             }
         });

@@ -72,8 +72,8 @@ public class SearchMeetListModel extends BaseModel {
     }
 
     /**
-     * Fallback recommendation list. Errors are only logged, so the screen gets no failure callback
-     * for them.
+     * Fallback recommendation list. Transport errors reach onFailed with an empty bean, so the
+     * presenter hides its loading indicator.
      */
     public void getGoodMeetListR(Map<String, Object> map, DraftCallBack callBack) {
         getHttpService().getMoreGoodMeet(map).compose(new CommonTransformer<BaseBean<MeetingShowConditions>>()).subscribe(new CommonObserver<BaseBean<MeetingShowConditions>>(CM_Application.getInstance()) {
@@ -90,6 +90,7 @@ public class SearchMeetListModel extends BaseModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                callBack.onFailed(new BaseBean<MeetingShowConditions>());
                 Log.e("error", String.valueOf(e.getMessage()));
             }
         });

@@ -111,6 +111,7 @@ public class MapFindMeetModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(null);
                     }
                 });
     }

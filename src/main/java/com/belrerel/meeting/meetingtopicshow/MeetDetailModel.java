@@ -101,6 +101,7 @@ public class MeetDetailModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<MeetingShowConditions>());
                     }
                 });
     }

@@ -57,9 +57,11 @@ public class CheckResultModel extends BaseModel{
                     }
                 }
 
+                // As in ticketCheck, a transport error reaches onFailed with an empty bean.
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    callBack.onFailed(new BaseBean<Sao>());
                     Log.e("error",String.valueOf(e.getMessage()));
                 }
             });

@@ -197,6 +197,7 @@ public class MeetmainNewModel extends BaseModel {
                      @Override
                      public void onError(Throwable e) {
                            super.onError(e);
+                           callBack.onFailed(new BaseBean<Enterpager>());
                      }
                  });
     }
@@ -220,6 +221,7 @@ public class MeetmainNewModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<Enterpager>());
                     }
                 });
     }

@@ -30,6 +30,8 @@ import com.belrerel.meeting.meetingtopicshow.MeetDetailActivity;
 import com.belrerel.meeting.utils.SPUtils;
 
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,7 +116,7 @@ public class MeetBrowseTest extends MeetBase {
         assertTrue(waitFor(() -> shows(main, free)));
     }
 
-    /** Someone invited to an enterprise meeting, who published none, can open 企业会议. */
+    /** Someone invited to an enterprise meeting, who published none, can open 企业会议; a pull on its list ends when the page request fails. */
     @Test
     public void invitedUserOpensEnterpriseMeetings() throws Exception {
         String guest = newMobile();
@@ -145,6 +147,18 @@ public class MeetBrowseTest extends MeetBase {
         assertTrue(waitFor(() -> shows(main, "企业会议")));
         click(main, "企业会议");
         assertTrue(waitFor(() -> shows(main, "搜索企业会议")));             // laid out with its card, though none is published
+        java.lang.reflect.Field f = com.belrerel.meeting.apistub.ApiStub.class.getDeclaredField("ROUTES");
+        f.setAccessible(true);
+        Map<String, Object> routes = (Map<String, Object>) f.get(null);
+        Object page = routes.remove("GET meetingdetailsEnter/meetingdetailsListEnterPage");
+        try {
+            View card = (View) viewWithText(main.getWindow().getDecorView(), "搜索企业会议").getParent().getParent();
+            SmartRefreshLayout refresh = card.findViewById(R.id.entersmartRefreshLayout);
+            assertTrue(refresh.autoRefresh());
+            assertTrue(waitFor(() -> refresh.getState() == RefreshState.None));
+        } finally {
+            routes.put("GET meetingdetailsEnter/meetingdetailsListEnterPage", page);
+        }
     }
 
     @Test

@@ -205,6 +205,7 @@ public class MeetmainModel extends BaseModel {
                      @Override
                      public void onError(Throwable e) {
                            super.onError(e);
+                           callBack.onFailed(new BaseBean<Enterpager>());
                      }
                  });
     }
@@ -229,6 +230,7 @@ public class MeetmainModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<Enterpager>());
                     }
                 });
     }

@@ -244,6 +244,7 @@ public class FriendCommentActivity extends BaseActivity<FriendCommentPresenter> 
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // Inflated with the RecyclerView as parent but not attached, so its layout params fit the
         // list when set as the header.
         View view = LayoutInflater.from(this).inflate(R.layout.comment_head_view, recyclerView, false);

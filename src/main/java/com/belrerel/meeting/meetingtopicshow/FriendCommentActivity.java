@@ -149,7 +149,12 @@ public class FriendCommentActivity extends BaseActivity<FriendCommentPresenter> 
 
     @Override
     public void getCommentListFailed(Object o) {
-
+        // A failed refresh or load-more ends its animation; a server message, if any, is shown.
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+        errorTip(((BaseBean) o).getCode(), ((BaseBean) o).getMsg());
     }
 
     @Override

@@ -25,6 +25,8 @@ import com.belrerel.meeting.meetingtopicshow.FriendCommentActivity;
 import com.belrerel.meeting.meetingtopicshow.MeetDetailActivity;
 import com.belrerel.meeting.meetingtopicshow.MeetDetailShowActivity;
 import com.belrerel.meeting.meetingtopicshow.fragments.MeetDetailAdjunctFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -130,6 +132,23 @@ public class MeetDetailTest extends MeetBase {
         assertTrue(full instanceof CommentDetailActivity);
         assertEquals("嘉宾分享干货满满", text(full, R.id.tv_comment));
         assertEquals("5.0分", text(full, R.id.tv_score));
+    }
+
+    /** A pull on the comment list refreshes it, and the pull ends when the request fails. */
+    @Test
+    public void commentListPullEndsWhenItsRequestFails() throws Exception {
+        Activity list = start(FriendCommentActivity.class, new Intent(RuntimeEnvironment.getApplication(), FriendCommentActivity.class).putExtra("id", mdId));
+        SmartRefreshLayout refresh = list.findViewById(R.id.smartRefreshLayout);
+        java.lang.reflect.Field f = com.belrerel.meeting.apistub.ApiStub.class.getDeclaredField("ROUTES");
+        f.setAccessible(true);
+        Map<String, Object> routes = (Map<String, Object>) f.get(null);
+        Object comments = routes.remove("GET meetingcomment/meetingcomment");
+        try {
+            assertTrue(refresh.autoRefresh());
+            assertTrue(waitFor(() -> refresh.getState() == RefreshState.None));
+        } finally {
+            routes.put("GET meetingcomment/meetingcomment", comments);
+        }
     }
 
     /** The organiser taps a commenter's avatar under the meeting: the commenter's page opens as another user's. */

@@ -11,7 +11,8 @@ import com.belrerel.meeting.http.transformer.CommonTransformer;
 
 /**
  * Network calls for the host organisation step. Only server code 200 counts as success; network
- * errors are logged and never reach the callback.
+ * errors are logged and reach onFailed, with no body in publishFourStep and an empty body in
+ * getMeetidfirst.
  */
 public class AddMeetingHoldModel extends BaseModel {
     public void publishFourStep(CompanyType workUnit, MeetPublishCallBack callBack) {
@@ -30,9 +31,9 @@ public class AddMeetingHoldModel extends BaseModel {
             }
             @Override
             public void onError(Throwable t) {
-                // No callback fires on transport errors, so the view gets neither success nor
-                // failure.
+                // Transport errors reach the callback as onFailed with no body.
                 super.onError(t);
+                callBack.onFailed(null);
                 Log.e("error",String.valueOf(t.getMessage()));
             }
         });
@@ -51,6 +52,7 @@ public class AddMeetingHoldModel extends BaseModel {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
+                callBack.onFailed(new BaseBean<String>());
                 Log.e("error",String.valueOf(t.getMessage()));
             }
         });

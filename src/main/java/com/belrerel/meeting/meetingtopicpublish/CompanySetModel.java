@@ -35,9 +35,9 @@ public class CompanySetModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Transport errors only reach the base observer and the log; the callback
-                        // is never called, so the screen gets no failure result.
+                        // Transport errors reach the callback as onFailed with no body.
                         super.onError(e);
+                        callBack.onFailed(null);
                         // e.getMessage() can be null, so it is turned into a string before logging.
                         Log.e("error", String.valueOf(e.getMessage()));
                     }
@@ -45,7 +45,8 @@ public class CompanySetModel extends BaseModel {
     }
 
     /**
-     * On code 200 the new id is in the bean's data field.
+     * On code 200 the new id is in the bean's data field; a transport error goes to onFailed with
+     * an empty body.
      */
     public void getMeetidfirst(MeetPublishCallBack callBack) {
         getHttpService().getMeetidfirst()
@@ -65,6 +66,7 @@ public class CompanySetModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<String>());
                         Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });

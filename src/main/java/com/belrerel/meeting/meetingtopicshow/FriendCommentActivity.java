@@ -149,7 +149,12 @@ public class FriendCommentActivity extends BaseActivity<FriendCommentPresenter> 
 
     @Override
     public void getCommentListFailed(Object o) {
-
+        // A failed refresh or load-more ends its animation; a server message, if any, is shown.
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+        errorTip(((BaseBean) o).getCode(), ((BaseBean) o).getMsg());
     }
 
     @Override
@@ -244,6 +249,7 @@ public class FriendCommentActivity extends BaseActivity<FriendCommentPresenter> 
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // Inflated with the RecyclerView as parent but not attached, so its layout params fit the
         // list when set as the header.
         View view = LayoutInflater.from(this).inflate(R.layout.comment_head_view, recyclerView, false);

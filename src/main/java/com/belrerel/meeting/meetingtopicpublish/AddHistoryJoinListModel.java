@@ -6,11 +6,10 @@ import com.belrerel.meeting.app.CM_Application;
 import com.belrerel.meeting.base.BaseModel;
 import com.belrerel.meeting.base.IBaseView;
 import com.belrerel.meeting.bean.BaseBean;
-import com.belrerel.meeting.bean.MeetingTicketJoin;
+import com.belrerel.meeting.bean.HistoryJoinBean;
 import com.belrerel.meeting.http.observe.CommonObserver1;
 import com.belrerel.meeting.http.transformer.CommonTransformer;
 
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -22,9 +21,9 @@ public class AddHistoryJoinListModel extends BaseModel {
         getHttpService()
                 .getHistoryJoinList(params)
                 .compose(new CommonTransformer<>())
-                .subscribe(new CommonObserver1<BaseBean<List<MeetingTicketJoin>>>(CM_Application.getInstance(), view) {
+                .subscribe(new CommonObserver1<BaseBean<HistoryJoinBean>>(CM_Application.getInstance(), view) {
                     @Override
-                    public void onNext(BaseBean<List<MeetingTicketJoin>> tBaseData) {
+                    public void onNext(BaseBean<HistoryJoinBean> tBaseData) {
                         super.onNext(tBaseData);
                         // Only code 200 counts as success; every other code goes to onFailed.
                         if (tBaseData.getCode() == 200) {

@@ -147,9 +147,12 @@ public class AddTicketPatternActivity extends BaseKeyBoardActivity<AddTicketPatt
         InputFilter[] filter = new InputFilter[1];
         filter[0] = new EditInputFilter();
         et_ticketmoney.setFilters(filter);
-        // The ticket name is capped at 15 characters and the rights text at 200.
+        // The ticket name is capped at 15 characters and the rights text at 200; the ticket count
+        // at 9 digits and the purchase limit at 4, the most their watchers parse.
         et_ticketpattern.setFilters(new InputFilter[]{new MaxTextLengthFilter(15)});
         et_ticket_right.setFilters(new InputFilter[]{new MaxTextLengthFilter(200)});
+        et_ticketnum.setFilters(new InputFilter[]{new MaxTextLengthFilter(9)});
+        etlimit.setFilters(new InputFilter[]{new MaxTextLengthFilter(4)});
         meetId = getIntent().getStringExtra("id");
         resultTicket.setMeetingdetailsId(meetId);
         meetingTicket = (MeetingTicket) getIntent().getSerializableExtra("ticket");
@@ -381,8 +384,8 @@ public class AddTicketPatternActivity extends BaseKeyBoardActivity<AddTicketPatt
             @Override
             public void afterTextChanged(Editable s) {
                 isEdit = true;
-                // Only 1 to 9 digits are parsed, which keeps Integer.valueOf within int range. A
-                // 10-digit entry is ignored rather than parsed, and the previous num stays.
+                // Only 1 to 9 digits are parsed, which keeps Integer.valueOf within int range; the
+                // field's filter lets no longer entry in.
                 if (s.length() > 0 && s.length() < 10) {
                     resultTicket.setNum(Integer.valueOf(s.toString()));
                     judgeIsFull.put("4","4");

@@ -27,6 +27,7 @@ import com.belrerel.meeting.bean.MeetAllResponse;
 import com.belrerel.meeting.bean.MeetFile;
 import com.belrerel.meeting.bean.MeetingPartner;
 import com.belrerel.meeting.bean.MeetingShow;
+import com.belrerel.meeting.bean.MeetingTicket;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.manager.UserInfoManager;
@@ -307,6 +308,16 @@ public class MeetingPublishTest extends PubBase {
         refund.onBackPressed();
         result(refund, ticket);
         assertTrue(refund.isFinishing() && !ticket.isFinishing());
+    }
+
+    /** An edited ticket is saved as the screen shows it: a ten-digit count is cut to nine digits. */
+    @Test
+    public void editedTicketIsSavedAsShown() {
+        Activity ticket = start(AddTicketPatternActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddTicketPatternActivity.class).putExtra("id", "1"));
+        type(ticket, R.id.et_ticketnum, "9876543210");
+        tap(ticket, R.id.text_right);
+        MeetingTicket saved = (MeetingTicket) shadowOf(ticket).getResultIntent().getSerializableExtra("ticket");
+        assertEquals(987654321, saved.getNum());
     }
 
     /** An attachment whose upload failed is saved when save is pressed again. */

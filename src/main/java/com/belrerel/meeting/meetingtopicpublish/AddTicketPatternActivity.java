@@ -363,8 +363,8 @@ public class AddTicketPatternActivity extends BaseKeyBoardActivity<AddTicketPatt
             @Override
             public void afterTextChanged(Editable s) {
                 isEdit = true;
+                resultTicket.setRemarks(s.toString());
                 if (s.length() > 0) {
-                    resultTicket.setRemarks(s.toString());
                     judgeIsFull.put("3","3");
                 }
             }

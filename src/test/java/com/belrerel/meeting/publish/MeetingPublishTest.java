@@ -310,14 +310,17 @@ public class MeetingPublishTest extends PubBase {
         assertTrue(refund.isFinishing() && !ticket.isFinishing());
     }
 
-    /** An edited ticket is saved as the screen shows it: a ten-digit count is cut to nine digits. */
+    /** An edited ticket is saved as the screen shows it: a ten-digit count is cut to nine digits, cleared rights are saved empty. */
     @Test
     public void editedTicketIsSavedAsShown() {
         Activity ticket = start(AddTicketPatternActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddTicketPatternActivity.class).putExtra("id", "1"));
         type(ticket, R.id.et_ticketnum, "9876543210");
+        type(ticket, R.id.et_ticket_right, "含午餐");
+        type(ticket, R.id.et_ticket_right, "");
         tap(ticket, R.id.text_right);
         MeetingTicket saved = (MeetingTicket) shadowOf(ticket).getResultIntent().getSerializableExtra("ticket");
         assertEquals(987654321, saved.getNum());
+        assertEquals("", saved.getRemarks());
     }
 
     /** An attachment whose upload failed is saved when save is pressed again. */

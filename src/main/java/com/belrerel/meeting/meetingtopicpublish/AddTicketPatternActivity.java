@@ -885,11 +885,11 @@ public class AddTicketPatternActivity extends BaseKeyBoardActivity<AddTicketPatt
             }
         } else {//指定参会人 2
             // Any request code other than 1 is treated as the attendee picker result. An empty
-            // list clears the label but keeps the previous join list on the ticket.
+            // list clears the label and the join list on the ticket.
             meetingTicketJoins = (ArrayList<MeetingTicketJoin>) data.getSerializableExtra("join");
+            resultTicket.setMeetingTicketJoinList(meetingTicketJoins);
             if (meetingTicketJoins != null && meetingTicketJoins.size() > 0) {
                 tvAppoint.setText("已添加");
-                resultTicket.setMeetingTicketJoinList(meetingTicketJoins);
             } else {
                 tvAppoint.setText("");
             }

@@ -28,6 +28,7 @@ import com.belrerel.meeting.bean.MeetFile;
 import com.belrerel.meeting.bean.MeetingPartner;
 import com.belrerel.meeting.bean.MeetingShow;
 import com.belrerel.meeting.bean.MeetingTicket;
+import com.belrerel.meeting.bean.MeetingTicketJoin;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.manager.UserInfoManager;
@@ -45,6 +46,7 @@ import com.belrerel.meeting.meetingtopicpublish.fragments.EditDetailVideoFragmen
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -310,17 +312,22 @@ public class MeetingPublishTest extends PubBase {
         assertTrue(refund.isFinishing() && !ticket.isFinishing());
     }
 
-    /** An edited ticket is saved as the screen shows it: a ten-digit count is cut to nine digits, cleared rights are saved empty. */
+    /** An edited ticket is saved as the screen shows it: a ten-digit count is cut to nine digits, cleared rights and attendees are saved empty. */
     @Test
     public void editedTicketIsSavedAsShown() {
-        Activity ticket = start(AddTicketPatternActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddTicketPatternActivity.class).putExtra("id", "1"));
+        MeetingTicket old = new MeetingTicket();
+        old.setRemarks("含午餐");
+        old.setMeetingTicketJoinList(new ArrayList<>(Collections.singletonList(new MeetingTicketJoin("张三", "13800001111", "1"))));
+        Activity ticket = start(AddTicketPatternActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddTicketPatternActivity.class).putExtra("id", "1").putExtra("ticket", old));
         type(ticket, R.id.et_ticketnum, "9876543210");
-        type(ticket, R.id.et_ticket_right, "含午餐");
         type(ticket, R.id.et_ticket_right, "");
+        tap(ticket, R.id.ll_appoint_join);                         // every appointed attendee removed
+        shadowOf(ticket).receiveResult(shadowOf(ticket).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("join", new ArrayList<MeetingTicketJoin>()));
         tap(ticket, R.id.text_right);
         MeetingTicket saved = (MeetingTicket) shadowOf(ticket).getResultIntent().getSerializableExtra("ticket");
         assertEquals(987654321, saved.getNum());
         assertEquals("", saved.getRemarks());
+        assertEquals(0, saved.getMeetingTicketJoinList().size());
     }
 
     /** An attachment whose upload failed is saved when save is pressed again. */

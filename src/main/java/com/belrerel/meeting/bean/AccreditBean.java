@@ -8,6 +8,7 @@ public class AccreditBean implements Serializable {
     private String personname;
     private String meetid;
     private String placeId;
+    private int type;
 
     public String getPersonmobile() { return personmobile; }
     public void setPersonmobile(String personmobile) { this.personmobile = personmobile; }
@@ -16,4 +17,5 @@ public class AccreditBean implements Serializable {
     public void setPersonname(String personname) { this.personname = personname; }
     public void setMeetid(String meetid) { this.meetid = meetid; }
     public void setPlaceId(String placeId) { this.placeId = placeId; }
+    public void setType(int type) { this.type = type; }
 }

@@ -61,6 +61,7 @@ public class AccreditActivity extends BaseActivity<AccreditPresenter> implements
         type = getIntent().getIntExtra("type", 0);
         setTitle(type == 0 ? "代验票人员" : "授权编辑人员");
         map.put("meetId", id);
+        map.put("type", type);
         adapter = new BaseQuickAdapter<AccreditBean, BaseViewHolder>(R.layout.item_accredit_info, list) {
             @Override
             protected void convert(BaseViewHolder helper, AccreditBean item) {
@@ -124,6 +125,7 @@ public class AccreditActivity extends BaseActivity<AccreditPresenter> implements
         bean.setPersonname(name);
         bean.setPersonmobile(mobile);
         bean.setMeetid(id);
+        bean.setType(type);
         List<AccreditBean> beans = new ArrayList<>();
         beans.add(bean);
         mPresenter.addAccredit(beans);

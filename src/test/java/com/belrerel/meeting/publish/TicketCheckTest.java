@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.apistub.ApiStub;
 import com.belrerel.meeting.bean.Sao;
 import com.belrerel.meeting.main.activitys.mine.MyJoinedMeetingActivity;
 import com.belrerel.meeting.manager.UserInfoManager;
+import com.belrerel.meeting.meetingtopicpublish.AccreditActivity;
 import com.belrerel.meeting.mine.participant.CheckResultActivity;
 import com.belrerel.meeting.mine.participant.CheckResultFailedActivity;
 import com.belrerel.meeting.mine.participant.CheckResultOkActivity;
@@ -30,6 +34,7 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Ticket check at the door: the organiser types an e-ticket number on TicketCheckActivity. */
 public class TicketCheckTest extends PubBase {
@@ -94,6 +99,40 @@ public class TicketCheckTest extends PubBase {
         } finally {
             routes.put("PATCH ordermeeting/ordermeeting/sao", check);
         }
+    }
+
+    /** A meeting's editors (its authorizer screen opened with type 1) are listed, added and deleted apart from its ticket checkers. */
+    @Test
+    public void editorsAreKeptApartFromTicketCheckers() throws Exception {
+        signIn();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), AccreditActivity.class).putExtra("id", api("GET", "common/id", null).getAsString());
+        authorize(start(AccreditActivity.class, in), "王五", "13800002222");
+        AccreditActivity editors = start(AccreditActivity.class, new Intent(in).putExtra("type", 1));
+        authorize(editors, "赵六", "13800003333");
+        assertEquals("已授权 1人", ((TextView) editors.findViewById(R.id.tv_added)).getText().toString());
+        ((View) viewWithText(editors.getWindow().getDecorView(), "赵六").getParent()).findViewById(R.id.btndelete).performClick();
+        tapDialog("确定");
+        assertEquals("已授权 0人", ((TextView) editors.findViewById(R.id.tv_added)).getText().toString());
+        assertTrue(shows(start(AccreditActivity.class, in), "王五"));
+    }
+
+    /** Adds a person on an authorizer screen through its name and phone dialog. */
+    static void authorize(Activity a, String name, String mobile) {
+        tap(a, R.id.tv_add);
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        field(form, "姓名").setText(name);
+        field(form, "手机号").setText(mobile);
+        tapDialog("确定");
+    }
+
+    /** The text field showing the given hint in the view's tree. */
+    static EditText field(View v, String hint) {
+        if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = field(((ViewGroup) v).getChildAt(i), hint);
+            if (e != null) return e;
+        }
+        return null;
     }
 
     /** A call on the API as the signed-in user; the answer's data. */

@@ -372,7 +372,7 @@ final class Social {
         on("GET myMeeting/queryAuthorizer", q -> copies(where("accredit", "meetid", q.s("meetid") != null ? q.s("meetid") : Meetings.md(q), "type", "" + q.i("type", 0))));
         on("GET myPlace/queryPlaceAuthorizer", q -> copies(where("accredit", "placeId", q.s("placeId"))));
         on("DELETE myMeeting/deleteAuthorizer|DELETE myPlace/delectePlaceAuthorizer", q -> {
-            String mobile = q.s("personmobile") != null ? q.s("personmobile") : q.s("mobile");
+            String mobile = q.s("personMobile") != null ? q.s("personMobile") : q.s("mobile");
             String owner = q.s("placeId") != null ? q.s("placeId") : q.s("meetid") != null ? q.s("meetid") : Meetings.md(q);
             t("accredit").removeIf(a -> (owner.equals(str(a, "meetid")) || owner.equals(str(a, "placeId"))) && num(str(a, "type"), 0) == q.i("type", 0)
                     && (mobile == null || mobile.equals(str(a, "personmobile"))));

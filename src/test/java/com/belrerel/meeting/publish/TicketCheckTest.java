@@ -109,10 +109,11 @@ public class TicketCheckTest extends PubBase {
         authorize(start(AccreditActivity.class, in), "王五", "13800002222");
         AccreditActivity editors = start(AccreditActivity.class, new Intent(in).putExtra("type", 1));
         authorize(editors, "赵六", "13800003333");
-        assertEquals("已授权 1人", ((TextView) editors.findViewById(R.id.tv_added)).getText().toString());
+        authorize(editors, "钱七", "13800004444");
+        assertEquals("已授权 2人", ((TextView) editors.findViewById(R.id.tv_added)).getText().toString());
         ((View) viewWithText(editors.getWindow().getDecorView(), "赵六").getParent()).findViewById(R.id.btndelete).performClick();
         tapDialog("确定");
-        assertEquals("已授权 0人", ((TextView) editors.findViewById(R.id.tv_added)).getText().toString());
+        assertEquals("已授权 1人", ((TextView) editors.findViewById(R.id.tv_added)).getText().toString());
         assertTrue(shows(start(AccreditActivity.class, in), "王五"));
     }
 

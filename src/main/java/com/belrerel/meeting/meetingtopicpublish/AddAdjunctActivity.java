@@ -408,8 +408,8 @@ public class AddAdjunctActivity extends BaseActivity {
 
                                         }
 
-                                        // An upload failure is only logged. The entry keeps its
-                                        // null url, and the user sees no message.
+                                        // An upload failure is told to the user. The entry keeps its
+                                        // null url, so saving again uploads it again.
                                         @Override
                                         public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                                             // 请求异常
@@ -418,6 +418,13 @@ public class AddAdjunctActivity extends BaseActivity {
                                                 clientExcepion.printStackTrace();
                                                 Log.e("err", clientExcepion.getMessage());
                                             }
+                                            // Nothing is saved this round, so the user is told and can save again.
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    ToastUtils.showToast(AddAdjunctActivity.this, "上传失败，请重试");
+                                                }
+                                            });
                                             if (serviceException != null) {
                                                 // 服务异常
                                                 Log.e("ErrorCode", serviceException.getErrorCode());
@@ -634,6 +641,13 @@ public class AddAdjunctActivity extends BaseActivity {
                                                                 clientExcepion.printStackTrace();
                                                                 Log.e("err", clientExcepion.getMessage());
                                                             }
+                                                            // Nothing is saved this round, so the user is told and can save again.
+                                                            runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    ToastUtils.showToast(AddAdjunctActivity.this, "上传失败，请重试");
+                                                                }
+                                                            });
                                                             if (serviceException != null) {
                                                                 // 服务异常
                                                                 Log.e("ErrorCode", serviceException.getErrorCode());
@@ -864,6 +878,13 @@ public class AddAdjunctActivity extends BaseActivity {
                                                         clientExcepion.printStackTrace();
                                                         Log.e("err", clientExcepion.getMessage());
                                                     }
+                                                    // Nothing is saved this round, so the user is told and can save again.
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            ToastUtils.showToast(AddAdjunctActivity.this, "上传失败，请重试");
+                                                        }
+                                                    });
                                                     if (serviceException != null) {
                                                         // 服务异常
                                                         Log.e("ErrorCode", serviceException.getErrorCode());

@@ -500,7 +500,7 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                                                     Log.d("PutObject", "UploadSuccess"+url);
                                                 }
 
-                                                // A failed upload is only logged. The entry keeps
+                                                // A failed upload is told to the user. The entry keeps
                                                 // its null URL, so the user can press confirm again
                                                 // to retry.
                                                 @Override
@@ -511,6 +511,13 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                                                         clientExcepion.printStackTrace();
                                                         Log.e("err",clientExcepion.getMessage());
                                                     }
+                                                    // Nothing is saved this round, so the user is told and can confirm again.
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            ToastUtils.showToast(AddPartnerPicActivity.this, "上传失败，请重试");
+                                                        }
+                                                    });
                                                     if (serviceException != null) {
                                                         // 服务异常
                                                         Log.e("ErrorCode", serviceException.getErrorCode());

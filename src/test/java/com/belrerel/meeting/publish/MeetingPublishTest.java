@@ -330,7 +330,7 @@ public class MeetingPublishTest extends PubBase {
         assertEquals(0, saved.getMeetingTicketJoinList().size());
     }
 
-    /** An attachment whose upload failed is saved when save is pressed again. */
+    /** An attachment whose upload failed is reported, and saved when save is pressed again. */
     @Test
     public void attachmentIsSavedOnTheSecondTryAfterAFailedUpload() throws Exception {
         signIn();
@@ -345,7 +345,7 @@ public class MeetingPublishTest extends PubBase {
         shadowOf(adj).receiveResult(shadowOf(adj).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("file", picked));
         settle();
         tap(adj, R.id.text_right);
-        settle();
+        assertTrue(toast(), waitFor(() -> "上传失败，请重试".equals(toast())));
         assertTrue(!adj.isFinishing());
         try (FileOutputStream out = new FileOutputStream(doc)) {
             out.write("plan".getBytes());

@@ -229,7 +229,7 @@ public class AddAdjunctActivity extends BaseActivity {
                 // An empty list is still sent as one placeholder entry whose file url is "delete",
                 // carrying the company id and the current user, so the request always has at least
                 // one record. The success handler recognises this marker in the first entry and
-                // clears the list before returning it.
+                // clears the list before returning it; a failed save clears it as well.
                 file.setFileUrl("delete");
                 file.setCreateUser(UserInfoManager.getInstance().getUserId());
                 list.add(file);
@@ -259,6 +259,11 @@ public class AddAdjunctActivity extends BaseActivity {
                                 finish();
                             } else {
                                 ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
+                                // The placeholder of an empty list is taken out again, so a later save does not
+                                // send it along with the files added meanwhile.
+                                if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                    list.clear();
+                                }
                             }
 
 
@@ -267,6 +272,9 @@ public class AddAdjunctActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                list.clear();
+                            }
                             Log.e("error", String.valueOf(e.getMessage()));
                         }
                     });
@@ -517,6 +525,9 @@ public class AddAdjunctActivity extends BaseActivity {
                                                 finish();
                                             } else {
                                                 ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
+                                                if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                                    list.clear();
+                                                }
                                             }
 
 
@@ -525,6 +536,9 @@ public class AddAdjunctActivity extends BaseActivity {
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
+                                            if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                                list.clear();
+                                            }
                                             Log.e("error", String.valueOf(e.getMessage()));
                                         }
                                     });
@@ -758,6 +772,9 @@ public class AddAdjunctActivity extends BaseActivity {
                                         finish();
                                     } else {
                                         ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
+                                        if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                            list.clear();
+                                        }
                                     }
 
 
@@ -766,6 +783,9 @@ public class AddAdjunctActivity extends BaseActivity {
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
+                                    if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                        list.clear();
+                                    }
                                     Log.e("error", String.valueOf(e.getMessage()));
                                 }
                             });

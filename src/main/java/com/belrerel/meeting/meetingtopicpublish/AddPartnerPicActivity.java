@@ -160,7 +160,7 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
         int oknum = 1;
         // An empty list is sent as one placeholder whose URL is "delete", so the save call always
         // carries the company id and user. On success the placeholder is removed before the list
-        // goes back to the caller.
+        // goes back to the caller; a failed save removes it as well.
         if (list.size() == 0) {
             MeetFile meetFile = new MeetFile();
             meetFile.setFileType(1);
@@ -207,12 +207,20 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                                 finish();
                             }else{
                                 ToastUtils.showToast(AddPartnerPicActivity.this,"保存失败");
+                                // The placeholder of an empty list is taken out again, so a later save does not
+                                // send it along with the pictures added meanwhile.
+                                if (list.get(0).getFileUrl()!=null &&list.get(0).getFileUrl().equals("delete")) {
+                                    list.clear();
+                                }
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            if (list.get(0).getFileUrl()!=null &&list.get(0).getFileUrl().equals("delete")) {
+                                list.clear();
+                            }
                             Log.e("error",String.valueOf(e.getMessage()));
                         }
                     });
@@ -297,12 +305,18 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                                                 finish();
                                             }else{
                                                 ToastUtils.showToast(AddPartnerPicActivity.this,"保存失败");
+                                                if (list.get(0).getFileUrl()!=null &&list.get(0).getFileUrl().equals("delete")) {
+                                                    list.clear();
+                                                }
                                             }
                                         }
 
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
+                                            if (list.get(0).getFileUrl()!=null &&list.get(0).getFileUrl().equals("delete")) {
+                                                list.clear();
+                                            }
                                             Log.e("error",String.valueOf(e.getMessage()));
                                         }
                                     });
@@ -382,12 +396,18 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                                     finish();
                                 }else{
                                     ToastUtils.showToast(AddPartnerPicActivity.this,"保存失败");
+                                    if (list.get(0).getFileUrl()!=null &&list.get(0).getFileUrl().equals("delete")) {
+                                        list.clear();
+                                    }
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                if (list.get(0).getFileUrl()!=null &&list.get(0).getFileUrl().equals("delete")) {
+                                    list.clear();
+                                }
                                 Log.e("error",String.valueOf(e.getMessage()));
                             }
                         });

@@ -354,6 +354,43 @@ public class MeetingPublishTest extends PubBase {
         assertTrue(toast(), waitFor(adj::isFinishing));
     }
 
+    /** A failed save of an empty attachment list leaves no placeholder behind: a file added then is saved and handed back. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void fileAddedAfterAFailedEmptySaveIsHandedBack() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity adj = start(AddAdjunctActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddAdjunctActivity.class).putExtra("id", "c" + n));
+        java.lang.reflect.Field f = com.belrerel.meeting.apistub.ApiStub.class.getDeclaredField("ROUTES");
+        f.setAccessible(true);
+        java.util.Map<String, Object> routes = (java.util.Map<String, Object>) f.get(null);
+        Class<?> route = Class.forName("com.belrerel.meeting.apistub.ApiStub$Route");
+        Object save = routes.put("POST meetingdetails/addMeCompanyFile", java.lang.reflect.Proxy.newProxyInstance(route.getClassLoader(),
+                new Class<?>[]{route}, (proxy, m, args) -> { throw new IllegalStateException("down"); }));    // answered with code 500
+        try {
+            tap(adj, R.id.text_right);
+            assertTrue(toast(), waitFor(() -> "保存失败".equals(toast())));
+        } finally {
+            routes.put("POST meetingdetails/addMeCompanyFile", save);
+        }
+        tap(adj, R.id.bottom_layout_1);
+        File doc = new File(adj.getCacheDir(), "agenda.pdf");
+        try (FileOutputStream out = new FileOutputStream(doc)) {
+            out.write("agenda".getBytes());
+        }
+        MeetFile file = new MeetFile(doc.getPath(), 3);
+        file.setSourceName("agenda.pdf");
+        ArrayList<MeetFile> picked = new ArrayList<>();
+        picked.add(file);
+        shadowOf(adj).receiveResult(shadowOf(adj).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("file", picked));
+        settle();
+        tap(adj, R.id.text_right);
+        assertTrue(toast(), waitFor(adj::isFinishing));
+        List<MeetFile> back = (List<MeetFile>) shadowOf(adj).getResultIntent().getSerializableExtra("data");
+        assertEquals(1, back.size());
+        assertEquals("agenda.pdf", back.get(0).getSourceName());
+    }
+
     /** Opens a step screen, picks the shown item and saves. */
     void step(Activity pub, int id, String item) {
         tap(pub, id);

@@ -338,11 +338,10 @@ public class AddAdjunctActivity extends BaseActivity {
                                             Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
                                         }
                                     });
-                                    // The loop index is copied into a final variable so that the
-                                    // asynchronous callback can write the url back into the same
-                                    // list entry. This relies on the list keeping its order and
-                                    // size until every upload has returned.
-                                    final int finalI = i;
+                                    // The entry itself is kept in a final variable so that the
+                                    // asynchronous callback writes the url back into it, even if
+                                    // rows are deleted while the upload runs.
+                                    final MeetFile entry = list.get(i);
                                     oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                                         @Override
                                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -354,10 +353,10 @@ public class AddAdjunctActivity extends BaseActivity {
                                             // Sets the type, company and creator on the entry that
                                             // was just uploaded. The loop below sets the type and
                                             // company on every entry again before the save.
-                                            list.get(finalI).setFileType(3);
-                                            list.get(finalI).setFileUrl(imageUrl);
-                                            list.get(finalI).setFkCompanyId(id);
-                                            list.get(finalI).setCreateUser(UserInfoManager.getInstance().getUserId());
+                                            entry.setFileType(3);
+                                            entry.setFileUrl(imageUrl);
+                                            entry.setFkCompanyId(id);
+                                            entry.setCreateUser(UserInfoManager.getInstance().getUserId());
 
                                             // The save request is sent only once, when the number
                                             // of finished uploads equals the number of files
@@ -581,7 +580,7 @@ public class AddAdjunctActivity extends BaseActivity {
                                                             Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
                                                         }
                                                     });
-                                                    final int finalI = i;
+                                                    final MeetFile entry = list.get(i);
                                                     oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                                                         @Override
                                                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -589,10 +588,10 @@ public class AddAdjunctActivity extends BaseActivity {
                                                             // host and the object key.
                                                             String imageUrl = "http://oss-bucket.example/" + objectkey;
                                                             urls.add(imageUrl);
-                                                            list.get(finalI).setFileType(3);
-                                                            list.get(finalI).setFileUrl(imageUrl);
-                                                            list.get(finalI).setFkCompanyId(id);
-                                                            list.get(finalI).setCreateUser(UserInfoManager.getInstance().getUserId());
+                                                            entry.setFileType(3);
+                                                            entry.setFileUrl(imageUrl);
+                                                            entry.setFkCompanyId(id);
+                                                            entry.setCreateUser(UserInfoManager.getInstance().getUserId());
 
                                                             // The save is sent only after every queued upload
                                                             // has succeeded.
@@ -826,16 +825,16 @@ public class AddAdjunctActivity extends BaseActivity {
                                                     Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
                                                 }
                                             });
-                                            final int finalI = i;
+                                            final MeetFile entry = list.get(i);
                                             oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                                                 @Override
                                                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                                     String imageUrl = "http://oss-bucket.example/" + objectkey;
                                                     urls.add(imageUrl);
-                                                    list.get(finalI).setFileType(3);
-                                                    list.get(finalI).setFileUrl(imageUrl);
-                                                    list.get(finalI).setFkCompanyId(id);
-                                                    list.get(finalI).setCreateUser(UserInfoManager.getInstance().getUserId());
+                                                    entry.setFileType(3);
+                                                    entry.setFileUrl(imageUrl);
+                                                    entry.setFkCompanyId(id);
+                                                    entry.setCreateUser(UserInfoManager.getInstance().getUserId());
 
                                                     // The save is sent once, after the final queued
                                                     // upload succeeds.

@@ -6,17 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
 import com.belrerel.meeting.R;
+import com.belrerel.meeting.apistub.ApiStub;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.bean.place.SiteListBean;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.ui.mine.site.mine.activitys.MyPlaceEditActivity;
+import com.belrerel.meeting.main.ui.site.release.activitys.EditPlaceDetailPicActivity;
+import com.belrerel.meeting.main.ui.site.release.activitys.EditPlaceDetailPicFragment;
 import com.belrerel.meeting.main.ui.site.release.activitys.RelAddContactActivity;
 import com.belrerel.meeting.main.ui.site.release.activitys.RelHistoryActivity;
 import com.belrerel.meeting.main.ui.site.release.activitys.RelSaveDraftActivity;
@@ -25,6 +31,7 @@ import com.belrerel.meeting.main.ui.site.release.activitys.RelSiteActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -165,6 +172,50 @@ public class VenueReleaseTest extends VenueBase {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
+    }
+
+    /** A picture deleted while another one still uploads: the other one gets its own file (its .jpg, not the deleted .png). */
+    @Test
+    public void pictureDeletedWhileAnotherUploadsLeavesTheOtherItsOwnFile() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        EditPlaceDetailPicActivity edit = start(EditPlaceDetailPicActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditPlaceDetailPicActivity.class)
+                .putExtra("id", release("传图会馆", "杭州市", "西湖区")).putExtra("type", 1));
+        Fragment tab = edit.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView grid = tab.getView().findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null));
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectPicture).performClick();
+        settle();
+        clickDialog("相册");
+        File png = image(), jpg = new File(png.getParent(), "hall.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpg)) {
+            Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(png)));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(jpg)));
+        java.lang.reflect.Field f = EditPlaceDetailPicFragment.class.getDeclaredField("uploading");
+        f.setAccessible(true);
+        List<?> uploading = (List<?>) f.get(tab);
+        synchronized (ApiStub.class) {                  // the stand-in answers nothing while this is held
+            shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, picked);
+            assertTrue(waitFor(() -> grid.findViewHolderForAdapterPosition(2) != null));
+        }
+        boolean deleted = false;
+        for (int i = 0; i < 400 && !deleted; i++) {
+            synchronized (ApiStub.class) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (uploading.size() == 2) {            // both uploads are running: the .png is deleted
+                    grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pictureDelete).performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    deleted = true;
+                }
+            }
+            Thread.sleep(25);
+        }
+        assertTrue(deleted && waitFor(() -> edit.lis01.size() == 1 && edit.lis01.get(0).getObjectKey() != null));
+        assertTrue(edit.lis01.get(0).getObjectKey(), edit.lis01.get(0).getObjectKey().endsWith(".jpg"));
     }
 
     /** A venue released at 青岛国际会议中心 (as the map search places it): 场地 with 青岛市 picked reads its distance from 青岛's centre. */

@@ -77,7 +77,10 @@ public class EditPlaceDetailPicFragment extends BaseFragment<RelEditPicturePrese
     private RePlaceFileBean coverPic;
 
     private int uploadNumber;
-    /** Entries whose upload has started; fileUploadGetConfig skips them. */
+    /**
+     * Entries whose upload has started; fileUploadGetConfig skips them. Nothing is removed from it,
+     * so an entry's place here, which the upload carries as listNumber, never shifts.
+     */
     private final List<RePlaceFileBean> uploading = new ArrayList<>();
     CallBackValue02 callBackValue;
 
@@ -447,7 +450,7 @@ public class EditPlaceDetailPicFragment extends BaseFragment<RelEditPicturePrese
                 continue;
             }
             uploading.add(lists.get(i));
-            mPresenter.unloadFile(config, getActivity(), !lists.get(i).getFileType().equals("0"), 0, i, lists.get(i).getFileType(), (String) lists.get(i).getPictures());
+            mPresenter.unloadFile(config, getActivity(), !lists.get(i).getFileType().equals("0"), 0, uploading.size() - 1, lists.get(i).getFileType(), (String) lists.get(i).getPictures());
         }
     }
 
@@ -481,12 +484,13 @@ public class EditPlaceDetailPicFragment extends BaseFragment<RelEditPicturePrese
     }
 
     /**
-     * Called after an upload finishes; the remote URL replaces the local path in objectKey.
-     * setCover changes views, so it is moved onto the UI thread.
+     * Called after an upload finishes; the remote URL replaces the local path in objectKey of the
+     * entry at listNumber in uploading, even if pictures were deleted meanwhile. setCover changes
+     * views, so it is moved onto the UI thread.
      */
     @Override
     public void unloadFile(boolean isPicture, String feedUrl, int index, int listNumber) {
-        lists.get(listNumber).setObjectKey(feedUrl);
+        uploading.get(listNumber).setObjectKey(feedUrl);
         callBackValue.sendMessageValue02(lists, which, coverPic);
         getActivity().runOnUiThread(new Runnable() {
             @Override
@@ -519,9 +523,10 @@ public class EditPlaceDetailPicFragment extends BaseFragment<RelEditPicturePrese
             super.handleMessage(msg);
             switch (msg.what) {
                 case UPLOAD:
-                    // Stale messages for removed items are skipped by the bounds check.
-                    if (msg.arg2 < lists.size()) {
-                        ProgressView progressView = lists.get(msg.arg2).getProgressView();
+                    // arg2 is the entry's place in uploading; progress of an entry deleted
+                    // meanwhile is skipped.
+                    if (lists.contains(uploading.get(msg.arg2))) {
+                        ProgressView progressView = uploading.get(msg.arg2).getProgressView();
                         if (progressView != null) {
                             float uploadProgress = (float) msg.obj;
                             // At 360 or more the ring hides and uploadNumber is incremented;

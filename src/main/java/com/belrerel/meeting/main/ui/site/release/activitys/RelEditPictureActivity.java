@@ -69,7 +69,10 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
         context.startActivity(intent);
     }
 
-    /** Items whose upload has started; fileUploadGetConfig skips them. */
+    /**
+     * Items whose upload has started; fileUploadGetConfig skips them. Nothing is removed from it,
+     * so an item's place here, which the upload carries as its index, never shifts.
+     */
     private final List<RePlaceFileBean> uploading = new ArrayList<>();
 
     private int type;
@@ -100,11 +103,11 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if(msg.what==UPLOAD){
-                // arg1 is the 1-based section position and arg2 the index within that section's
-                // pictures; the size check drops progress for an item that was removed while its
-                // upload was still running.
-                if(msg.arg2<datas.get(msg.arg1-1).getPictures().size()){
-                    ProgressView progressView = datas.get(msg.arg1 - 1).getPictures().get(msg.arg2).getProgressView();
+                // arg1 is the 1-based section position and arg2 the item's place in uploading;
+                // progress is dropped for an item that was removed while its upload was still
+                // running.
+                if(datas.get(msg.arg1-1).getPictures().contains(uploading.get(msg.arg2))){
+                    ProgressView progressView = uploading.get(msg.arg2).getProgressView();
                     if(progressView != null) {
                         float speed = (float) msg.obj;
                         // Progress is scaled to 0..360, so 360 means the upload finished; at that
@@ -603,8 +606,8 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
     public void fileUploadGetConfig(AliConfig aliConfig) {
         // Every item of every section with no URL and no upload yet is uploaded, so a second pick
         // (in this or another section) before this config arrives is included in the same pass.
-        // Items are keyed by position and index, so later removals can shift what an index points
-        // to.
+        // Items are keyed by section position and their place in uploading, which removals do not
+        // shift.
         for (int p = 1; p <= datas.size(); p++) {
             for (int i = 0; i < datas.get(p - 1).getPictures().size(); i++) {
                 RePlaceFileBean file = datas.get(p - 1).getPictures().get(i);
@@ -612,7 +615,7 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
                     continue;
                 }
                 uploading.add(file);
-                mPresenter.unloadFile(aliConfig, this, !file.getFileType().equals("0"), p, i, file.getFileType(), (String) file.getPictures());
+                mPresenter.unloadFile(aliConfig, this, !file.getFileType().equals("0"), p, uploading.size() - 1, file.getFileType(), (String) file.getPictures());
             }
         }
     }
@@ -625,7 +628,7 @@ public class RelEditPictureActivity extends BaseActivity<RelEditPicturePresenter
         if(isVdo){
             datas.get(position - 1).setLoadVdo(true);
         }
-        RePlaceFileBean filePic = datas.get(position - 1).getPictures().get(index);
+        RePlaceFileBean filePic = uploading.get(index);
         filePic.setObjectKey(objectKey);
         //重新生成banner
         setBanner();

@@ -450,13 +450,12 @@ public class AddHistoryPeopleInfoActivity extends BaseActivity<EditJoinPresenter
     /**
      * Returns true only when every ApplySet flagged getIsXuan() == 1 has a non-empty matching
      * field on the given info; the first empty required field returns false at once. With an empty
-     * applySets list the loop never runs, so the result is false and no row can be checked without
-     * going through the dialog.
+     * applySets list (none set, or not loaded) nothing is required and the result is true.
      */
     public boolean isRed(ApplyPeopleInfo info) {
         // Reset on each call because istrue is a field and would otherwise keep the previous
-        // result.
-        istrue = false;
+        // result; it starts true only when there is no set to check.
+        istrue = applySets.isEmpty();
         for (int i = 0; i < applySets.size(); i++) {
             if (applySets.get(i).getIsXuan() == 1 && applySets.get(i).getName() != null) {
                 switch (applySets.get(i).getName()) {

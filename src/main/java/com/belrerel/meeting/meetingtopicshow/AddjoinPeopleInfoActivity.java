@@ -445,11 +445,10 @@ public class AddjoinPeopleInfoActivity extends BaseActivity<EditJoinPresenter> i
 
     /**
      * Returns true only when every required ApplySet has a non-empty value in item. With no
-     * ApplySets the loop never runs and the result is false, so no entry can be checked until the
-     * sets have loaded.
+     * ApplySets (none set, or not loaded) nothing is required and the result is true.
      */
     public boolean isRed(ApplyPeopleInfo item) {
-        istrue = false;
+        istrue = applySets.isEmpty();
         for (int i = 0; i < applySets.size(); i++) {
             if (applySets.get(i).getIsXuan() == 1) {
                 if (applySets.get(i).getName() != null) {

@@ -235,6 +235,22 @@ public class SignUpTest extends AppTest {
         assertEquals(0, myOrders().size());
     }
 
+    /** The publisher's fields fail to load: an attendee is still checked and signed up. */
+    @Test
+    public void attendeeIsSignedUpWhenThePublishersFieldsFailToLoad() throws Exception {
+        String id = publish(new Object[]{"免费票", 0, 10});
+        signIn();
+        java.lang.reflect.Field f = ApiStub.class.getDeclaredField("ROUTES");
+        f.setAccessible(true);
+        java.util.Map<String, Object> routes = (java.util.Map<String, Object>) f.get(null);
+        Object fields = routes.remove("GET meetingdetails/findMeetingSetting");
+        try {
+            assertTrue(signUp(id, "免费票", "张三", "13800001111") instanceof MeetingApplySucceedActivity);
+        } finally {
+            routes.put("GET meetingdetails/findMeetingSetting", fields);
+        }
+    }
+
     /** A ticket refundable up to 1 day before the end keeps that rule when its refund screen is opened again and left unchanged. */
     @Test
     public void refundDaysStayWhenTheRefundScreenIsLeftUnchanged() {

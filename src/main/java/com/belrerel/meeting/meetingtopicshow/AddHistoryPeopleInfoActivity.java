@@ -567,9 +567,10 @@ public class AddHistoryPeopleInfoActivity extends BaseActivity<EditJoinPresenter
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // A result with no data (for example, back pressed in the editor) is ignored.
+        if (data == null)
+            return;
         if (requestCode == 1) {
-            // data is read without a null check, so this assumes the started activity always
-            // returns an intent.
             ApplyPeopleInfo applyPeopleInfo = (ApplyPeopleInfo) data.getSerializableExtra("apply");
             if (applyPeopleInfo != null) {
                 list.add(applyPeopleInfo);

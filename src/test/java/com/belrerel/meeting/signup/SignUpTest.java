@@ -16,8 +16,10 @@ import com.belrerel.meeting.AppTest;
 import com.belrerel.meeting.R;
 import com.belrerel.meeting.apistub.ApiStub;
 import com.belrerel.meeting.bean.MeetingDetail;
+import com.belrerel.meeting.bean.MeetingTicket;
 import com.belrerel.meeting.manager.UserInfoManager;
 import com.belrerel.meeting.meetingtopicpublish.AddTicketPatternActivity;
+import com.belrerel.meeting.meetingtopicshow.AddHistoryPeopleInfoActivity;
 import com.belrerel.meeting.meetingtopicshow.ChooseTicketActivity;
 import com.belrerel.meeting.meetingtopicshow.MeetingApplySucceedActivity;
 import com.belrerel.meeting.mine.ElectricActivity;
@@ -249,6 +251,21 @@ public class SignUpTest extends AppTest {
         } finally {
             routes.put("GET meetingdetails/findMeetingSetting", fields);
         }
+    }
+
+    /** Back from the attendee editor of the history screen, with nothing saved, leaves that screen as it was. */
+    @Test
+    public void backFromTheHistoryScreensEditorKeepsThatScreen() {
+        signIn();
+        MeetingDetail meet = new MeetingDetail();
+        meet.setId("1");
+        Activity history = start(AddHistoryPeopleInfoActivity.class, new Intent()
+                .putExtra("ticket", new Gson().fromJson("{\"id\":\"1\"}", MeetingTicket.class)).putExtra("meet", meet));
+        tap(history, R.id.ll_add);
+        Activity edit = next(history);
+        tap(edit, R.id.img_back);
+        shadowOf(history).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(!history.isFinishing() && edit.isFinishing());
     }
 
     /** A ticket refundable up to 1 day before the end keeps that rule when its refund screen is opened again and left unchanged. */

@@ -116,7 +116,7 @@ public class MeetBrowseTest extends MeetBase {
         assertTrue(waitFor(() -> shows(main, free)));
     }
 
-    /** Someone invited to an enterprise meeting, who published none, can open 企业会议; a pull on its list ends when the page request fails. */
+    /** Someone invited to an enterprise meeting, who published none, can open 企业会议; a pull on its list ends when the page request fails, and its row opens the meeting. */
     @Test
     public void invitedUserOpensEnterpriseMeetings() throws Exception {
         String guest = newMobile();
@@ -151,14 +151,18 @@ public class MeetBrowseTest extends MeetBase {
         f.setAccessible(true);
         Map<String, Object> routes = (Map<String, Object>) f.get(null);
         Object page = routes.remove("GET meetingdetailsEnter/meetingdetailsListEnterPage");
+        View card = (View) viewWithText(main.getWindow().getDecorView(), "搜索企业会议").getParent().getParent();
+        SmartRefreshLayout refresh = card.findViewById(R.id.entersmartRefreshLayout);
         try {
-            View card = (View) viewWithText(main.getWindow().getDecorView(), "搜索企业会议").getParent().getParent();
-            SmartRefreshLayout refresh = card.findViewById(R.id.entersmartRefreshLayout);
             assertTrue(refresh.autoRefresh());
             assertTrue(waitFor(() -> refresh.getState() == RefreshState.None));
         } finally {
             routes.put("GET meetingdetailsEnter/meetingdetailsListEnterPage", page);
         }
+        assertTrue(refresh.autoRefresh());                            // a pull lists the joined meeting; its row opens that meeting
+        assertTrue(waitFor(() -> shows(main, "企业培训" + n)));
+        MeetDetailTest.clickRow(main, "企业培训" + n);
+        assertEquals(mdId, org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test

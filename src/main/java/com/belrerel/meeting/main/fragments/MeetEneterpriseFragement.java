@@ -324,7 +324,7 @@ public class MeetEneterpriseFragement extends BaseFragment<MeetEnterprisePresent
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Intent intent = new Intent(getActivity(), ActivityenterprisemeetDetial.class);
-                        intent.putExtra("id", enterpager.getMeetingShowListEnter().get(currentposition).getId());
+                        intent.putExtra("id", recycleviewadapterlist.get(position).getId());
                         startActivity(intent);
                     }
                 });

@@ -131,6 +131,23 @@ public class MineListsTest extends MeetBase {
         assertFalse(shows(guests, "李教授"));
     }
 
+    /** My guests: a pull whose request fails ends instead of spinning on. */
+    @Test
+    public void guestListRefreshEndsWhenItsRequestFails() throws Exception {
+        Activity guests = start(MyGuestActivity.class, new android.content.Intent());
+        java.lang.reflect.Field f = com.belrerel.meeting.apistub.ApiStub.class.getDeclaredField("ROUTES");
+        f.setAccessible(true);
+        java.util.Map<String, Object> routes = (java.util.Map<String, Object>) f.get(null);
+        Object list = routes.remove("GET meetingdetails/meCompanyList/history");
+        try {
+            com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = guests.findViewById(R.id.smartRefreshLayout);
+            assertTrue(refresh.autoRefresh());
+            assertTrue(waitFor(() -> refresh.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None));
+        } finally {
+            routes.put("GET meetingdetails/meCompanyList/history", list);
+        }
+    }
+
     /** Picking guests for a meeting: the tick stays with the picked guest as rows are rebound and recycled, and goes to no other. */
     @Test
     public void tickOfAPickedGuestStaysWithThatGuestWhenRowsAreRecycled() {

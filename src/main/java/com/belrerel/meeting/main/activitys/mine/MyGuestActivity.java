@@ -302,6 +302,11 @@ public class MyGuestActivity extends BaseActivity<MyGuestPresenter> implements O
 
     @Override
     public void getMyGuestListFailed(Object bean) {
-
+        // A failed refresh or load-more ends its animation; a server message, if any, is shown.
+        if (null != refreshLayout) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+        errorTip(((BaseBean) bean).getCode(), ((BaseBean) bean).getMsg());
     }
 }

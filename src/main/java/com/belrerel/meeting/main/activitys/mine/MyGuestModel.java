@@ -34,9 +34,8 @@ public class MyGuestModel extends BaseModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A transport error reaches neither callback, so the view gets no success
-                        // or failure call.
                         super.onError(e);
+                        callBack.onFailed(new BaseBean<MeetingGuestResponse>());
                         Log.e("error", String.valueOf(e.getMessage()));
                     }
                 });

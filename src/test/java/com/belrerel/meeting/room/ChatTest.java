@@ -1,6 +1,7 @@
 package com.belrerel.meeting.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import com.belrerel.meeting.bean.place.PlaceUserBean;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.main.fragments.MessageFragment;
 import com.belrerel.meeting.main.ui.msg.activitys.MsgDetailActivity;
+import com.belrerel.meeting.main.ui.msg.activitys.MsgSysActivity;
 import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderSellerActivity;
 import com.belrerel.meeting.main.ui.mine.site.order.activitys.OrderSellerDetailActivity;
 import com.belrerel.meeting.main.ui.mine.site.order.fragments.OrderSellerALLFragment;
@@ -109,6 +111,22 @@ public class ChatTest extends AppTest {
         Activity open = next(centre);
         assertTrue(String.valueOf(open), open instanceof MsgDetailActivity);
         assertEquals(guest.getId(), ((PlaceUserBean) open.getIntent().getParcelableExtra("msg_bean")).getId());
+    }
+
+    /** 系统消息, opened from the message centre, shows again when its screen is recreated after the process was killed. */
+    @Test
+    public void systemMessagesComeBackAfterTheProcessWasKilled() throws Exception {
+        signIn();
+        MessageFragment centre = start(MessageFragment.class, new Intent(RuntimeEnvironment.getApplication(), MessageFragment.class));
+        RecyclerView list = centre.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(shows(centre, "系统消息"));
+        tap(centre, "系统消息");
+        Intent launched = org.robolectric.Shadows.shadowOf(centre).getNextStartedActivity();
+        java.lang.reflect.Field f = MsgSysActivity.class.getDeclaredField("conversation");
+        f.setAccessible(true);
+        f.set(null, null);                                           // gone with the process; the intent is kept
+        assertFalse(start(MsgSysActivity.class, launched).isFinishing());
     }
 
     /** A new user books the set-up room for one day, three days on; returns that user. */

@@ -32,7 +32,8 @@ import org.greenrobot.eventbus.EventBus;
 public class MsgSysActivity extends BaseRefreshActivity<BasePresenter, Message> {
 
     /**
-     * Set by launch before the activity starts; initData dereferences it with no null check.
+     * Set by launch before the activity starts; initData looks it up again by the intent's target
+     * id when the process was killed since.
      */
     private static Conversation conversation;
     private List<Message> allMessage;
@@ -40,6 +41,7 @@ public class MsgSysActivity extends BaseRefreshActivity<BasePresenter, Message> 
     public static void launch(Context context, Conversation conversation) {
         MsgSysActivity.conversation = conversation;
         Intent intent = new Intent(context, MsgSysActivity.class);
+        intent.putExtra("targetId", conversation.getTargetId());
         context.startActivity(intent);
     }
 
@@ -78,6 +80,14 @@ public class MsgSysActivity extends BaseRefreshActivity<BasePresenter, Message> 
     @Override
     protected void initData() {
         setTitle("系统消息");
+        // Recreated after the process was killed: the static is gone, the intent is kept.
+        if (conversation == null) {
+            conversation = Conversation.createSingleConversation(getIntent().getStringExtra("targetId"));
+        }
+        if (conversation == null) {
+            finish();
+            return;
+        }
         allMessage = conversation.getAllMessage();
         if (allMessage != null) {
             mDatas.addAll(allMessage);

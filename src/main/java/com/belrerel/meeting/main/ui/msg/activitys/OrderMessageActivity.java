@@ -35,6 +35,7 @@ public class OrderMessageActivity extends BaseRefreshActivity <BasePresenter,Mes
     public static void launch(Context context, Conversation conversation){
         OrderMessageActivity.conversation = conversation;
         Intent intent = new Intent(context, OrderMessageActivity.class);
+        intent.putExtra("targetId", conversation.getTargetId());
         context.startActivity(intent);
     }
 
@@ -138,8 +139,15 @@ public class OrderMessageActivity extends BaseRefreshActivity <BasePresenter,Mes
     protected void initData() {
         getRefreshLayout().setBackgroundColor(getResources().getColor(R.color.color_F5F5F5));
         setTitle("订单信息");
-        // This relies on launch having set conversation; unlike MsgSysActivity, it marks nothing
-        // as read.
+        // Unlike MsgSysActivity, it marks nothing as read. Recreated after the process was killed,
+        // the static is gone and the conversation is looked up again by the intent's target id.
+        if (conversation == null) {
+            conversation = Conversation.createSingleConversation(getIntent().getStringExtra("targetId"));
+        }
+        if (conversation == null) {
+            finish();
+            return;
+        }
         allMessage = conversation.getAllMessage();
         if (allMessage != null) {
             mDatas.addAll(allMessage);

@@ -15,6 +15,7 @@ public class IdentificationBean implements Serializable {
     private String proxyIdFace;
     private String proxyPic;
     private String purchase;
+    private String wxAccount;
 
     public String getId() { return id; }
     public int getType() { return type; }
@@ -28,4 +29,5 @@ public class IdentificationBean implements Serializable {
     public String getProxyIdFace() { return proxyIdFace; }
     public String getProxyPic() { return proxyPic; }
     public String getPurchase() { return purchase; }
+    public String getWxAccount() { return wxAccount; }
 }

@@ -148,6 +148,8 @@ public class AuthTest extends AppTest {
         tap(auth, R.id.iv_yingye);
         MineTest.tapInDialog(auth, R.id.tv_gotit);
         pickPicture(auth, 1);
+        tap(auth, R.id.iv_wxscan);
+        pickPicture(auth, 5);
         tap(auth, R.id.bt_draft);
         assertTrue(uploaded(() -> "保存成功".equals(toast())));
         assertEquals(null, auth(1).getUserId());               // a draft is not sent for review
@@ -161,7 +163,10 @@ public class AuthTest extends AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        android.widget.ImageView wx = again.findViewById(R.id.iv_wxscan);
+        Object blank = wx.getDrawable();
         shadowOf(again).receiveResult(shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(drafts).getResultIntent());
+        org.junit.Assert.assertNotSame(blank, wx.getDrawable());    // the draft's WeChat picture takes its slot
         tap(again, R.id.iv_bank);
         pickPicture(again, 4);
         tap(again, R.id.iv_check);

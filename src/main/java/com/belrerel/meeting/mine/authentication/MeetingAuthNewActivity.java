@@ -868,6 +868,7 @@ public class MeetingAuthNewActivity extends BaseKeyBoardActivity<AuthPresenter> 
                     GlideUtil.load(this, identificationBean.getIdFace(), ivFace);
                     GlideUtil.load(this, identificationBean.getIdBack(), ivBack);
                     GlideUtil.load(this, identificationBean.getBankPic(), ivBank);
+                    GlideUtil.load(this, identificationBean.getWxAccount(), ivWxScan);
                     GlideUtil.load(this, identificationBean.getPurchase(), caigou);
                     GlideUtil.load(this, identificationBean.getProxyPic(), shouquanweituo);
                     GlideUtil.load(this, identificationBean.getProxyIdFace(), zheng);
@@ -891,6 +892,10 @@ public class MeetingAuthNewActivity extends BaseKeyBoardActivity<AuthPresenter> 
                     if (!TextUtils.isEmpty(identificationBean.getBankPic())) {
                         map.put("bankPic", identificationBean.getBankPic());
                         picMap.put(4, identificationBean.getBankPic());
+                    }
+                    if (!TextUtils.isEmpty(identificationBean.getWxAccount())) {
+                        map.put("wxAccount", identificationBean.getWxAccount());
+                        picMap.put(5, identificationBean.getWxAccount());
                     }
                     if (!TextUtils.isEmpty(identificationBean.getPurchase())) {
                         map.put("purchase", identificationBean.getPurchase());

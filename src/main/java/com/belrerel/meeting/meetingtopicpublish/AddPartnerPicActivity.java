@@ -490,32 +490,39 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                                                             meetFile.setCreateUser(UserInfoManager.getInstance().getUserId());
                                                             list.add(meetFile);
                                                         }
-                                                        Http.getHttpService().addLadyOrPartnerPicsExtra(list)
-                                                                .compose(new CommonTransformer<>())
-                                                                .subscribe(new CommonObserver1<BaseBean<Object>>(CM_Application.getInstance(),AddPartnerPicActivity.this) {
-                                                                    @Override
-                                                                    public void onNext(BaseBean<Object> objectBaseBean) {
-                                                                        super.onNext(objectBaseBean);
-                                                                        if (objectBaseBean.getCode()==200 ){
-                                                                            ToastUtils.showToast(AddPartnerPicActivity.this,"保存成功");
-                                                                            if (list.get(0).getFileUrl()!=null&&list.get(0).getFileUrl().equals("delete")) {
-                                                                                list.clear();
+                                                        // The upload callback does not run on the main thread, and the save's observer
+                                                        // opens the loading dialog when it subscribes, so the save is started there.
+                                                        runOnUiThread(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                Http.getHttpService().addLadyOrPartnerPicsExtra(list)
+                                                                        .compose(new CommonTransformer<>())
+                                                                        .subscribe(new CommonObserver1<BaseBean<Object>>(CM_Application.getInstance(),AddPartnerPicActivity.this) {
+                                                                            @Override
+                                                                            public void onNext(BaseBean<Object> objectBaseBean) {
+                                                                                super.onNext(objectBaseBean);
+                                                                                if (objectBaseBean.getCode()==200 ){
+                                                                                    ToastUtils.showToast(AddPartnerPicActivity.this,"保存成功");
+                                                                                    if (list.get(0).getFileUrl()!=null&&list.get(0).getFileUrl().equals("delete")) {
+                                                                                        list.clear();
+                                                                                    }
+                                                                                    Intent intent = new Intent();
+                                                                                    intent.putExtra("data", (Serializable) list);
+                                                                                    setResult(RESULT_OK,intent);
+                                                                                    finish();
+                                                                                }else{
+                                                                                    ToastUtils.showToast(AddPartnerPicActivity.this,"保存失败");
+                                                                                }
                                                                             }
-                                                                            Intent intent = new Intent();
-                                                                            intent.putExtra("data", (Serializable) list);
-                                                                            setResult(RESULT_OK,intent);
-                                                                            finish();
-                                                                        }else{
-                                                                            ToastUtils.showToast(AddPartnerPicActivity.this,"保存失败");
-                                                                        }
-                                                                    }
 
-                                                                    @Override
-                                                                    public void onError(Throwable e) {
-                                                                        super.onError(e);
-                                                                        Log.e("error",String.valueOf(e.getMessage()));
-                                                                    }
-                                                                });
+                                                                            @Override
+                                                                            public void onError(Throwable e) {
+                                                                                super.onError(e);
+                                                                                Log.e("error",String.valueOf(e.getMessage()));
+                                                                            }
+                                                                        });
+                                                            }
+                                                        });
                                                     }
                                                     Log.d("PutObject", "UploadSuccess"+url);
                                                 }

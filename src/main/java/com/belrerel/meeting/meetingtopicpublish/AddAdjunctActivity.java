@@ -229,7 +229,7 @@ public class AddAdjunctActivity extends BaseActivity {
                 // An empty list is still sent as one placeholder entry whose file url is "delete",
                 // carrying the company id and the current user, so the request always has at least
                 // one record. The success handler recognises this marker in the first entry and
-                // clears the list before returning it.
+                // clears the list before returning it; a failed save clears it as well.
                 file.setFileUrl("delete");
                 file.setCreateUser(UserInfoManager.getInstance().getUserId());
                 list.add(file);
@@ -259,6 +259,11 @@ public class AddAdjunctActivity extends BaseActivity {
                                 finish();
                             } else {
                                 ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
+                                // The placeholder of an empty list is taken out again, so a later save does not
+                                // send it along with the files added meanwhile.
+                                if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                    list.clear();
+                                }
                             }
 
 
@@ -267,6 +272,9 @@ public class AddAdjunctActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                list.clear();
+                            }
                             Log.e("error", String.valueOf(e.getMessage()));
                         }
                     });
@@ -330,11 +338,10 @@ public class AddAdjunctActivity extends BaseActivity {
                                             Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
                                         }
                                     });
-                                    // The loop index is copied into a final variable so that the
-                                    // asynchronous callback can write the url back into the same
-                                    // list entry. This relies on the list keeping its order and
-                                    // size until every upload has returned.
-                                    final int finalI = i;
+                                    // The entry itself is kept in a final variable so that the
+                                    // asynchronous callback writes the url back into it, even if
+                                    // rows are deleted while the upload runs.
+                                    final MeetFile entry = list.get(i);
                                     oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                                         @Override
                                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -346,10 +353,10 @@ public class AddAdjunctActivity extends BaseActivity {
                                             // Sets the type, company and creator on the entry that
                                             // was just uploaded. The loop below sets the type and
                                             // company on every entry again before the save.
-                                            list.get(finalI).setFileType(3);
-                                            list.get(finalI).setFileUrl(imageUrl);
-                                            list.get(finalI).setFkCompanyId(id);
-                                            list.get(finalI).setCreateUser(UserInfoManager.getInstance().getUserId());
+                                            entry.setFileType(3);
+                                            entry.setFileUrl(imageUrl);
+                                            entry.setFkCompanyId(id);
+                                            entry.setCreateUser(UserInfoManager.getInstance().getUserId());
 
                                             // The save request is sent only once, when the number
                                             // of finished uploads equals the number of files
@@ -408,8 +415,8 @@ public class AddAdjunctActivity extends BaseActivity {
 
                                         }
 
-                                        // An upload failure is only logged. The entry keeps its
-                                        // null url, and the user sees no message.
+                                        // An upload failure is told to the user. The entry keeps its
+                                        // null url, so saving again uploads it again.
                                         @Override
                                         public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                                             // 请求异常
@@ -418,6 +425,13 @@ public class AddAdjunctActivity extends BaseActivity {
                                                 clientExcepion.printStackTrace();
                                                 Log.e("err", clientExcepion.getMessage());
                                             }
+                                            // Nothing is saved this round, so the user is told and can save again.
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    ToastUtils.showToast(AddAdjunctActivity.this, "上传失败，请重试");
+                                                }
+                                            });
                                             if (serviceException != null) {
                                                 // 服务异常
                                                 Log.e("ErrorCode", serviceException.getErrorCode());
@@ -510,6 +524,9 @@ public class AddAdjunctActivity extends BaseActivity {
                                                 finish();
                                             } else {
                                                 ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
+                                                if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                                    list.clear();
+                                                }
                                             }
 
 
@@ -518,6 +535,9 @@ public class AddAdjunctActivity extends BaseActivity {
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
+                                            if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                                list.clear();
+                                            }
                                             Log.e("error", String.valueOf(e.getMessage()));
                                         }
                                     });
@@ -560,7 +580,7 @@ public class AddAdjunctActivity extends BaseActivity {
                                                             Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
                                                         }
                                                     });
-                                                    final int finalI = i;
+                                                    final MeetFile entry = list.get(i);
                                                     oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                                                         @Override
                                                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -568,10 +588,10 @@ public class AddAdjunctActivity extends BaseActivity {
                                                             // host and the object key.
                                                             String imageUrl = "http://oss-bucket.example/" + objectkey;
                                                             urls.add(imageUrl);
-                                                            list.get(finalI).setFileType(3);
-                                                            list.get(finalI).setFileUrl(imageUrl);
-                                                            list.get(finalI).setFkCompanyId(id);
-                                                            list.get(finalI).setCreateUser(UserInfoManager.getInstance().getUserId());
+                                                            entry.setFileType(3);
+                                                            entry.setFileUrl(imageUrl);
+                                                            entry.setFkCompanyId(id);
+                                                            entry.setCreateUser(UserInfoManager.getInstance().getUserId());
 
                                                             // The save is sent only after every queued upload
                                                             // has succeeded.
@@ -634,6 +654,13 @@ public class AddAdjunctActivity extends BaseActivity {
                                                                 clientExcepion.printStackTrace();
                                                                 Log.e("err", clientExcepion.getMessage());
                                                             }
+                                                            // Nothing is saved this round, so the user is told and can save again.
+                                                            runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    ToastUtils.showToast(AddAdjunctActivity.this, "上传失败，请重试");
+                                                                }
+                                                            });
                                                             if (serviceException != null) {
                                                                 // 服务异常
                                                                 Log.e("ErrorCode", serviceException.getErrorCode());
@@ -744,6 +771,9 @@ public class AddAdjunctActivity extends BaseActivity {
                                         finish();
                                     } else {
                                         ToastUtils.showToast(AddAdjunctActivity.this, "保存失败");
+                                        if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                            list.clear();
+                                        }
                                     }
 
 
@@ -752,6 +782,9 @@ public class AddAdjunctActivity extends BaseActivity {
                                 @Override
                                 public void onError(Throwable e) {
                                     super.onError(e);
+                                    if (list.get(0).getFileUrl() != null && list.get(0).getFileUrl().equals("delete")) {
+                                        list.clear();
+                                    }
                                     Log.e("error", String.valueOf(e.getMessage()));
                                 }
                             });
@@ -792,16 +825,16 @@ public class AddAdjunctActivity extends BaseActivity {
                                                     Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
                                                 }
                                             });
-                                            final int finalI = i;
+                                            final MeetFile entry = list.get(i);
                                             oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                                                 @Override
                                                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                                     String imageUrl = "http://oss-bucket.example/" + objectkey;
                                                     urls.add(imageUrl);
-                                                    list.get(finalI).setFileType(3);
-                                                    list.get(finalI).setFileUrl(imageUrl);
-                                                    list.get(finalI).setFkCompanyId(id);
-                                                    list.get(finalI).setCreateUser(UserInfoManager.getInstance().getUserId());
+                                                    entry.setFileType(3);
+                                                    entry.setFileUrl(imageUrl);
+                                                    entry.setFkCompanyId(id);
+                                                    entry.setCreateUser(UserInfoManager.getInstance().getUserId());
 
                                                     // The save is sent once, after the final queued
                                                     // upload succeeds.
@@ -864,6 +897,13 @@ public class AddAdjunctActivity extends BaseActivity {
                                                         clientExcepion.printStackTrace();
                                                         Log.e("err", clientExcepion.getMessage());
                                                     }
+                                                    // Nothing is saved this round, so the user is told and can save again.
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            ToastUtils.showToast(AddAdjunctActivity.this, "上传失败，请重试");
+                                                        }
+                                                    });
                                                     if (serviceException != null) {
                                                         // 服务异常
                                                         Log.e("ErrorCode", serviceException.getErrorCode());

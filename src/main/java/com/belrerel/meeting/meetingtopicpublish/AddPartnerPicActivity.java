@@ -160,7 +160,7 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
         int oknum = 1;
         // An empty list is sent as one placeholder whose URL is "delete", so the save call always
         // carries the company id and user. On success the placeholder is removed before the list
-        // goes back to the caller.
+        // goes back to the caller; a failed save removes it as well.
         if (list.size() == 0) {
             MeetFile meetFile = new MeetFile();
             meetFile.setFileType(1);
@@ -207,12 +207,20 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                                 finish();
                             }else{
                                 ToastUtils.showToast(AddPartnerPicActivity.this,"保存失败");
+                                // The placeholder of an empty list is taken out again, so a later save does not
+                                // send it along with the pictures added meanwhile.
+                                if (list.get(0).getFileUrl()!=null &&list.get(0).getFileUrl().equals("delete")) {
+                                    list.clear();
+                                }
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            if (list.get(0).getFileUrl()!=null &&list.get(0).getFileUrl().equals("delete")) {
+                                list.clear();
+                            }
                             Log.e("error",String.valueOf(e.getMessage()));
                         }
                     });
@@ -297,12 +305,18 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                                                 finish();
                                             }else{
                                                 ToastUtils.showToast(AddPartnerPicActivity.this,"保存失败");
+                                                if (list.get(0).getFileUrl()!=null &&list.get(0).getFileUrl().equals("delete")) {
+                                                    list.clear();
+                                                }
                                             }
                                         }
 
                                         @Override
                                         public void onError(Throwable e) {
                                             super.onError(e);
+                                            if (list.get(0).getFileUrl()!=null &&list.get(0).getFileUrl().equals("delete")) {
+                                                list.clear();
+                                            }
                                             Log.e("error",String.valueOf(e.getMessage()));
                                         }
                                     });
@@ -382,12 +396,18 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                                     finish();
                                 }else{
                                     ToastUtils.showToast(AddPartnerPicActivity.this,"保存失败");
+                                    if (list.get(0).getFileUrl()!=null &&list.get(0).getFileUrl().equals("delete")) {
+                                        list.clear();
+                                    }
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                if (list.get(0).getFileUrl()!=null &&list.get(0).getFileUrl().equals("delete")) {
+                                    list.clear();
+                                }
                                 Log.e("error",String.valueOf(e.getMessage()));
                             }
                         });
@@ -470,37 +490,44 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                                                             meetFile.setCreateUser(UserInfoManager.getInstance().getUserId());
                                                             list.add(meetFile);
                                                         }
-                                                        Http.getHttpService().addLadyOrPartnerPicsExtra(list)
-                                                                .compose(new CommonTransformer<>())
-                                                                .subscribe(new CommonObserver1<BaseBean<Object>>(CM_Application.getInstance(),AddPartnerPicActivity.this) {
-                                                                    @Override
-                                                                    public void onNext(BaseBean<Object> objectBaseBean) {
-                                                                        super.onNext(objectBaseBean);
-                                                                        if (objectBaseBean.getCode()==200 ){
-                                                                            ToastUtils.showToast(AddPartnerPicActivity.this,"保存成功");
-                                                                            if (list.get(0).getFileUrl()!=null&&list.get(0).getFileUrl().equals("delete")) {
-                                                                                list.clear();
+                                                        // The upload callback does not run on the main thread, and the save's observer
+                                                        // opens the loading dialog when it subscribes, so the save is started there.
+                                                        runOnUiThread(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                Http.getHttpService().addLadyOrPartnerPicsExtra(list)
+                                                                        .compose(new CommonTransformer<>())
+                                                                        .subscribe(new CommonObserver1<BaseBean<Object>>(CM_Application.getInstance(),AddPartnerPicActivity.this) {
+                                                                            @Override
+                                                                            public void onNext(BaseBean<Object> objectBaseBean) {
+                                                                                super.onNext(objectBaseBean);
+                                                                                if (objectBaseBean.getCode()==200 ){
+                                                                                    ToastUtils.showToast(AddPartnerPicActivity.this,"保存成功");
+                                                                                    if (list.get(0).getFileUrl()!=null&&list.get(0).getFileUrl().equals("delete")) {
+                                                                                        list.clear();
+                                                                                    }
+                                                                                    Intent intent = new Intent();
+                                                                                    intent.putExtra("data", (Serializable) list);
+                                                                                    setResult(RESULT_OK,intent);
+                                                                                    finish();
+                                                                                }else{
+                                                                                    ToastUtils.showToast(AddPartnerPicActivity.this,"保存失败");
+                                                                                }
                                                                             }
-                                                                            Intent intent = new Intent();
-                                                                            intent.putExtra("data", (Serializable) list);
-                                                                            setResult(RESULT_OK,intent);
-                                                                            finish();
-                                                                        }else{
-                                                                            ToastUtils.showToast(AddPartnerPicActivity.this,"保存失败");
-                                                                        }
-                                                                    }
 
-                                                                    @Override
-                                                                    public void onError(Throwable e) {
-                                                                        super.onError(e);
-                                                                        Log.e("error",String.valueOf(e.getMessage()));
-                                                                    }
-                                                                });
+                                                                            @Override
+                                                                            public void onError(Throwable e) {
+                                                                                super.onError(e);
+                                                                                Log.e("error",String.valueOf(e.getMessage()));
+                                                                            }
+                                                                        });
+                                                            }
+                                                        });
                                                     }
                                                     Log.d("PutObject", "UploadSuccess"+url);
                                                 }
 
-                                                // A failed upload is only logged. The entry keeps
+                                                // A failed upload is told to the user. The entry keeps
                                                 // its null URL, so the user can press confirm again
                                                 // to retry.
                                                 @Override
@@ -511,6 +538,13 @@ public class AddPartnerPicActivity extends BaseActivity<RelEditPicturePresenter>
                                                         clientExcepion.printStackTrace();
                                                         Log.e("err",clientExcepion.getMessage());
                                                     }
+                                                    // Nothing is saved this round, so the user is told and can confirm again.
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            ToastUtils.showToast(AddPartnerPicActivity.this, "上传失败，请重试");
+                                                        }
+                                                    });
                                                     if (serviceException != null) {
                                                         // 服务异常
                                                         Log.e("ErrorCode", serviceException.getErrorCode());

@@ -27,6 +27,8 @@ import com.belrerel.meeting.bean.MeetAllResponse;
 import com.belrerel.meeting.bean.MeetFile;
 import com.belrerel.meeting.bean.MeetingPartner;
 import com.belrerel.meeting.bean.MeetingShow;
+import com.belrerel.meeting.bean.MeetingTicket;
+import com.belrerel.meeting.bean.MeetingTicketJoin;
 import com.belrerel.meeting.http.Http;
 import com.belrerel.meeting.main.activitys.MainActivity;
 import com.belrerel.meeting.manager.UserInfoManager;
@@ -44,6 +46,7 @@ import com.belrerel.meeting.meetingtopicpublish.fragments.EditDetailVideoFragmen
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -309,7 +312,25 @@ public class MeetingPublishTest extends PubBase {
         assertTrue(refund.isFinishing() && !ticket.isFinishing());
     }
 
-    /** An attachment whose upload failed is saved when save is pressed again. */
+    /** An edited ticket is saved as the screen shows it: a ten-digit count is cut to nine digits, cleared rights and attendees are saved empty. */
+    @Test
+    public void editedTicketIsSavedAsShown() {
+        MeetingTicket old = new MeetingTicket();
+        old.setRemarks("含午餐");
+        old.setMeetingTicketJoinList(new ArrayList<>(Collections.singletonList(new MeetingTicketJoin("张三", "13800001111", "1"))));
+        Activity ticket = start(AddTicketPatternActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddTicketPatternActivity.class).putExtra("id", "1").putExtra("ticket", old));
+        type(ticket, R.id.et_ticketnum, "9876543210");
+        type(ticket, R.id.et_ticket_right, "");
+        tap(ticket, R.id.ll_appoint_join);                         // every appointed attendee removed
+        shadowOf(ticket).receiveResult(shadowOf(ticket).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("join", new ArrayList<MeetingTicketJoin>()));
+        tap(ticket, R.id.text_right);
+        MeetingTicket saved = (MeetingTicket) shadowOf(ticket).getResultIntent().getSerializableExtra("ticket");
+        assertEquals(987654321, saved.getNum());
+        assertEquals("", saved.getRemarks());
+        assertEquals(0, saved.getMeetingTicketJoinList().size());
+    }
+
+    /** An attachment whose upload failed is reported, and saved when save is pressed again. */
     @Test
     public void attachmentIsSavedOnTheSecondTryAfterAFailedUpload() throws Exception {
         signIn();
@@ -324,13 +345,50 @@ public class MeetingPublishTest extends PubBase {
         shadowOf(adj).receiveResult(shadowOf(adj).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("file", picked));
         settle();
         tap(adj, R.id.text_right);
-        settle();
+        assertTrue(toast(), waitFor(() -> "上传失败，请重试".equals(toast())));
         assertTrue(!adj.isFinishing());
         try (FileOutputStream out = new FileOutputStream(doc)) {
             out.write("plan".getBytes());
         }
         tap(adj, R.id.text_right);
         assertTrue(toast(), waitFor(adj::isFinishing));
+    }
+
+    /** A failed save of an empty attachment list leaves no placeholder behind: a file added then is saved and handed back. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void fileAddedAfterAFailedEmptySaveIsHandedBack() throws Exception {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity adj = start(AddAdjunctActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddAdjunctActivity.class).putExtra("id", "c" + n));
+        java.lang.reflect.Field f = com.belrerel.meeting.apistub.ApiStub.class.getDeclaredField("ROUTES");
+        f.setAccessible(true);
+        java.util.Map<String, Object> routes = (java.util.Map<String, Object>) f.get(null);
+        Class<?> route = Class.forName("com.belrerel.meeting.apistub.ApiStub$Route");
+        Object save = routes.put("POST meetingdetails/addMeCompanyFile", java.lang.reflect.Proxy.newProxyInstance(route.getClassLoader(),
+                new Class<?>[]{route}, (proxy, m, args) -> { throw new IllegalStateException("down"); }));    // answered with code 500
+        try {
+            tap(adj, R.id.text_right);
+            assertTrue(toast(), waitFor(() -> "保存失败".equals(toast())));
+        } finally {
+            routes.put("POST meetingdetails/addMeCompanyFile", save);
+        }
+        tap(adj, R.id.bottom_layout_1);
+        File doc = new File(adj.getCacheDir(), "agenda.pdf");
+        try (FileOutputStream out = new FileOutputStream(doc)) {
+            out.write("agenda".getBytes());
+        }
+        MeetFile file = new MeetFile(doc.getPath(), 3);
+        file.setSourceName("agenda.pdf");
+        ArrayList<MeetFile> picked = new ArrayList<>();
+        picked.add(file);
+        shadowOf(adj).receiveResult(shadowOf(adj).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("file", picked));
+        settle();
+        tap(adj, R.id.text_right);
+        assertTrue(toast(), waitFor(adj::isFinishing));
+        List<MeetFile> back = (List<MeetFile>) shadowOf(adj).getResultIntent().getSerializableExtra("data");
+        assertEquals(1, back.size());
+        assertEquals("agenda.pdf", back.get(0).getSourceName());
     }
 
     /** Opens a step screen, picks the shown item and saves. */
